@@ -1,0 +1,27 @@
+package com.dralador.tracker;
+
+import android.media.MediaPlayer;
+
+class PreparedRelay implements MediaPlayer.OnPreparedListener {
+    final TrackedMediaPlayer videoPlayer;
+
+    PreparedRelay(TrackedMediaPlayer player) {
+        videoPlayer = player;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        // The app listener runs before the session entity is created and the success report is
+        // sent.
+        if (null != videoPlayer.preparedListener) {
+            videoPlayer.preparedListener.onPrepared(mp);
+        }
+        // The error path may already have created the session entity.
+        if (null == videoPlayer.sessionEntity) {
+            videoPlayer.sessionEntity = videoPlayer.createStatEntity(mp);
+        }
+        // Set before reporting, so a later error no longer reports a failed start.
+        videoPlayer.prepared = true;
+        videoPlayer.statSender.reportPrepareResult(true, videoPlayer.sessionEntity);
+    }
+}

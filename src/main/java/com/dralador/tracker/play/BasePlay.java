@@ -1,0 +1,195 @@
+package com.dralador.tracker.play;
+
+import android.content.Context;
+
+import com.dralador.tracker.Tracker;
+import com.dralador.tracker.entity.BaseEntity;
+import com.dralador.tracker.entity.DeviceReport;
+import com.dralador.tracker.playback.PlayEntry;
+import com.dralador.tracker.playback.PlayLogic;
+import com.dralador.tracker.provider.VodProgress;
+import com.dralador.tracker.util.CodeGenerator;
+import com.dralador.tracker.util.Logger;
+
+/**
+ * Shared session logic; almost every call is forwarded to the PlayLogic held in endPreparing.
+ */
+public class BasePlay {
+
+	private String playId = null;
+	private String channelId = null;
+	private String sourceId = null;
+	private Boolean ended = false;
+	protected PlayLogic endPreparing = null;
+	private Context context = null;
+
+	public BasePlay(String playId, String channelId, String sourceId, DeviceReport videoInfo, PlayLogic endPreparing, Context context) {
+		// A null videoInfo is only logged, so construction still goes on.
+		if (videoInfo == null) { Logger.error("Error", "Parameter videoInfo should not be null."); }
+		this.playId = playId;
+		this.channelId = channelId;
+		this.sourceId = sourceId;
+		this.endPreparing = endPreparing;
+		this.context = context;
+	}
+
+	public void updateVideoInfo(DeviceReport videoInfo) {
+		endPreparing.setVideoInfo(videoInfo);
+	}
+
+	public AdPlay newAdPlay(DeviceReport videoInfo, VodProgress currentProgress, int interval) {
+		if (videoInfo == null) { Logger.error("Error", "NewVideoAdPlay's parameter:VideoInfo should not be null."); }
+
+		// The child ad session gets a fresh id, and this play's id becomes its channel id.
+		String playId = CodeGenerator.generateCode();
+		AdPlay _return = new AdPlay(
+			playId,
+			this.playId,
+			this.sourceId,
+			videoInfo,
+			currentProgress,
+			this.context
+		);
+
+		// The session is registered with the Tracker before the entry is added, so it can be
+		// looked up by id.
+		Tracker.getInstance(this.sourceId, this.context, "").registerSession(playId, _return);
+
+		PlayEntry entry = new PlayEntry();
+		entry.id = playId;
+		entry.videoInfo = videoInfo;
+		// The entry is added as not pending.
+		entry.pending = Boolean.FALSE;
+
+		endPreparing.addEntry(entry);
+
+		return _return;
+	}
+
+	public void stopIfPlaying() {
+		// Load start is marked only while PlayLogic is not yet opened.
+		if (!endPreparing.isOpened()) {
+			endPreparing.markLoadStart();
+		}
+	}
+
+	public void endPreparing(Boolean isSuccess, BaseEntity info) {
+		// A null info is logged and ignored, so neither success nor failure is reported.
+		if (info == null) { Logger.error("Error", "generalEndPerparing's parameter:MetaInfo should not be null."); return; }
+		// Once opened, later calls are dropped, so the outcome is reported at most once.
+		if (endPreparing.isOpened()) { return; }
+		if (isSuccess) {
+			// Source info must be set before onOpenSuccess so the success handling sees it.
+			endPreparing.setSourceInfo(info);
+			endPreparing.onOpenSuccess();
+		} else {
+			endPreparing.onOpenFailed();
+		}
+	}
+
+	public Boolean isRunning() {
+		return endPreparing.isOpened();
+	}
+
+	public void setUrl(String url) {
+		endPreparing.setPlayState(url);
+	}
+
+	public void setRecording(boolean startRecording) {
+		endPreparing.setActive(startRecording);
+	}
+
+	public void setExtra(String extra) {
+		endPreparing.setUserId(extra);
+	}
+
+	public void setTag(String tag) {
+		endPreparing.setDeviceId(tag);
+	}
+
+	public Boolean checkEvent(String event) {
+		// "-" fills an unused label or date, and 1 is the default value.
+		return endPreparing.traceEvent(event, "-", "-", 1);
+	}
+
+	public boolean checkEvent(String event, String label, String date, int value) {
+		return endPreparing.traceEvent(event, label, date, value);
+	}
+
+	public boolean checkEvent(String event, String label) {
+		return endPreparing.traceEvent(event, label, "-", 1);
+	}
+
+	public boolean checkEvent(String event, int value) {
+		return endPreparing.traceEvent(event, "-", "-", value);
+	}
+
+	public boolean checkEvent2(String event) {
+		// Same as the one-argument checkEvent, but returns a primitive boolean.
+		return endPreparing.traceEvent(event, "-", "-", 1);
+	}
+
+	/**
+	 * Passes its arguments to beginEvent in the same order.
+	 */
+	public int getCount(String event, String time, String date, int duration) {
+		return endPreparing.beginEvent(event, time, date, duration);
+	}
+
+	public int getCount(String event, int duration) {
+		return endPreparing.beginEvent(event, "-", "-", duration);
+	}
+
+	public int getCount(String event) {
+		return endPreparing.beginEvent(event, "-", "-", 1);
+	}
+
+	public int getCount(String event, String time) {
+		return endPreparing.beginEvent(event, time, "-", 1);
+	}
+
+	public boolean checkState(int event) {
+		return endPreparing.endEvent(event);
+	}
+
+	public Boolean checkFlag(String flag) {
+		return endPreparing.traceError(flag);
+	}
+
+	public void setFlag(String key, Boolean value) {
+		endPreparing.updateEntry(key, value);
+	}
+
+	public void end() {
+		this.endPlay(Boolean.valueOf(true));
+	}
+
+	public void endPlay(Boolean needNotify) {
+		// The flag is set before notifying, so a listener calling isEnded already sees true.
+		this.ended = true;
+		Tracker.getInstance(this.sourceId, this.context, "")
+			.notifyListener(this.playId, this.channelId, needNotify);
+		// The listener is notified before PlayLogic stops.
+		this.endPreparing.stop(needNotify);
+	}
+
+	public Boolean isEnded() {
+		return this.ended;
+	}
+
+	public String getPlayId() {
+		return this.playId;
+	}
+
+	public int getPosition() {
+		return endPreparing.getDurationSeconds();
+	}
+
+	public void pause() {
+		endPreparing.pauseCounting();
+	}
+
+	public void resume() {
+		endPreparing.resumeCounting();
+	}
+}

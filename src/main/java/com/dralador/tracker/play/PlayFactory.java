@@ -1,0 +1,59 @@
+package com.dralador.tracker.play;
+
+import android.content.Context;
+
+import com.dralador.tracker.entity.DeviceReport;
+import com.dralador.tracker.provider.LivePlaybackTimes;
+import com.dralador.tracker.provider.LiveProgress;
+import com.dralador.tracker.provider.PlaybackTimes;
+import com.dralador.tracker.provider.VodProgress;
+import com.dralador.tracker.util.CodeGenerator;
+
+/**
+ * Maps a play type code to its BasePlay subclass.
+ */
+public class PlayFactory {
+	// Returns null for an unknown play type.
+	public static BasePlay create(String playType, String sourceId, DeviceReport videoInfo, PlaybackTimes investigator, Context context) {
+		BasePlay _return = null;
+		// A null playType throws here instead of returning null.
+		if (playType.equals("vopl")) {
+			// The cast throws ClassCastException if investigator does not match the type, for
+			// example a LivePlaybackTimes passed with "vopl".
+			_return = new VodPlay(
+				CodeGenerator.generateCode(),
+				sourceId,
+				videoInfo,
+				(VodProgress) investigator,
+				context
+			);
+		} else if (playType.equals("lvpl")) {
+			_return = new LivePlay(
+				CodeGenerator.generateCode(),
+				sourceId,
+				videoInfo,
+				(LivePlaybackTimes) investigator,
+				context
+			);
+		} else if (playType.equals("sfpl")) {
+			_return = new FilePlay(
+				CodeGenerator.generateCode(),
+				sourceId,
+				videoInfo,
+				(LiveProgress) investigator,
+				context
+			);
+		} else if (playType.equals("adpl")) {
+			// videoInfo.firmware is used as the channel id, so videoInfo must not be null here.
+			_return = new AdPlay(
+				CodeGenerator.generateCode(),
+				videoInfo.firmware,
+				sourceId,
+				videoInfo,
+				(VodProgress) investigator,
+				context
+			);
+		}
+		return _return;
+	}
+}

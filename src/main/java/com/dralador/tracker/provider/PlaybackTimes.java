@@ -1,0 +1,9 @@
+package com.dralador.tracker.provider;
+
+/**
+ * Base timing source that every PlayLogic investigator implements.
+ */
+public abstract interface PlaybackTimes {
+	public abstract double getDuration();
+	public abstract double getPosition();
+}

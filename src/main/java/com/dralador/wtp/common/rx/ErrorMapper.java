@@ -1,0 +1,23 @@
+package com.dralador.wtp.common.rx;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * 将异常转换为 ResponeThrowable 并以错误形式继续发送
+ */
+class ErrorMapper implements Func1<Throwable, Observable> {
+
+    final ErrorTransformer transformer;
+
+    ErrorMapper(ErrorTransformer autoPtransformer) {
+        this.transformer = autoPtransformer;
+    }
+
+    @Override
+    public Observable call(Throwable errorObj) {
+        errorObj.printStackTrace();
+        return Observable.error(ExceptionHandler.toResponeThrowable(errorObj));
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.dralador.wtp.common.rx;
+
+import com.dralador.wtp.base.MvpView;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+final class SchedulerTransformer<T> implements Observable.Transformer<T, T> {
+
+    final MvpView view;
+
+    SchedulerTransformer(MvpView view) {
+        this.view = view;
+    }
+
+    @Override
+    public Observable<T> call(Observable<T> tObservable) {
+        return tObservable.d(rx.g.c.e())
+                .g(rx.g.c.e())
+                .a(AndroidSchedulers.mainThread())
+                .compose(RxUtils.getLifecycle(view))
+                .compose(ErrorTransformer.getInstance());
+    }
+}

@@ -1,0 +1,180 @@
+package com.dralador.wtp.common.upnp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import com.dralador.wtp.R;
+import com.dralador.wtp.common.service.ApiClient;
+import com.dralador.wtp.common.service.WeChatApi;
+import com.dralador.wtp.common.util.CommonUtils;
+import com.dralador.wtp.common.util.ScreenUtils;
+import com.dralador.wtp.common.util.SharedPrefsUtils;
+import com.dralador.wtp.common.util.ToastUtils;
+import com.dralador.wtp.model.bean.MyEvent;
+import com.dralador.wtp.model.bean.ShareInfo;
+import com.dralador.wtp.view.activity.DetailActivity;
+import com.dralador.wtp.view.activity.MainNewActivity;
+import com.dralador.wtp.view.activity.ScreenProjectionPopup;
+import com.dralador.wtp.view.activity.SearchActivity;
+import com.dralador.wtp.view.activity.ShareActivity;
+import com.dralador.wtp.view.activity.VideoPreviewActivity;
+import com.dralador.wtp.view.activity.VoiceActivity;
+
+import java.util.Timer;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.a.b.a;
+
+/**
+ * Static helpers for the cast popup, the success dialog and the share flow. Each type string fixes
+ * the Activity subclass that activity is cast to, so a mismatched pair throws ClassCastException.
+ */
+public class CastManager {
+
+    /**
+     * Only the last popup shown is tracked; showing another one drops the reference to the earlier
+     * popup.
+     */
+    public static ScreenProjectionPopup popup;
+
+    /**
+     * Set by ShareInfoHandler just before it calls openShare.
+     */
+    public static ShareInfo shareInfo;
+
+    public static void showPopup(Activity activity, String tvName, String tvId, int id) {
+        // id must name a view in activity's current layout; that view is the anchor for the popup.
+        popup = new ScreenProjectionPopup(activity, tvName, tvId);
+        popup.showAtLocation(activity.findViewById(id), Gravity.CENTER, 0, 0);
+    }
+    public static void dismissPopup(Activity activity) {
+        // popup is not cleared after dismiss.
+        if (popup != null) {
+            popup.dismiss();
+        }
+    }
+    public static void showSuccessDialog(Activity activity, boolean isSearching,String type,String key) {
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
+        // show() comes first. An AlertDialog installs its own content when first shown, which
+        // would replace a layout set earlier.
+        dialog.show();
+        dialog.getWindow().setContentView(R.layout.pup_projection_screen_success);
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        // Fixed at 185 by 150 dp, converted to pixels for the device density.
+        params.width = ScreenUtils.dpToPx(activity,185.0F);
+        params.height = ScreenUtils.dpToPx(activity,150.0F);
+        dialog.getWindow().setAttributes(params);
+        Timer timer = new Timer();
+        // For an unknown type no event is posted, but the dialog is still shown and dismissed.
+        if(type.equals("SEARCH_ACTIVITY")){
+            ((SearchActivity)activity).refreshAdapters();
+            EventBus.getDefault().post(new MyEvent("UPDATE_CURRENT_CONNET_DEVICE",key));
+            if(isSearching){
+                ((SearchActivity)activity).isSearching = true;
+            }else{
+                ((SearchActivity)activity).isSearching = false;
+            }
+        }else if(type.equals("MAIN_ACTIVITY")){
+            EventBus.getDefault().post(new MyEvent("UPDATE_CURRENT_CONNET_DEVICE",key));
+        }else if(type.equals("VOICE_ACTIVITY")){
+            EventBus.getDefault().post(new MyEvent("UPDATE_CURRENT_CONNET_DEVICE",key));
+        }else if(type.equals("OTHER_PARA")){
+            EventBus.getDefault().post(new MyEvent("UPDATE_CURRENT_CONNET_DEVICE",key));
+        }else if(type.equals("DETAIL_ACTIVITY")){
+            EventBus.getDefault().post(new MyEvent("UPDATE_CURRENT_CONNET_DEVICE",key));
+        }
+        // After 2000 ms the timer thread dismisses the dialog and cancels itself.
+        timer.schedule(new DismissDialogTask(dialog,timer), 2000);
+    }
+
+    public static void reportPushEvent(Activity activity, String type) {
+        // Sets the caller's loading state; OTHER_PARA hides loading instead of showing it.
+        if(type.equals("MAIN_ACTIVITY")){
+            ((MainNewActivity)activity).showLoading(true);
+        }else if(type.equals("SEARCH_ACTIVITY")){
+            ((SearchActivity)activity).showLoading(true);
+        }else if(type.equals("VOICE_ACTIVITY")){
+            ((VoiceActivity)activity).setLoadingVisible(true);
+        }else if(type.equals("OTHER_PARA")){
+            ((VideoPreviewActivity)activity).hideLoading();
+        }else if(type.equals("DETAIL_ACTIVITY")){
+            ((DetailActivity)activity).showLoading(true);
+        }
+        String url = SharedPrefsUtils.getChannelInfo(activity,"PUSH_URL");
+        // With no stored push URL nothing is requested, and the loading state set above stays as
+        // it is.
+        if (url == null || url.equals(""))return;
+        if(url.contains("?")){
+            String[] arr = url.split("\\?");
+            if(arr.length != 2)return;
+            url = arr[0];
+        }
+        String channelTitle = SharedPrefsUtils.getChannelInfo(activity,"CHANNEL_TITLE");
+        String shareId = SharedPrefsUtils.getChannelInfo(activity,"SHARE_ID");
+        String programName = SharedPrefsUtils.getChannelInfo(activity,"PROGRAM_NAME");
+        String programId = SharedPrefsUtils.getChannelInfo(activity,"PROGRAM_ID");
+        String programTime = SharedPrefsUtils.getChannelInfo(activity,"PROGRAM_TIME");
+
+        String pushTime ="";
+        String programTimestamp = "0";
+        // With a program time, pushTime is programTime moved forward by the time since the push
+        // was stored; a push stored 90,000 ms ago adds 90 s. Long.valueOf throws
+        // NumberFormatException when PUSH_TIME is missing or not numeric.
+        if(!TextUtils.isEmpty(programTime)){
+            Long pushTimestamp =  Long.valueOf(SharedPrefsUtils.getChannelInfo(activity,"PUSH_TIME"));
+            pushTime = CommonUtils.addMillisToTime(programTime, System.currentTimeMillis() - pushTimestamp);
+            programTimestamp = "1";
+        }else{
+            pushTime = CommonUtils.currentTimestamp();
+        }
+        // Success goes to ShareInfoHandler, which opens the share screen. Errors go only to
+        // ShareErrorHandler, which reports and leaves the UI untouched.
+        ApiClient.createService(WeChatApi.class).getShareImage(url,pushTime,"60","0")
+                .d(rx.g.c.e())
+                .a(a.a())
+                .b(new ShareInfoHandler(url,pushTime,channelTitle,shareId,programName,programId,programTimestamp,activity,type),new ShareErrorHandler(url,pushTime,channelTitle,shareId,programName,programId,programTimestamp));
+    }
+
+    static void openShare(Activity activity, ShareInfo shareInfo,String type) {
+        // Ends the loading state set in reportPushEvent; OTHER_PARA shows its error view instead.
+        if(type.equals("MAIN_ACTIVITY")){
+            ((MainNewActivity)activity).showLoading(false);
+        }else if(type.equals("SEARCH_ACTIVITY")){
+            ((SearchActivity)activity).showLoading(false);
+        }else if(type.equals("VOICE_ACTIVITY")){
+            ((VoiceActivity)activity).setLoadingVisible(false);
+        }else if(type.equals("OTHER_PARA")){
+            ((VideoPreviewActivity)activity).showError();
+        }else if(type.equals("DETAIL_ACTIVITY")){
+            ((DetailActivity)activity).showLoading(false);
+        }
+        final String shareId = SharedPrefsUtils.getChannelInfo(activity,"SHARE_ID");
+        // A non-null shareInfo with an empty shareurl only shows a toast. A null shareInfo repeats
+        // the whole request, except for DETAIL_ACTIVITY or an unknown type.
+        if (shareInfo != null) {
+            if(TextUtils.isEmpty(shareInfo.shareurl)){
+                ToastUtils.showToast(activity,"获取分享预览失败");
+            }else{
+                Intent intent = new Intent(activity, ShareActivity.class);
+                intent.putExtra("channelId", shareId);
+                intent.putExtra("shareInfo",shareInfo);
+                activity.startActivity(intent);
+            }
+         } else{
+            if(type.equals("MAIN_ACTIVITY")){
+                reportPushEvent(activity,"MAIN_ACTIVITY");
+            }else if(type.equals("SEARCH_ACTIVITY")){
+                reportPushEvent(activity,"SEARCH_ACTIVITY");
+            }else if(type.equals("VOICE_ACTIVITY")){
+                reportPushEvent(activity,"VOICE_ACTIVITY");
+            }else if(type.equals("OTHER_PARA")){
+                reportPushEvent(activity,"OTHER_PARA");
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dralador.wtp.common.upnp;
+
+import android.support.annotation.Nullable;
+
+import com.dralador.wtp.common.callback.ListenerCallback;
+import com.dralador.wtp.common.callback.ObservableCallback;
+
+public interface DeviceControl {
+
+    /**
+     * Shared timeout value, in milliseconds if read as Java timeouts usually are: 30000 is 30
+     * seconds.
+     */
+    int TIMEOUT = 30000;
+
+    /**
+     * A null callback is allowed on every operation; the outcome is then not reported to anyone.
+     */
+    void setVolume(int intValue, @Nullable ListenerCallback callback);
+
+    void play(@Nullable ListenerCallback callback);
+
+    /**
+     * Takes an ObservableCallback, because the position data comes through dispatch besides
+     * register and unregister.
+     */
+    void getPosition(@Nullable ObservableCallback callback);
+
+    void seek(String target, @Nullable ListenerCallback callback);
+
+    void setUri(String url, String duration, String title, @Nullable ListenerCallback callback);
+
+    void setMute(boolean b, @Nullable ListenerCallback callback);
+
+    void adjustVolume(int v, @Nullable ListenerCallback callback);
+
+    void pause(@Nullable ListenerCallback callback);
+
+    void getMediaInfo(@Nullable ObservableCallback callback);
+
+    void stop(@Nullable ListenerCallback callback);
+}

@@ -1,0 +1,240 @@
+package com.dralador.wtp.common.upnp;
+
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.dralador.wtp.common.service.upnp.DeviceManager;
+import com.dralador.wtp.common.callback.ListenerCallback;
+import com.dralador.wtp.common.callback.ObservableCallback;
+import com.dralador.wtp.common.util.NullSafe;
+import com.dralador.wtp.common.util.UpnpUtils;
+
+import org.fourthline.cling.controlpoint.ControlPoint;
+import org.fourthline.cling.model.meta.Service;
+
+/**
+ * Sends UPnP AV control actions to the current renderer. When the needed service or the control
+ * point is missing, an action returns without invoking its callback at all.
+ */
+public class DeviceController implements DeviceControl {
+
+    static final String TAG = DeviceController.class.getSimpleName();
+
+    private long lastCallTime;
+    private static final int MIN_INTERVAL_MS = 500;
+
+    @Override
+    public void setUri(String url, String filename, String imageUrl, ListenerCallback listener) {
+        TransportInfoCallback callback = new TransportInfoCallback(this, imageUrl, url, filename, listener);
+        getTransportInfo(callback);
+    }
+
+    @Override
+    public void play(ListenerCallback callback) {
+        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        if (NullSafe.isNull(avTransport)) {
+            return;
+        }
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+
+        PlayCallback playCallback = new PlayCallback(this, avTransport, callback);
+        controlPoint.execute(playCallback);
+    }
+
+    @Override
+    public void pause(ListenerCallback callback) {
+        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        if (NullSafe.isNull(avTransport)) {
+            return;
+        }
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+
+        PauseCallback pauseCallback = new PauseCallback(this, avTransport, callback);
+        controlPoint.execute(pauseCallback);
+    }
+
+    @Override
+    public void stop(ListenerCallback callback) {
+        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        if (NullSafe.isNull(avTransport)) {
+            return;
+        }
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+
+        StopCallback stop = new StopCallback(this, avTransport, callback);
+        controlPoint.execute(stop);
+    }
+
+    @Override
+    public void setVolume(int pos, ListenerCallback callback) {
+        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        if (NullSafe.isNull(avTransport)) {
+            return;
+        }
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+
+        // pos is turned into a time string by NullSafe.formatSeconds, and that string is the
+        // target sent with the seek action.
+        String time = NullSafe.formatSeconds(pos);
+        Log.e(TAG, "seek->pos: " + pos + ", time: " + time);
+        SeekCallback seek = new SeekCallback(this, avTransport, time, callback);
+        controlPoint.execute(seek);
+    }
+
+    @Override
+    public void adjustVolume(int vol, @Nullable ListenerCallback callback) {
+        Service rc = UpnpUtils.getService(DeviceManager.renderingControl);
+        if (NullSafe.isNull(rc)) {
+            return;
+        }
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+
+        // A call is sent only when more than 500 ms have passed since the previous call. Skipped
+        // calls also move lastCallTime, so calls at 1000, 1400 and 1800 ms send only the first
+        // one.
+        long now = System.currentTimeMillis();
+        if (now > lastCallTime + MIN_INTERVAL_MS) {
+            SetVolumeCallback setVolumeCallback = new SetVolumeCallback(this, rc, vol, callback);
+            controlPoint.execute(setVolumeCallback);
+        }
+        lastCallTime = now;
+    }
+
+    @Override
+    public void setMute(boolean mute, @Nullable ListenerCallback callback) {
+        Service rc = UpnpUtils.getService(DeviceManager.renderingControl);
+        if (NullSafe.isNull(rc)) {
+            return;
+        }
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+
+        SetMuteCallback setMuteCallback = new SetMuteCallback(this, rc, mute, callback);
+        controlPoint.execute(setMuteCallback);
+    }
+
+    /**
+     * Used by the callback chains. A null source path returns without notifying callback.
+     */
+    final void setTransportUri(String pSourcePath, String pSourcePosition, ListenerCallback callback) {
+        if (NullSafe.isNull((Object) pSourcePath)) {
+            return;
+        }
+
+        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        if (NullSafe.isNull(avTransport)) {
+            return;
+        }
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+
+        SetUriCallback setUriCallback = new SetUriCallback(this, avTransport, pSourcePath, pSourcePosition, callback);
+        controlPoint.execute(setUriCallback);
+    }
+
+    @Override
+    public void getPosition(ObservableCallback callback) {
+        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        if (NullSafe.isNull(avTransport)) {
+            return;
+        }
+
+        Log.d(TAG, "Found media render service in device, sending get position");
+        // The callback object is built before the control point check; without a control point it
+        // is dropped unsent.
+        PositionInfoCallback getPositionInfo = new PositionInfoCallback(this, avTransport, callback);
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+
+        controlPoint.execute(getPositionInfo);
+    }
+
+    @Override
+    public void getMediaInfo(ObservableCallback callback) {
+        // Reads the volume from the rendering control service; the value reaches callback as an
+        // IntegerResponse.
+        Service rc = UpnpUtils.getService(DeviceManager.renderingControl);
+        if (NullSafe.isNull(rc)) {
+            return;
+        }
+        GetVolumeCallback getVolume = new GetVolumeCallback(this, rc, callback);
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+
+        controlPoint.execute(getVolume);
+    }
+
+    public void getTransportInfo(ObservableCallback callback) {
+        // The result reaches callback as a TransportResponse, or through onFailure.
+        Service rc = UpnpUtils.getService(DeviceManager.avTransport);
+        if (NullSafe.isNull(rc)) {
+            return;
+        }
+        GetTransportInfoCallback getTransport = new GetTransportInfoCallback(this, rc, callback);
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+
+        controlPoint.execute(getTransport);
+    }
+
+    public void getMediaInfo2(ObservableCallback callback) {
+        // Reads AVTransport media info and dispatches it as a MediaInfoResponse.
+        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        if (NullSafe.isNull(avTransport)) {
+            return;
+        }
+
+        Log.d(TAG, "Found media render service in device, sending get position");
+        GetMediaInfoCallback getMediaInfo = new GetMediaInfoCallback(this, avTransport, callback);
+
+        ControlPoint controlPoint = UpnpUtils.getControlPoint();
+        if (NullSafe.isNull(controlPoint)) {
+            return;
+        }
+        controlPoint.execute(getMediaInfo);
+    }
+
+    @Override
+    public void seek(String filename, ListenerCallback callback) {
+        // Stop runs first. DeviceSession sets the URI for filename only when stop reports through
+        // its register method.
+        DeviceSession session = new DeviceSession(this, filename, callback);
+        stop(session);
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.dralador.wtp.common.upnp;
+
+import android.util.Log;
+
+import com.dralador.wtp.common.message.MediaInfoResponse;
+import com.dralador.wtp.common.callback.ObservableCallback;
+import com.dralador.wtp.common.util.NullSafe;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.avtransport.callback.GetMediaInfo;
+import org.fourthline.cling.support.model.MediaInfo;
+
+/**
+ * Passes the GetMediaInfo result on to an ObservableCallback. With a null callback the result is
+ * discarded.
+ */
+class GetMediaInfoCallback extends GetMediaInfo {
+
+    final DeviceController controller;
+    final ObservableCallback callback;
+
+    GetMediaInfoCallback(DeviceController controller, Service service, ObservableCallback callback) {
+        super(service);
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    @Override
+    public void received(ActionInvocation actionInvocation, MediaInfo info) {
+        // info is dereferenced before the callback check, so a null info throws even when callback
+        // is null.
+        Log.e("getMeta", "mediaInfo=" + info.getCurrentURIMetaData());
+
+        if (NullSafe.isNotNull((callback))) {
+            callback.dispatch(new MediaInfoResponse(actionInvocation, info));
+        }
+    }
+
+    @Override
+    public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String s) {
+        if (NullSafe.isNotNull((callback))) {
+            // The failure response carries the operation and the message instead of a MediaInfo.
+            callback.onFailure(new MediaInfoResponse(actionInvocation, operation, s));
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.dralador.wtp.common.upnp;
+
+import com.dralador.wtp.common.message.Response;
+import com.dralador.wtp.common.callback.ListenerCallback;
+import com.dralador.wtp.common.util.NullSafe;
+
+/**
+ * Last step of the stop path. register starts play with the caller's listener, reached through two
+ * parent references.
+ */
+class GetPositionCallback implements ListenerCallback {
+
+    final SetUriCallback2 parent;
+
+    GetPositionCallback(SetUriCallback2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void register(Response response) {
+        parent.parent.controller.play(parent.parent.callback);
+    }
+
+    @Override
+    public void unregister(Response response) {
+        if (NullSafe.isNotNull(parent.parent.callback)) {
+            parent.parent.callback.unregister(response);
+        }
+    }
+
+}

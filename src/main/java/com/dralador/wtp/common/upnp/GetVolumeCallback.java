@@ -1,0 +1,43 @@
+package com.dralador.wtp.common.upnp;
+
+import com.dralador.wtp.common.message.IntegerResponse;
+import com.dralador.wtp.common.callback.ObservableCallback;
+import com.dralador.wtp.common.util.NullSafe;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.renderingcontrol.callback.GetVolume;
+
+/**
+ * Passes the GetVolume result on to an ObservableCallback. With a null callback the query runs but
+ * its result is discarded.
+ */
+class GetVolumeCallback extends GetVolume {
+
+    final DeviceController controller;
+    final ObservableCallback callback;
+
+    GetVolumeCallback(DeviceController controller, Service service, ObservableCallback callback) {
+        super(service);
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    @Override
+    public void received(ActionInvocation actionInvocation, int i) {
+        if (NullSafe.isNotNull(callback)) {
+            // The int volume is boxed into an IntegerResponse.
+            callback.dispatch(new IntegerResponse(actionInvocation, Integer.valueOf(i)));
+        }
+    }
+
+    @Override
+    public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String ms) {
+        if (NullSafe.isNotNull(callback)) {
+            // The failure response carries the operation and the message instead of a value.
+            callback.onFailure(new IntegerResponse(actionInvocation, operation, ms));
+        }
+    }
+
+}

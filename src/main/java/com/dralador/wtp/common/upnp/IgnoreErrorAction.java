@@ -1,0 +1,17 @@
+package com.dralador.wtp.common.upnp;
+
+/**
+ * Swallows whatever Throwable is passed in. call casts its argument, so a non-Throwable argument
+ * throws ClassCastException.
+ */
+final class IgnoreErrorAction implements rx.c.c {
+
+    @Override
+    public void call(Object throwable) {
+        ignoreError((Throwable) throwable);
+    }
+
+    public void ignoreError(Throwable throwable) {
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.dralador.wtp.common.upnp;
+
+import com.dralador.wtp.common.callback.ListenerCallback;
+import com.dralador.wtp.common.util.NullSafe;
+import com.dralador.wtp.model.bean.ClingResponse;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.avtransport.callback.Pause;
+
+/**
+ * Pause action whose outcome goes to the given listener; the controller is held here but never
+ * called.
+ */
+class PauseCallback extends Pause {
+    final DeviceController controller;
+    final ListenerCallback callback;
+
+    PauseCallback(DeviceController controller, Service service, ListenerCallback callback) {
+        super(service);
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    /**
+     * The base success runs first, then the listener gets the result; a null listener gets
+     * nothing.
+     */
+    @Override
+    public void success(ActionInvocation actionInvocation) {
+        super.success(actionInvocation);
+        if (NullSafe.isNotNull(callback)) {
+            callback.register(new ClingResponse(actionInvocation));
+        }
+    }
+
+    /**
+     * Failures go to unregister along with the UPnP response and default message; with a null
+     * listener they are ignored.
+     */
+    @Override
+    public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
+        if (NullSafe.isNotNull(callback)) {
+            callback.unregister(new ClingResponse(invocation, response, defaultMsg));
+        }
+    }
+}

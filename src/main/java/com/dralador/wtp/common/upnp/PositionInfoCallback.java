@@ -1,0 +1,56 @@
+package com.dralador.wtp.common.upnp;
+
+import com.dralador.wtp.common.message.PositionResponse;
+import com.dralador.wtp.common.callback.ObservableCallback;
+import com.dralador.wtp.common.util.NullSafe;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.avtransport.callback.GetPositionInfo;
+import org.fourthline.cling.support.model.PositionInfo;
+
+/**
+ * Position query with three outcomes: register for success, dispatch for the position data, and
+ * unregister for failure.
+ */
+class PositionInfoCallback extends GetPositionInfo {
+    final DeviceController controller;
+    final ObservableCallback callback;
+
+    PositionInfoCallback(DeviceController controller, Service service, ObservableCallback callback) {
+        super(service);
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    @Override
+    public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
+        if (NullSafe.isNotNull(callback)) {
+            callback.unregister(new PositionResponse(invocation, response, defaultMsg));
+        }
+    }
+
+    /**
+     * The base success runs first, and GetPositionInfo then feeds received; register tells the
+     * listener only that the call completed.
+     */
+    @Override
+    public void success(ActionInvocation actionInvocation) {
+        super.success(actionInvocation);
+        if (NullSafe.isNotNull(callback)) {
+            callback.register(new PositionResponse(actionInvocation));
+        }
+    }
+
+    /**
+     * The position data itself arrives here, not in success; it goes to the listener through
+     * dispatch.
+     */
+    @Override
+    public void received(ActionInvocation invocation, PositionInfo info) {
+        if (NullSafe.isNotNull(callback)) {
+            callback.dispatch(new PositionResponse(invocation, info));
+        }
+    }
+}

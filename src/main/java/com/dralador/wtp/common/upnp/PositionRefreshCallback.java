@@ -1,0 +1,31 @@
+package com.dralador.wtp.common.upnp;
+
+import com.dralador.wtp.common.message.Response;
+import com.dralador.wtp.common.callback.ListenerCallback;
+import com.dralador.wtp.common.util.NullSafe;
+
+/**
+ * Final step after setting the URI on an idle renderer. register plays using the caller's
+ * listener, and unregister passes failures on to it.
+ */
+class PositionRefreshCallback implements ListenerCallback {
+
+    final TransportInfoCallback parent;
+
+    PositionRefreshCallback(TransportInfoCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void register(Response response) {
+        this.parent.controller.play(parent.callback);
+    }
+
+    @Override
+    public void unregister(Response response) {
+        if (NullSafe.isNotNull(parent.callback)) {
+            parent.callback.unregister(response);
+        }
+    }
+
+}

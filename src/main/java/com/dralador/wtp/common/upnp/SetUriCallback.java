@@ -1,0 +1,46 @@
+package com.dralador.wtp.common.upnp;
+
+import com.dralador.wtp.common.callback.ListenerCallback;
+import com.dralador.wtp.common.util.NullSafe;
+import com.dralador.wtp.model.bean.ClingResponse;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.avtransport.callback.SetAVTransportURI;
+
+/**
+ * SetAVTransportURI action. Note the order: the title goes to the base constructor before the url.
+ */
+class SetUriCallback extends SetAVTransportURI {
+    final DeviceController controller;
+    final ListenerCallback callback;
+
+    SetUriCallback(DeviceController controller, Service service, String title, String url, ListenerCallback callback) {
+        super(service, title, url);
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    /**
+     * The base success runs first, then the listener is notified with the invocation.
+     */
+    @Override
+    public void success(ActionInvocation invocation) {
+        super.success(invocation);
+        if (NullSafe.isNotNull(callback)) {
+            callback.register(new ClingResponse(invocation));
+        }
+    }
+
+    /**
+     * Failures go to unregister with the response and message; with a null listener they are
+     * ignored.
+     */
+    @Override
+    public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
+        if (NullSafe.isNotNull(callback)) {
+            callback.unregister(new ClingResponse(invocation, response, defaultMsg));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.dralador.wtp.common.upnp;
+
+import android.text.TextUtils;
+
+import com.dralador.wtp.common.service.TrackerReporter;
+
+/**
+ * Error handler for the share image request. It reports flag "1", the same flag as an incomplete
+ * response, and never calls openShare, so loading indicators stay as they were set.
+ */
+final class ShareErrorHandler implements rx.c.c {
+
+    final String channelId;
+    final String pushTime;
+    final String channelTitle;
+    final String shareId;
+    final String programName;
+    final String programId;
+    final String programTime;
+
+
+    ShareErrorHandler(String channelId, String pushTime, String channelTitle, String shareId,
+                      String programName, String programId, String programTime) {
+        this.channelId = channelId;
+        this.pushTime = pushTime;
+        this.channelTitle = channelTitle;
+        this.shareId = shareId;
+        this.programName = programName;
+        this.programId = programId;
+        this.programTime = programTime;
+    }
+
+    @Override
+    public void call(Object throwable) {
+        handleError((Throwable) throwable);
+    }
+
+    public void handleError(Throwable t) {
+
+        // Applies the same "T" removal as ShareInfoHandler, so both outcomes report pushTime in
+        // one format.
+        String pushTime = TextUtils.isEmpty(this.pushTime) ? "" : this.pushTime.replace("T", "");
+
+        TrackerReporter.reportInterceptSuccess(
+                "Android",
+                "0",
+                channelId,
+                pushTime,
+                channelTitle,
+                shareId,
+                programName,
+                programId,
+                programTime,
+                "1");
+    }
+}

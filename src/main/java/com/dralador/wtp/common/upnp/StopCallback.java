@@ -1,0 +1,47 @@
+package com.dralador.wtp.common.upnp;
+
+import com.dralador.wtp.common.callback.ListenerCallback;
+import com.dralador.wtp.common.util.NullSafe;
+import com.dralador.wtp.model.bean.ClingResponse;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.message.UpnpResponse;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.avtransport.callback.Stop;
+
+/**
+ * Stop action whose outcome goes to the given listener; the controller is held here but never
+ * called.
+ */
+class StopCallback extends Stop {
+    final DeviceController controller;
+    final ListenerCallback callback;
+
+    StopCallback(DeviceController controller, Service service, ListenerCallback callback) {
+        super(service);
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    /**
+     * The base Stop success runs before the listener is told, so its handling comes first.
+     */
+    @Override
+    public void success(ActionInvocation actionInvocation) {
+        super.success(actionInvocation);
+        if (NullSafe.isNotNull(callback)) {
+            callback.register(new ClingResponse(actionInvocation));
+        }
+    }
+
+    /**
+     * Failures go to unregister with the UPnP response and message; if the listener is null they
+     * are dropped.
+     */
+    @Override
+    public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
+        if (NullSafe.isNotNull(callback)) {
+            callback.unregister(new ClingResponse(invocation, response, defaultMsg));
+        }
+    }
+}

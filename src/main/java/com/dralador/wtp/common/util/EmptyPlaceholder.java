@@ -1,0 +1,8 @@
+package com.dralador.wtp.common.util;
+
+/**
+ * Has no members.
+ */
+class EmptyPlaceholder {
+
+}

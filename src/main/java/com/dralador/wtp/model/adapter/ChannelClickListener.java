@@ -1,0 +1,19 @@
+package com.dralador.wtp.model.adapter;
+
+import android.view.View;
+
+class ChannelClickListener implements View.OnClickListener {
+    final ChannelAdapter adapter;
+    final int position;
+
+    ChannelClickListener(ChannelAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Always passes 0 as the third argument, whatever row was tapped.
+        adapter.listener.onClick(view, position, 0);
+    }
+}

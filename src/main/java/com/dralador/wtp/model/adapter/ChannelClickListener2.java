@@ -1,0 +1,20 @@
+package com.dralador.wtp.model.adapter;
+
+import android.view.View;
+
+/**
+ * Routes the click to the adapter's left-menu handler, the same as ChannelItemClickListener.
+ */
+class ChannelClickListener2 implements View.OnClickListener{
+    final int position;
+    final ChannelAdapter adapter;
+    ChannelClickListener2(ChannelAdapter channelAdapter, int position) {
+        adapter=channelAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.onLeftMenuClick(position);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dralador.wtp.model.adapter;
+
+import android.view.View;
+
+/**
+ * Reports action type 3 for the row; listener must be set.
+ */
+class DeviceListRemoveListener implements View.OnClickListener{
+    final int position;
+    final DeviceListAdapter adapter;
+
+    DeviceListRemoveListener(DeviceListAdapter deviceListAdapter, int position) {
+        adapter=deviceListAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.onItemClickListener.onClick(v,position,3);
+    }
+}

@@ -1,0 +1,70 @@
+package com.dralador.wtp.model.adapter;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+
+import com.dralador.wtp.R;
+import com.dralador.wtp.common.config.AppConstants;
+import com.dralador.wtp.common.upnp.CastManager;
+import com.dralador.wtp.common.util.SharedPrefsUtils;
+import com.dralador.wtp.common.util.ToastUtils;
+import com.dralador.wtp.model.bean.MessageInfo;
+import com.dralador.wtp.view.custom.VipDialog;
+
+import rx.functions.Action1;
+
+/**
+ * Success callback for the screen request: the Object passed to it is cast to MessageInfo, so any
+ * other type throws ClassCastException.
+ */
+class MessageInfoCallback implements Action1 {
+    final String pageTag;
+    final ScreenListAdapter adapter;
+    MessageInfoCallback(ScreenListAdapter screenListAdapter, String pageTag) {
+        adapter=screenListAdapter;
+        this.pageTag = pageTag;
+    }
+
+    @Override
+    public void call(Object o) {
+        handleMessage(((MessageInfo) o));
+    }
+
+    /**
+     * A null message does nothing. Code 0 is success, -1 shows the VIP dialog, and any other code
+     * shows an error toast and closes the activity.
+     */
+    public void handleMessage(MessageInfo msg){
+        if (null != msg){
+            if (msg.code == 0){
+                // Only these five tags open the remote control, each passing its own tag through;
+                // any other tag skips straight to saving the push info.
+                if(adapter.episodeTag.equals("MAIN_ACTIVITY")){
+                    // adapter.context must be an Activity here, and a FragmentActivity for the -1
+                    // branch, or the cast throws.
+                    CastManager.openRemoteControl((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"MAIN_ACTIVITY",pageTag);
+                }else if(adapter.episodeTag.equals("SEARCH_ACTIVITY")){
+                    CastManager.openRemoteControl((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"SEARCH_ACTIVITY",pageTag);
+                }else if(adapter.episodeTag.equals("VOICE_ACTIVITY")){
+                    CastManager.openRemoteControl((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"VOICE_ACTIVITY",pageTag);
+                }else if(adapter.episodeTag.equals("OTHER_PARA")){
+                    CastManager.openRemoteControl((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"OTHER_PARA",pageTag);
+                }else if(adapter.episodeTag.equals("DETAIL_ACTIVITY")){
+                    CastManager.openRemoteControl((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"DETAIL_ACTIVITY",pageTag);
+                }
+                // The push URL, current SSID and current password are saved before the activity
+                // closes.
+                SharedPrefsUtils.saveChannelInfo(adapter.context,"PUSH_URL", adapter.contentId);
+                SharedPrefsUtils.saveChannelInfo(adapter.context,"CHANNEL_ID", AppConstants.currentSsid);
+                SharedPrefsUtils.saveChannelInfo(adapter.context,"SHARE_ID", AppConstants.currentPassword);
+                CastManager.closeActivity((Activity) adapter.context);
+            }else if(-1 == msg.code){
+                VipDialog vipDialog = new VipDialog();
+                vipDialog.show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "VipDialog");
+            } else{
+                ToastUtils.show(adapter.context, adapter.context.getString(R.string.screen_no_error));
+                CastManager.closeActivity((Activity) adapter.context);
+            }
+        }
+    }
+}

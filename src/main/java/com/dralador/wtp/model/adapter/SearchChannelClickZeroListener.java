@@ -1,0 +1,20 @@
+package com.dralador.wtp.model.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a channel click with type 0; listener must be set first.
+ */
+class SearchChannelClickZeroListener implements View.OnClickListener{
+    final int position;
+    final SearchChannelAdapter adapter;
+    SearchChannelClickZeroListener(SearchChannelAdapter searchChannelAdapter, int position) {
+        adapter=searchChannelAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.listener.onClick(v,position,adapter.items,0);
+    }
+}

@@ -1,0 +1,53 @@
+package com.dralador.wtp.model.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dralador.wtp.R;
+
+/**
+ * Binds the program row's seven views. recycler_view_bg accepts any View. The others throw here if
+ * the id is missing or the type differs.
+ */
+public class SearchProgramAdapter$SearchProgramViewHolder_ViewBinding<T extends SearchProgramAdapter.SearchProgramViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public SearchProgramAdapter$SearchProgramViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivChannelIcon = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'ivChannelIcon'", ImageView.class);
+    target.ivChannelBg = Utils.findRequiredView(source, R.id.recycler_view_bg, "field 'ivChannelBg'");
+    target.mIvVip = Utils.findRequiredViewAsType(source, R.id.iv_icon_vip, "field 'mIvVip'", ImageView.class);
+    target.ivBtnImageView = Utils.findRequiredViewAsType(source, R.id.iv_btn_touping, "field 'ivBtnImageView'", ImageView.class);
+    target.mTitleContentView = Utils.findRequiredViewAsType(source, R.id.ll_title_content, "field 'mTitleContentView'", LinearLayout.class);
+    target.mNameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'mNameView'", TextView.class);
+    target.mLiveNameView = Utils.findRequiredViewAsType(source, R.id.live_name, "field 'mLiveNameView'", TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind works only once, because the target is nulled at the end. Clearing the fields drops
+    // the holder's references to the row's views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivChannelIcon = null;
+    target.ivChannelBg = null;
+    target.mIvVip = null;
+    target.ivBtnImageView = null;
+    target.mTitleContentView = null;
+    target.mNameView = null;
+    target.mLiveNameView = null;
+
+    this.target = null;
+  }
+}

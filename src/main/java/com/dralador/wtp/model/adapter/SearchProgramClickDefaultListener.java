@@ -1,0 +1,20 @@
+package com.dralador.wtp.model.adapter;
+
+import android.view.View;
+
+/**
+ * Also reports type 0, the same as the zero listener; listener must be set first.
+ */
+class SearchProgramClickDefaultListener implements View.OnClickListener{
+    final int position;
+    final SearchProgramAdapter adapter;
+    SearchProgramClickDefaultListener(SearchProgramAdapter searchProgramAdapter, int position) {
+        adapter=searchProgramAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.listener.onClick(v,position,adapter.items,0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.dralador.wtp.model.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a program click with type 1; listener must be set first.
+ */
+class SearchProgramClickOneListener implements View.OnClickListener{
+    final int position;
+    final SearchProgramAdapter adapter;
+    SearchProgramClickOneListener(SearchProgramAdapter searchProgramAdapter, int position) {
+        adapter=searchProgramAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.listener.onClick(v,position,adapter.items,1);
+    }
+}

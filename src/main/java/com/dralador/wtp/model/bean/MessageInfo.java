@@ -1,0 +1,10 @@
+package com.dralador.wtp.model.bean;
+
+/**
+ * Plain message and code reply.
+ */
+public class MessageInfo {
+
+    public String msg;
+    public int code;
+}

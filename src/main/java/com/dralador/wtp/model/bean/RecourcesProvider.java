@@ -1,0 +1,8 @@
+package com.dralador.wtp.model.bean;
+
+public class RecourcesProvider {
+    public String id;
+    public String titlepic;
+    public String title;
+
+}

@@ -1,0 +1,7 @@
+package com.dralador.wtp.model.bean;
+
+import java.util.List;
+
+public class RecourcesProviderList extends BaseBean {
+    public List<RecourcesProvider> data;
+}

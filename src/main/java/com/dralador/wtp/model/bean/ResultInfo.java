@@ -1,0 +1,7 @@
+package com.dralador.wtp.model.bean;
+
+public class ResultInfo {
+    public  int code;
+    public String msg;
+    public String data;
+}

@@ -1,0 +1,8 @@
+package com.dralador.wtp.model.bean;
+
+import java.util.List;
+
+public class SearchResultList {
+    public String result;
+    public List<SearchResult> data;
+}

@@ -1,0 +1,7 @@
+package com.dralador.wtp.model.bean;
+
+public class ShareInfo extends BaseBean{
+
+    public String shareurl;
+    public  String titlepic;
+}

@@ -1,0 +1,10 @@
+package com.dralador.wtp.model.bean;
+
+import java.io.Serializable;
+
+public class VoiceInfo implements Serializable {
+
+    public int code;
+    public String msg;
+    public String data;
+}

@@ -1,0 +1,6 @@
+package com.dralador.wtp.model.bean;
+
+public class VoiceResultList {
+    public VoiceResult data;
+    public int result;
+}

@@ -1,0 +1,24 @@
+package com.dralador.wtp.view.activity;
+
+import com.dralador.wtp.common.util.ToastUtils;
+
+/**
+ * Network error callback for the device screen.
+ */
+class ChooseDeviceErrorHandler implements rx.c.c<Throwable> {
+    final ChooseDeviceActivity activity;
+
+    ChooseDeviceErrorHandler(ChooseDeviceActivity chooseDeviceActivity) {
+        this.activity = chooseDeviceActivity;
+    }
+
+    public void call(Throwable throwable) {
+        showNetworkError( throwable);
+    }
+
+    private void showNetworkError(Throwable throwable) {
+        // The loading view is hidden first so it does not stay on screen after a failure.
+        activity.showLoading(false);
+        ToastUtils.showToast(activity, "网络出现问题，请稍后重试");
+    }
+}

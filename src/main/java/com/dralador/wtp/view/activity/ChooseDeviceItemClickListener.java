@@ -1,0 +1,41 @@
+package com.dralador.wtp.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dralador.wtp.common.util.CommonUtils;
+import com.dralador.wtp.model.adapter.ChooseDeviceAdapter;
+import com.dralador.wtp.model.bean.HardwareList;
+
+/**
+ * Item click handler for the device list; the type of the tapped entry decides which setup screen
+ * opens.
+ */
+class ChooseDeviceItemClickListener implements ChooseDeviceAdapter.ChooseDeviceItemClickCallback {
+    final ChooseDeviceCallback outer;
+    final HardwareList hardwareList;
+
+    ChooseDeviceItemClickListener(ChooseDeviceCallback callback, HardwareList list) {
+        this.outer = callback;
+        this.hardwareList = list;
+    }
+
+    public void onClick(View view, int position) {
+        // Without a Wi-Fi connection nothing is started and this screen stays open behind the
+        // select-device dialog.
+        if(CommonUtils.isWifiConnected(outer.activity)) {
+            if(1 == this.hardwareList.data.get(position).type) {
+                outer.activity.startActivity(new Intent(outer.activity, ConnectWifiActivity.class));
+            } else if(2 == this.hardwareList.data.get(position).type) {
+                outer.activity.startActivity(new Intent(outer.activity, ConnectWifiHotspotActivity.class));
+            }
+
+            // Runs for any type, so a type other than 1 or 2 closes this screen without opening
+            // another.
+            outer.activity.finish();
+        } else {
+            outer.activity.showSelectDeviceDialog();
+        }
+
+    }
+}

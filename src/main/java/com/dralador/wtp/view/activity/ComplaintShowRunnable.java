@@ -1,0 +1,20 @@
+package com.dralador.wtp.view.activity;
+
+/**
+ * Wraps the visibility change so it can run from any thread; the UI work is posted to the UI
+ * thread.
+ */
+class ComplaintShowRunnable implements Runnable {
+	final MakeComplaintActivity activity;
+	final boolean hidden;
+
+	ComplaintShowRunnable(MakeComplaintActivity activity, boolean hidden) {
+		this.activity = activity;
+		this.hidden = hidden;
+	}
+
+	@Override
+	public void run() {
+		activity.runOnUiThread(new ComplaintToggleRunnable(this));
+	}
+}

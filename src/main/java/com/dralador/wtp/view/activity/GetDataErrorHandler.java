@@ -1,0 +1,24 @@
+package com.dralador.wtp.view.activity;
+
+import com.dralador.wtp.R;
+import com.dralador.wtp.common.util.ToastUtils;
+
+/**
+ * Error callback for a data request; every failure gives the same toast.
+ */
+class GetDataErrorHandler implements rx.c.c<Throwable> {
+    final VipItemClickListener outer;
+
+    GetDataErrorHandler(VipItemClickListener listener) {
+        this.outer = listener;
+    }
+
+    public void call(Throwable throwable) {
+        showError(throwable);
+    }
+
+    public void showError(Throwable throwable) {
+        // The throwable is ignored, so all error kinds look alike to the user.
+        ToastUtils.showToast(outer.activity, outer.activity.getString(R.string.get_data_failed));
+    }
+}

@@ -1,0 +1,41 @@
+package com.dralador.wtp.view.activity;
+
+import android.view.View;
+
+import com.dralador.wtp.common.util.CommonUtils;
+import com.dralador.wtp.model.bean.RecommendSimple;
+import com.dralador.wtp.view.activity.presenter.ResourcePresenter;
+import com.dralador.wtp.view.custom.MZBannerView;
+
+import java.util.List;
+
+/**
+ * Banner taps open the first linked content when contents are present; otherwise they open
+ * blockDesc in the browser.
+ */
+class MainBannerPageClickListener implements MZBannerView.BannerPageClickListener {
+	final MainActivity activity;
+	final List banners;
+
+	MainBannerPageClickListener(MainActivity activity, List banners) {
+		this.activity = activity;
+		this.banners = banners;
+	}
+
+	@Override
+	public void onPageClick(View view, int position) {
+		// Nothing happens when blockDesc is empty and contents is null or empty.
+		if (((RecommendSimple) banners.get(position)).blockDesc != null && !((RecommendSimple) banners.get(position)).blockDesc.equals("")
+				|| ((RecommendSimple) banners.get(position)).contents != null && ((RecommendSimple) banners.get(position)).contents.size() > 0) {
+			// linked content takes precedence over the block description
+			if ((((RecommendSimple) banners.get(position)).blockDesc == null || ((RecommendSimple) banners.get(position)).blockDesc.equals("")
+					|| ((RecommendSimple) banners.get(position)).contents != null)
+					&& ((RecommendSimple) banners.get(position)).contents.size() > 0) {
+				((ResourcePresenter) activity.presenter).loadMainChannel(activity, ((RecommendSimple) banners.get(position)).contents.get(0).contentId);
+			} else {
+				// Reached when contents is null, or when contents is empty and blockDesc is set.
+				CommonUtils.openUrlInBrowser(activity, ((RecommendSimple) banners.get(position)).blockDesc);
+			}
+		}
+	}
+}

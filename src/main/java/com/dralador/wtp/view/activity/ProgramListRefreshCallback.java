@@ -1,0 +1,30 @@
+package com.dralador.wtp.view.activity;
+
+import com.dralador.wtp.model.bean.Program;
+
+import java.util.List;
+
+/**
+ * Updates the program list on the existing adapter.
+ */
+class ProgramListRefreshCallback implements rx.c.c {
+
+    final VideoPreviewActivity activity;
+
+    ProgramListRefreshCallback(VideoPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o) {
+        updatePrograms((List<Program>) o);
+    }
+
+    public void updatePrograms(List<Program> programList) {
+        // An empty or null result keeps the old programs, but the adapter still gets the new list.
+        if (programList != null && programList.size() > 0) {
+            activity.programs = programList;
+        }
+        activity.programAdapter.setData(activity, programList);
+    }
+}

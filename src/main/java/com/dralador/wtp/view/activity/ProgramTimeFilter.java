@@ -1,0 +1,28 @@
+package com.dralador.wtp.view.activity;
+
+import com.dralador.wtp.model.bean.Program;
+
+/**
+ * Drops programs later than the given time of day, only for today (dateIndex 0).
+ */
+class ProgramTimeFilter implements rx.c.aa<Program, rx.bk<Program>> {
+
+    final VideoPreviewActivity activity;
+    final int seconds;
+
+    ProgramTimeFilter(VideoPreviewActivity activity, int seconds) {
+        this.activity = activity;
+        this.seconds = seconds;
+    }
+
+    @Override
+    public rx.bk<Program> a(Program p) {
+        // Time is read as two fields, first times 60 plus second; "20:30" gives 1230.
+        String[] times = p.time.split(":");
+        int programSeconds = Integer.valueOf(times[0]) * 60 +
+                Integer.valueOf(times[1]);
+        // Returning null instead of an empty stream to drop an item depends on the caller's
+        // handling.
+        return seconds < programSeconds && activity.dateIndex == 0 ? null : rx.bk.a(p);
+    }
+}

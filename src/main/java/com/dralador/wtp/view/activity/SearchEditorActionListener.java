@@ -1,0 +1,33 @@
+package com.dralador.wtp.view.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+/**
+ * Runs the search when the keyboard's search action or the Enter key is pressed.
+ */
+class SearchEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+    final SearchActivity activity;
+
+    SearchEditorActionListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    // 3 is the IME search action, 66 the Enter key.
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        boolean handled = false;
+        // A null event means the IME action was the trigger rather than a key press.
+        if(actionId == 3 || event != null && event.getKeyCode() == 66) {
+            if(this.activity.mEtSearch.getText().length() > 0) {
+                this.activity.saveHistory();
+                this.activity.searchKeyword();
+            }
+
+            // The event is consumed even when the field is empty, so Enter does nothing else.
+            handled = true;
+        }
+
+        return handled;
+    }
+}

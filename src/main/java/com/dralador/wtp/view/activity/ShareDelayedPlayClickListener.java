@@ -1,0 +1,22 @@
+package com.dralador.wtp.view.activity;
+
+import android.view.View;
+
+/**
+ * Shows the controls, then starts playback after a 500 ms delay on the activity's handler.
+ */
+class ShareDelayedPlayClickListener implements View.OnClickListener {
+
+    final ShareActivity activity;
+
+    ShareDelayedPlayClickListener(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.setControllerVisible(true);
+        activity.handler.postDelayed(new ShareStartPlayRunnable(this),
+                500L);
+    }
+}

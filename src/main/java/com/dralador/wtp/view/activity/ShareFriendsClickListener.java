@@ -1,0 +1,25 @@
+package com.dralador.wtp.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap handler that forwards to the activity's shareFriends.
+ */
+class ShareFriendsClickListener extends DebouncingOnClickListener {
+
+    final ShareActivity_ViewBinding binding;
+    final ShareActivity activity;
+
+    ShareFriendsClickListener(ShareActivity_ViewBinding binding,
+                              ShareActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.shareFriends(view);
+    }
+}

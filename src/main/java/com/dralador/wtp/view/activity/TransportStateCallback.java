@@ -1,0 +1,50 @@
+package com.dralador.wtp.view.activity;
+
+import android.util.Log;
+
+import com.dralador.wtp.common.callback.ObservableCallback;
+import com.dralador.wtp.common.message.Response;
+import com.dralador.wtp.common.message.TransportResponse;
+
+import org.fourthline.cling.support.model.TransportInfo;
+
+/**
+ * Receives transport-state responses and hands the resulting UI refresh to the activity's main
+ * thread.
+ */
+class TransportStateCallback implements ObservableCallback {
+    final RemoteControlActivity activity;
+
+    TransportStateCallback(RemoteControlActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void register(Response response) {
+    }
+
+    @Override
+    public void dispatch(Response response) {
+        // Responses of any other type, and a null transport info, are ignored and leave the stored
+        // state unchanged.
+        if(response instanceof TransportResponse) {
+            TransportInfo info = ((TransportResponse)response).getResponse();
+            if(info != null) {
+                Log.e(RemoteControlActivity.TAG, "getCurrentTransportState=" + info.getCurrentTransportState());
+                Log.e(RemoteControlActivity.TAG, "getCurrentSpeed=" + info.getCurrentSpeed());
+                Log.e(RemoteControlActivity.TAG, "getCurrentTransportStatus=" + info.getCurrentTransportStatus());
+                // The state is stored before posting, so the refresh on the UI thread reads the
+                // new value.
+                this.activity.transportState = info.getCurrentTransportState();
+                this.activity.runOnUiThread(new TransportUiUpdater(this));
+            }
+        }
+
+    }
+
+    @Override
+    public void unregister(Response response) {
+        // Called on failure; it only logs and changes no state.
+        Log.e(RemoteControlActivity.TAG, "连接失败");
+    }
+}

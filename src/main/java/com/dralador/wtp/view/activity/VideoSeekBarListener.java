@@ -1,0 +1,51 @@
+package com.dralador.wtp.view.activity;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+/**
+ * The seek bar drives the seek preview in landscape and seeks when released.
+ */
+class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    final VideoPreviewActivity activity;
+
+    VideoSeekBarListener(VideoPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress,
+                                  boolean fromUser) {
+        // The preview shows only for user drags in landscape; programmatic updates are ignored.
+        if (!activity.isPortrait(activity) && fromUser) {
+            activity.lastTouchTime = activity.mediaPlayer.getCurrentPosition();
+            activity.lastUpdateTime = progress;
+            activity.uiHandler.sendEmptyMessage(102);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // Stops progress updates and auto-hide during the drag so they do not fight the user's
+        // thumb.
+        activity.mProgressLayout.setVisibility(View.GONE);
+        activity.uiHandler.removeMessages(100);
+        activity.uiHandler.removeMessages(101);
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if (activity.mediaPlayer != null) {
+            int progress = seekBar.getProgress();
+            // Progress is in ms, matching the player position.
+            activity.mediaPlayer.seekTo(progress);
+        }
+        // Restarts the loop and controller timer, then drops any queued preview so it does not
+        // reappear.
+        activity.uiHandler.sendEmptyMessage(100);
+        activity.showControllerTemporarily();
+        activity.uiHandler.removeMessages(102);
+        activity.mProgressLayout.setVisibility(View.GONE);
+    }
+}

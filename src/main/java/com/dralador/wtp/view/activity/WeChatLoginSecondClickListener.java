@@ -1,0 +1,25 @@
+package com.dralador.wtp.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second debounced binding for another view; it forwards to the same onClick.
+ */
+class WeChatLoginSecondClickListener extends DebouncingOnClickListener {
+    final WeChatLoginActivity_ViewBinding binding;
+    final WeChatLoginActivity activity;
+
+    WeChatLoginSecondClickListener(WeChatLoginActivity_ViewBinding viewBinding, WeChatLoginActivity loginActivity) {
+        this.binding = viewBinding;
+        this.activity =loginActivity;
+    }
+
+    /**
+     * The activity has to tell the two sources apart by the view it receives.
+     */
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

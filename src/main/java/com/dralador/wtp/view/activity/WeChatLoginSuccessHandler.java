@@ -1,0 +1,32 @@
+package com.dralador.wtp.view.activity;
+
+import com.google.gson.Gson;
+import com.dralador.wtp.common.util.SharedPrefsUtils;
+import com.dralador.wtp.model.bean.BaseData;
+import com.dralador.wtp.model.bean.UserInfo;
+
+/**
+ * Success callback for the WeChat login request.
+ */
+class WeChatLoginSuccessHandler implements rx.c.c<BaseData<UserInfo>> {
+
+    final WeChatLoginActivity activity;
+
+    WeChatLoginSuccessHandler(WeChatLoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    public void call(BaseData<UserInfo> data) {
+        // A non-zero code is ignored silently, with no toast and no navigation.
+        if(data.getCode() == 0) {
+            Gson gson = new Gson();
+            UserInfo userInfo = data.getData();
+            // User info is saved as JSON before onLoginSuccess runs, so that method can read it
+            // back.
+            SharedPrefsUtils.put(activity, "USER_INFO", (Object) gson.toJson(userInfo));
+            activity.onLoginSuccess();
+        }
+    }
+
+
+}

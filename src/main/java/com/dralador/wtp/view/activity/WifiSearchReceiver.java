@@ -1,0 +1,70 @@
+package com.dralador.wtp.view.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.State;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.util.Log;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Watches scans for the hotspot "otvxx" and for the phone's connection to it.
+ */
+class WifiSearchReceiver extends BroadcastReceiver {
+    final WifiSearchActivity activity;
+
+    WifiSearchReceiver(WifiSearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if(action.equals("android.net.wifi.SCAN_RESULTS")) {
+            List scanResults = activity.wifiManager.getScanResults();
+            Iterator iterator = scanResults.iterator();
+
+            while(iterator.hasNext()) {
+                ScanResult scanResult = (ScanResult)iterator.next();
+                Log.e(WifiSearchActivity.TAG, "scanResult    ssid=" + scanResult.SSID + "  capabilities" + scanResult.capabilities);
+                // Matches the exact name, unlike the substring check on the hotspot screen.
+                if("otvxx".equals(scanResult.SSID)) {
+                    // The hotspotFound flag makes sure the connect starts only once across
+                    // repeated scans.
+                    if(!activity.hotspotFound) {
+                        activity.connectHotspot(context, scanResult.SSID);
+                    }
+
+                    activity.hotspotFound = true;
+                }
+            }
+        } else if(action.equals("android.net.wifi.STATE_CHANGE")) {
+            // Throws if the networkInfo extra is missing.
+            NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+            if(!networkInfo.getState().equals(State.DISCONNECTED)) {
+                if(networkInfo.getState().equals(State.CONNECTED)) {
+                    WifiManager wifiManager = (WifiManager)context.getSystemService("wifi");
+                    WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+                    Log.w(WifiSearchActivity.TAG, "wifiInfo.getSSID():" + wifiInfo.getSSID() + " WIFI_HOTSPOT_SSID=otvxx");
+                    // Quotes are removed from the SSID before comparing it with "otvxx".
+                    String ssid = wifiInfo.getSSID().replace("\"", "");
+                    if(ssid.equals("otvxx")) {
+                        // onHotspotConnected runs only once per connection.
+                        if(!activity.hotspotConnected) {
+                            activity.onHotspotConnected();
+                        }
+
+                        activity.hotspotConnected = true;
+                    }
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import com.dralador.wtp.R;
+import com.dralador.wtp.common.config.AppConstants;
+import com.dralador.wtp.common.rx.ErrorDispatcher;
+import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.model.bean.MessageInfo;
+
+/**
+ * Handles the reply to a play request made from search and tells the view to show the play status,
+ * or to refresh on code -1.
+ */
+class ChannelPlayObserver
+  extends ResponseSubscriber
+{
+  final String channelName;
+  final String type;
+  final String url;
+  final boolean autoPlay;
+  final SearchPresenter presenter;
+  
+  ChannelPlayObserver(SearchPresenter paramSearchPresenter, ErrorDispatcher paramErrorDispatcher, String paramString1, String paramString2, boolean paramBoolean, String paramString3)
+  {
+    super(paramErrorDispatcher);
+    this.presenter = paramSearchPresenter;
+    this.type = paramString1;
+    this.url = paramString2;
+    this.autoPlay = paramBoolean;
+    this.channelName = paramString3;
+  }
+  
+  public void onNext(Object paramObject)
+  {
+    handleMessage((MessageInfo)paramObject);
+  }
+  
+  /**
+   * A null reply shows the generic error toast; any code other than 0 or -1 is ignored.
+   */
+  public void handleMessage(MessageInfo paramMessageInfo)
+  {
+    if (paramMessageInfo != null)
+    {
+      if (paramMessageInfo.code == 0)
+      {
+        // For this play type the url carries a query suffix added before sending, for example
+        // "?a=1" from EquipmentListObserver.
+        if (this.type.equals(AppConstants.PLAY_TYPE_WITH_QUERY))
+        {
+          // drop the query part that was appended to the url for this type
+          String[] arrayOfString = this.url.split("\\?");
+          if (arrayOfString.length == 2) {
+            this.presenter.view.showStatus(arrayOfString[0], this.autoPlay, this.channelName);
+          }
+        }
+        else
+        {
+          this.presenter.view.showStatus(this.url, this.autoPlay, this.channelName);
+        }
+      }
+      else if (paramMessageInfo.code == -1) {
+        this.presenter.view.refresh();
+      }
+    }
+    else {
+      this.presenter.view.showToastById(R.string.screen_no_error);
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
+
+/**
+ * Turns the loading indicator on when the delete stream starts.
+ */
+class DeleteShowLoadingAction implements rx.c.b {
+	final FeedbackPresenter presenter;
+	DeleteShowLoadingAction(FeedbackPresenter presenter){
+		this.presenter = presenter;
+	}
+	 @Override
+     public void a() {
+		 ((FeedbackView)presenter.view).showLoading(true);
+     }
+}

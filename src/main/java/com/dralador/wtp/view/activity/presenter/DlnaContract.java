@@ -1,0 +1,26 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import com.dralador.wtp.base.MvpModel;
+import com.dralador.wtp.base.MvpView;
+import com.dralador.wtp.common.message.Response;
+import com.dralador.wtp.model.bean.MessageInfo;
+
+import rx.bk;
+
+/**
+ * Contract for DLNA control: the model sends the device request and the view gets success or error
+ * responses.
+ */
+public interface DlnaContract {
+    public interface DlnaModel extends MvpModel {
+        /**
+         * Sends the device id and channel id to the screen-share service as one request.
+         */
+        bk<MessageInfo> renameDevice(String deviceId, int mainChannelId);
+    }
+
+    public interface DlnaView extends MvpView {
+        void onDlnaSuccess(Response response);
+        void onDlnaError(Response response);
+    }
+}

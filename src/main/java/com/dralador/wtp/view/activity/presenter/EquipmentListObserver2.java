@@ -1,0 +1,32 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import com.dralador.wtp.common.rx.ErrorDispatcher;
+import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.model.bean.EquipmentList;
+
+/**
+ * Passes the list to the view without any null or empty check, so the view must cope with a null
+ * list.
+ */
+class EquipmentListObserver2 extends ResponseSubscriber {
+    final PlaySourcePresenter presenter;
+    final String deviceType;
+
+    EquipmentListObserver2(PlaySourcePresenter presenter,
+                           ErrorDispatcher errorDispatcher,
+                           String deviceType) {
+        super(errorDispatcher);
+        this.presenter = presenter;
+        this.deviceType = deviceType;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        showEquipmentList((EquipmentList) o);
+    }
+
+    public void showEquipmentList(EquipmentList equipmentList) {
+        // deviceType fills the view's deviceId parameter.
+        presenter.view.showEquipmentList(equipmentList, deviceType);
+    }
+}

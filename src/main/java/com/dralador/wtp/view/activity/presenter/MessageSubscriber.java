@@ -1,0 +1,54 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import com.dralador.wtp.R;
+import com.dralador.wtp.common.config.AppConstants;
+import com.dralador.wtp.common.rx.ErrorDispatcher;
+import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.model.bean.MessageInfo;
+
+/**
+ * Handles the reply to a playback request and tells the view to start.
+ */
+class MessageSubscriber extends ResponseSubscriber {
+    final ProgramPresenter presenter;
+    final String type;
+    final String url;
+    final boolean autoPlay;
+    final String extra;
+    MessageSubscriber(ProgramPresenter presenter,ErrorDispatcher dispatcher, String type,String url,boolean autoPlay,String extra) {
+        super(dispatcher);
+        this.presenter = presenter;
+        this.type = type;
+        this.url = url;
+        this.autoPlay = autoPlay;
+        this.extra = extra;
+    }
+    @Override
+    public void onNext(Object data) {
+        handleMessage((MessageInfo)data);
+    }
+
+    public void handleMessage(MessageInfo messageInfo) {
+        ProgramContract.ProgramView view = (ProgramContract.ProgramView) presenter.view;
+        if (messageInfo != null) {
+            if (messageInfo.code == 0) {
+                if (type.equals(AppConstants.STATE_OFF)) {
+                    String url = this.url;
+                    String[] array = url.split("\\?");
+                    // A URL with no '?' or with more than one '?' does not split into exactly two
+                    // parts, so showStart is never called.
+                    if (array.length == 2) {
+                        view.showStart(array[0], autoPlay, extra);
+                    }
+                } else {
+                    view.showStart(url, autoPlay, extra);
+                }
+            } else if (messageInfo.code == -1) {
+
+            }
+        } else {
+            // A null reply shows the screen_no_error string resource.
+            view.showToastById(R.string.screen_no_error);
+        }
+    }
+}

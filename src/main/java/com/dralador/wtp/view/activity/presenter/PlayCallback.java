@@ -1,0 +1,26 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import com.dralador.wtp.common.message.Response;
+import com.dralador.wtp.common.callback.ListenerCallback;
+
+/**
+ * Passes the play command's success or error response on to the view.
+ */
+class PlayCallback implements ListenerCallback {
+
+    final DlnaPresenter presenter;
+
+    PlayCallback(DlnaPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void register(Response result) {
+        presenter.view.onDlnaSuccess(result);
+    }
+
+    @Override
+    public void unregister(Response error) {
+        presenter.view.onDlnaError(error);
+    }
+}

@@ -1,0 +1,60 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import com.dralador.wtp.R;
+import com.dralador.wtp.common.config.AppConstants;
+import com.dralador.wtp.common.rx.ErrorDispatcher;
+import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.model.bean.MessageInfo;
+
+/**
+ * Handles the play request result: code 0 starts the player, code -1 shows the empty state, any
+ * other code does nothing.
+ */
+class PlayInfoObserver extends ResponseSubscriber {
+    final DetailPresenter presenter;
+    final String playType;
+    final String sourceUrl;
+    final boolean autoPlay;
+    final String channelName;
+
+    PlayInfoObserver(DetailPresenter presenter,
+                     ErrorDispatcher errorDispatcher,
+                     String playType,
+                     String sourceUrl,
+                     boolean autoPlay,
+                     String channelName) {
+        super(errorDispatcher);
+        this.presenter = presenter;
+        this.playType = playType;
+        this.sourceUrl = sourceUrl;
+        this.autoPlay = autoPlay;
+        this.channelName = channelName;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        showPlayInfo((MessageInfo) o);
+    }
+
+    /**
+     * A null response shows a toast, while a non-null response with an unknown code is silently
+     * ignored.
+     */
+    public void showPlayInfo(MessageInfo messageInfo) {
+        if (messageInfo != null) {
+            if (messageInfo.code == 0) {
+                if (playType.equals(AppConstants.STATE_OFF)) {
+                    // drop the query part that was appended to the url before the play request
+                    String[] playUrl = sourceUrl.split("\\?");
+                    if (playUrl.length == 2)
+                        presenter.view.startPlayer(playUrl[0], autoPlay, channelName);
+                } else
+                    presenter.view.startPlayer(sourceUrl, autoPlay, channelName);
+            } else if (messageInfo.code == -1) {
+                presenter.view.showEmptyState();
+            }
+        } else {
+            presenter.view.showToastById(R.string.screen_no_error);
+        }
+    }
+}

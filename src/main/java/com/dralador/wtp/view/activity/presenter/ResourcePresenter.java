@@ -1,0 +1,63 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import android.content.Context;
+
+import com.dralador.wtp.base.Presenter;
+import com.dralador.wtp.common.rx.RxUtils;
+import com.dralador.wtp.view.activity.presenter.HomeContract.HomeModel;
+import com.dralador.wtp.view.activity.presenter.HomeContract.HomeView;
+
+/**
+ * 首页资源及版本更新逻辑类
+ */
+public class ResourcePresenter extends Presenter<HomeView, HomeModel> {
+
+    /**
+     * Creates its own HomeModelImpl; every request below goes through it.
+     */
+    public ResourcePresenter(HomeView view) {
+        super(view);
+        model = new HomeModelImpl();
+    }
+
+    /**
+     * 检查应用更新
+     */
+    public void checkAppUpdate(int currentVersionCode){
+        ((HomeModel) model).getUpdateInfo().a(RxUtils.getTransformer(view))
+                .b(new ResourceUpdateSubscriber(this, errorHandler,currentVersionCode));
+    }
+    
+    /**
+     * 首页获取资源提供方信息
+     */
+    public void loadProviders(String lastTime){
+    	((HomeModel) model).getProviders(lastTime).a(RxUtils.getTransformer(view))
+        .b(new ResourceProvidersSubscriber(this, errorHandler));
+    }
+    /**
+     * 首页获取推荐信息
+     */
+    public void loadRecommend(Context context, String provider,int channelType){
+    	((HomeModel) model).getRecommend(provider ,channelType)
+    	.a(RxUtils.getTransformer(view))
+    	.b(new ResourceShowLoadingAction(this))
+    	.d(rx.a.b.a.a())
+    	.f(new ResourceHideLoadingAction(this))
+    	.b(new ResourceRecommendSubscriber(this, errorHandler));
+    	
+    }
+    
+    /**
+     * 获取首页频道数据
+     */
+    public void loadMainChannel(Context context ,String provider){
+    	((HomeModel) model).getMainChannel(provider)
+    	.a(RxUtils.getTransformer(view))
+    	.b(new ChannelShowLoadingAction(this))
+    	.d(rx.a.b.a.a())
+    	.f(new ChannelHideLoadingAction(this))
+    	.b(new ResourceChannelSubscriber(this, errorHandler,context));
+    }
+ 
+}

@@ -1,0 +1,75 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.dralador.wtp.base.Presenter;
+import com.dralador.wtp.common.rx.RxUtils;
+
+/**
+ * Search页面-管理器-与View和Model交互逻辑的定义
+ */
+public class SearchPresenter extends Presenter<SearchContract.SearchView, SearchContract.SearchModel> {
+    public SearchPresenter(SearchContract.SearchView searchView) {
+        super(searchView);
+        model = new SearchModelImpl();
+    }
+    /**
+     * context is not used.
+     */
+    public void loadRecommendWords(Context context) {
+        model.getRecommendWords().a(RxUtils.getTransformer(view))
+                .b(new ShowLoadingAction3(this))
+                .d(rx.a.b.a.a())
+                .f(new HideLoadingAction3(this))
+                .b(new SearchWordsSubscriber(this, errorHandler));
+    }
+
+
+    public void searchChannels(Context context, String s) {
+        // The category filter is fixed at "101,102,103,104" for every search.
+        model.search(s,"101,102,103,104").a(RxUtils.getTransformer(view))
+                .b(new ShowLoadingAction4(this))
+                .d(rx.a.b.a.a())
+                .f(new HideLoadingAction4(this))
+                .b(new SearchResultObserver(this, errorHandler,context));
+    }
+    
+    
+	/**
+	 * type is ignored and "0" is sent, and deviceName is passed as the third argument, named
+	 * cookie in the model.
+	 */
+	public void loadEquipment(Activity activity, int type, String openId,String deviceId,String deviceName,String appPackageName,String fileDownloadPathl,String deviceImagePath,String deviceDesc,String channelName, String channelType,boolean shouldPlay){
+		// deviceId is not used by this call.
+		model.getEquipmentList(openId, "0", deviceName)
+		.a(RxUtils.getTransformer(view))
+		.b(new ShowLoadingAction5(this))    	
+		.d(rx.a.b.a.a())
+    	.f(new HideLoadingAction5(this))
+		.b(new EquipmentListObserver(this, errorHandler,appPackageName,fileDownloadPathl,deviceImagePath,deviceDesc,channelName, shouldPlay,openId,channelType));
+	}
+	
+	/**
+	 * autoPlay and channelType are not sent to the server; only the observer receives them.
+	 */
+	public void submitMessage(String userId, String deviceId, String deviceName,String appPackageName,String fileDownloadPathl,String deviceImagePath,String deviceDesc,String channelName,String msgType,String startTime,String endTime,String programName,String subTitle,boolean autoPlay,int collection, String channelType){
+		model.getMessageInfo(userId, deviceId, deviceName, appPackageName, fileDownloadPathl, deviceImagePath, deviceDesc, channelName, msgType, startTime, endTime, programName, subTitle, collection)
+		.a(RxUtils.getTransformer(view))
+		.b(new ShowLoadingAction2(this))    	
+		.d(rx.a.b.a.a())
+    	.f(new HideLoadingAction2(this))
+		.b(new ChannelPlayObserver(this, errorHandler,msgType, deviceName, autoPlay, channelType));
+		
+	}
+	/**
+	 * Same loading sequence as the other loaders, with context passed to ChannelDataObserver.
+	 */
+	public void loadMainChannel(Context context, String channelId){
+    	model.getMainChannel(channelId).a(RxUtils.getTransformer(view))
+    	.b(new ShowLoadingAction22(this)) 
+        .d(rx.a.b.a.a())
+        .f(new HideLoadingAction22(this))
+        .b(new ChannelDataObserver(this, errorHandler,context));
+    }
+}

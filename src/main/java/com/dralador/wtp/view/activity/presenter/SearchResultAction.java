@@ -1,0 +1,83 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dralador.wtp.common.upnp.CastManager;
+import com.dralador.wtp.common.util.ToastUtils;
+import com.dralador.wtp.model.bean.VoiceResultList;
+import com.dralador.wtp.view.activity.SearchActivity;
+
+import rx.functions.Action1;
+
+/**
+ * Routes a voice search result to the view, to SearchActivity, or to a page opened through
+ * CastManager.
+ */
+class SearchResultAction implements Action1 {
+    final VoicePresenter presenter;
+    final Activity activity;
+    final String keyword;
+    final boolean autoPlay;
+
+    SearchResultAction(VoicePresenter presenter, Activity activity, String keyword, boolean autoPlay) {
+        this.presenter = presenter;
+        this.activity = activity;
+        this.keyword = keyword;
+        this.autoPlay = autoPlay;
+    }
+
+    @Override
+    public void call(Object data) {
+        handleSearchResult((VoiceResultList)data);
+    }
+
+    public void handleSearchResult(VoiceResultList voiceResultList) {
+        VoiceContract.VoiceView view = (VoiceContract.VoiceView) presenter.view;
+        // result is read before the null check below, so a null list throws here and the toast is
+        // never reached.
+        if (voiceResultList.result < 0) {
+            Intent intent = new Intent(activity, SearchActivity.class);
+            intent.putExtra("voice_words",keyword);
+            activity.startActivity(intent);
+        } else if (voiceResultList != null && voiceResultList.data != null) {
+            // The type is "0" or "1", and any other type does nothing. With a missing id, autoPlay
+            // opens VOICE_ACTIVITY for type "0" and does nothing for type "1".
+            if (autoPlay) {
+                if (voiceResultList.data.type.equals("0")) {
+                    if ((voiceResultList.data.id != null) && (!voiceResultList.data.id.equals(""))) {
+                        view.showVoiceResult(voiceResultList);
+                    } else {
+                        CastManager.openPage(activity, "VOICE_ACTIVITY");
+                    }
+                } else if (voiceResultList.data.type.equals("1")) {
+                    if ((voiceResultList.data.id != null) && (!voiceResultList.data.id.equals(""))) {
+                        view.showVoiceResult(voiceResultList);
+                    }
+                }
+            } else {
+                // Without autoPlay, a missing id for either type falls back to a keyword search in
+                // SearchActivity.
+                if (voiceResultList.data.type.equals("0")) {
+                    if ((voiceResultList.data.id != null) && (!voiceResultList.data.id.equals(""))) {
+                        view.showVoiceResult(voiceResultList);
+                    } else {
+                        Intent intent = new Intent(activity, SearchActivity.class);
+                        intent.putExtra("voice_words", keyword);
+                        activity.startActivity(intent);
+                    }
+                } else if (voiceResultList.data.type.equals("1")) {
+                    if ((voiceResultList.data.id != null) && (!voiceResultList.data.id.equals(""))) {
+                        view.showVoiceResult(voiceResultList);
+                    } else {
+                        Intent intent = new Intent(activity, SearchActivity.class);
+                        intent.putExtra("voice_words", keyword);
+                        activity.startActivity(intent);
+                    }
+                }
+            }
+        } else {
+            ToastUtils.showToast(activity, "未检测到内容，请换个关键词试试");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import rx.functions.Action0;
+
+/**
+ * Shows the loading indicator when the voice search starts.
+ */
+class SearchStartAction2 implements Action0 {
+    final VoicePresenter presenter;
+    SearchStartAction2(VoicePresenter presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    public void call() {
+        ((VoiceContract.VoiceView) presenter.view).setLoadingVisible(true);
+    }
+}

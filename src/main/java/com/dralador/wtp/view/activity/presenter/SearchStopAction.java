@@ -1,0 +1,17 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import rx.functions.Action0;
+
+/**
+ * Hides the loading indicator when a push request ends.
+ */
+class SearchStopAction implements Action0 {
+    final VoicePresenter presenter;
+    SearchStopAction(VoicePresenter presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    public void call() {
+        ((VoiceContract.VoiceView) presenter.view).setLoadingVisible(false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dralador.wtp.view.activity.presenter;
+
+class ShareErrorAction
+  implements rx.c.c
+{
+  final SharePresenter presenter;
+  
+  ShareErrorAction(SharePresenter paramSharePresenter)
+  {
+    this.presenter = paramSharePresenter;
+  }
+  
+  public void call(Object paramObject)
+  {
+    handleError((Throwable)paramObject);
+  }
+  
+  /**
+   * Any error fetching the share address shows a toast and clears the loading indicator.
+   */
+  public void handleError(Throwable paramThrowable)
+  {
+    this.presenter.view.showToast("获取分享地址失败");
+    this.presenter.view.hideLoading();
+  }
+}

@@ -1,0 +1,37 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import com.dralador.wtp.common.service.ApiClient;
+import com.dralador.wtp.common.service.WeChatApi;
+import com.dralador.wtp.common.util.CommonUtils;
+import com.dralador.wtp.model.bean.PlayBill;
+import com.dralador.wtp.model.bean.ShareAddress;
+import com.dralador.wtp.model.bean.ShareInfo;
+
+import rx.bk;
+
+/**
+ * Share model backed by the WeChatApi service.
+ */
+public class ShareModelImpl
+  implements SharePresenterContract.ShareModel
+{
+  public ShareModelImpl() {}
+  
+  @Override
+  public bk<ShareInfo> fetchShareInfo(String channelId)
+  {
+    // The current timestamp is sent with each request; "60" and "0" are fixed request values.
+    return ApiClient.createService(WeChatApi.class).getShareImage(channelId, CommonUtils.currentTimestamp(), "60", "0");
+  }
+    
+  @Override
+  public bk<ShareAddress> fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName) {
+    return ApiClient.createService(WeChatApi.class).reviewShare(channelId, deviceId, unionId, umToken, brand, yfyToken, timeshiftId, channelName);
+  }
+    
+  @Override
+  public bk<PlayBill> fetchPlayBill(String channelId, long timeMillis) {
+    // timeMillis is passed on to the play bill request as given.
+    return ApiClient.createService(WeChatApi.class).getRecentLivePlayBill(channelId, timeMillis);
+  }
+}

@@ -1,0 +1,135 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.util.Log;
+
+import com.dralador.wtp.base.Presenter;
+import com.dralador.wtp.common.rx.RxUtils;
+import com.dralador.wtp.common.util.BitmapUtils;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
+import rx.bk;
+
+/**
+ * Presenter for the share screen: loads play bills and share addresses and sends webpage shares to
+ * WeChat.
+ */
+public class SharePresenter
+  extends Presenter<SharePresenterContract.ShareView, SharePresenterContract.ShareModel>
+{
+  public SharePresenter(SharePresenterContract.ShareView paramShareView)
+  {
+    super(paramShareView);
+    this.model = new ShareModelImpl();
+  }
+  
+  public void loadPlayBill(Context paramContext, String paramString, long paramLong)
+  {
+    ((SharePresenterContract.ShareModel)this.model).fetchPlayBill(paramString, paramLong)
+    .a(RxUtils.getTransformer(this.view))
+    .b(new ShowShareLoadingAction(this))
+    .d(rx.a.b.a.a())
+    .f(new HideShareLoadingAction(this))
+    .g(new PlayBillAction(this));
+  }
+  
+  /**
+   * fullscreen and position are only carried through to the view; on failure ShareErrorAction
+   * shows a toast and hides loading.
+   */
+  public void fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName, boolean fullscreen, int position)
+  {
+    ((SharePresenterContract.ShareModel)this.model).fetchShareAddress(channelId, deviceId, unionId, umToken, brand, yfyToken, timeshiftId, channelName)    
+    .a(RxUtils.getTransformer(this.view))
+    .b(new ShareAddressAction(this, fullscreen, position), new ShareErrorAction(this));
+  }
+  
+  
+  
+  public void shareToWechat(Context context, String thumbUrl, String url, String title, String channelName, IWXAPI wxApi, boolean isChannelShare, int maxSize) {      
+    // Loading is shown before the thumbnail is fetched; WechatShareAction hides it whether or not
+    // the send succeeds.
+    this.view.showLoading();
+    bk.a(thumbUrl)
+    .d(rx.g.c.e())
+    .r(new ThumbnailAction(this, maxSize))
+    .a(rx.a.b.a.a())
+    .g(new WechatShareAction(this, url, context, isChannelShare, channelName, title, thumbUrl, wxApi, maxSize));
+  }
+  
+  
+  /**
+   * Scales an image to fit inside maxWidth by maxHeight, keeping its aspect ratio, and returns the
+   * encoded bytes; null input gives null.
+   */
+  public byte[] scaleImage(byte[] rawImage, int maxWidth, int maxHeight)
+  {
+	    byte[] output = null;
+	    Bitmap image = null;
+	    Bitmap scaledImage = null;
+	    
+	    if (rawImage != null) {
+	      try
+	      {
+		        BitmapFactory.Options options = new BitmapFactory.Options();
+		        options.inJustDecodeBounds = true;
+		        
+		        // Bounds-only decode, used to read the raw width and height.
+		        Bitmap raw = BitmapFactory.decodeByteArray(rawImage, 0, rawImage.length, options);
+		        int rawWidth = options.outWidth;
+		        int rawHeight = options.outHeight;
+		        
+		        try
+		        {
+		          raw.recycle();
+		        }
+		        catch (Exception localException1) {}
+		        
+		        BitmapFactory.Options option = new BitmapFactory.Options();
+		        option.inSampleSize = Math.max(rawWidth / maxWidth, rawHeight / maxHeight);
+		        
+		        Matrix matrix = new Matrix();
+		        image = BitmapFactory.decodeByteArray(rawImage, 0, rawImage.length);
+		        RectF inRect = new RectF(0.0F, 0.0F, image.getWidth(), image.getHeight());
+		        RectF outRect = new RectF(0.0F, 0.0F, maxWidth, maxHeight);
+		        // CENTER keeps the aspect ratio: 400x300 into 120x120 gives scale 0.3, so 120x90.
+		        matrix.setRectToRect(inRect, outRect, Matrix.ScaleToFit.CENTER);
+		        
+		        float[] matrixValues = new float[9];
+		        matrix.getValues(matrixValues);
+		        
+		        // Entries 0 and 4 of the matrix hold the x and y scale factors.
+		        int destWidth = (int)(image.getWidth() * matrixValues[0]);
+		        int destHeight = (int)(image.getHeight() * matrixValues[4]);
+		        scaledImage = Bitmap.createScaledBitmap(image, destWidth, destHeight, true);
+		        
+		        try {
+		          output = BitmapUtils.toByteArray(scaledImage, true);
+		        } catch (Exception localException3) {
+		          Log.e("Image", localException3.getMessage(), localException3);
+		        }
+	      } catch (Exception localException2) {
+	        Log.e("Image", localException2.getMessage(), localException2);
+	        return output;
+	      }
+	      
+	      // Recycle errors are ignored so the encoded bytes are still returned.
+	      try
+	      {
+	        image.recycle();
+	      }
+	      catch (Exception localException4) {}
+	      
+	      try
+	      {
+	        scaledImage.recycle();
+	      }
+	      catch (Exception localException5) {}
+	    }
+	    return output;
+	  }
+}

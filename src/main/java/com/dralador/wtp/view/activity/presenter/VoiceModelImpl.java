@@ -1,0 +1,46 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import com.dralador.wtp.common.service.ApiClient;
+import com.dralador.wtp.common.service.WeChatApi;
+import com.dralador.wtp.model.bean.EquipmentList;
+import com.dralador.wtp.model.bean.MessageInfo;
+import com.dralador.wtp.model.bean.VoiceInfo;
+import com.dralador.wtp.model.bean.VoiceResultList;
+
+import rx.Observable;
+
+/**
+ * Voice model backed by WeChatApi services.
+ */
+public class VoiceModelImpl implements VoiceContract.VoiceModel {
+    @Override
+    public Observable<VoiceResultList> getVoiceWords() {
+        // Returns null, so anything that chains operators onto the result throws
+        // NullPointerException.
+        return null;
+    }
+
+    @Override
+    public Observable<VoiceResultList> searchVoice(String value) {
+        // This uses createService, while the other methods here use createScreenShareService.
+        return ApiClient.createService(WeChatApi.class).speechRecognition(value);
+    }
+
+    @Override
+    public Observable<EquipmentList> getEquipmentList(String unionId, String umToken, String yfyToken) {
+        return ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(unionId, umToken, yfyToken);
+    }
+
+    @Override
+    public Observable<MessageInfo> playRequest(String unionId, String deviceId, String url, String channel, String openId, String umToken, String brand,String yfyToken,String type,String category,String channelName,String extra,String pageTag, int special){
+        // The argument before special is always true here.
+        return ApiClient.createScreenShareService(WeChatApi.class).pushScreen(unionId, deviceId, url, channel, openId, umToken, brand,yfyToken,type,category,channelName,extra,pageTag,true,special);
+    }
+
+    @Override
+    public Observable<VoiceInfo> getVoiceInfo(String type) {
+        // The type string selects which published entry is fetched; loadVoiceWords passes
+        // "voice_words".
+        return ApiClient.createScreenShareService(WeChatApi.class).getPubAddr(type);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import rx.functions.Action0;
+
+/**
+ * Shows the loading indicator when a push request starts.
+ */
+class VoiceStartAction implements Action0 {
+    final VoicePresenter presenter;
+    VoiceStartAction(VoicePresenter presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    public void call() {
+        ((VoiceContract.VoiceView) presenter.view).setLoadingVisible(true);
+    }
+}

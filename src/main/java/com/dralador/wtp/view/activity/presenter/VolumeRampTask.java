@@ -1,0 +1,37 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import android.util.Log;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that moves the shared volume one step of 10 and sends it to the device on each tick.
+ */
+class VolumeRampTask extends TimerTask {
+
+    final VolumeRampListener parent;
+
+    VolumeRampTask(VolumeRampListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        Log.e("ContentValues", "开始了-----------------------mPosition=" + parent.presenter.volume);
+        if (parent.forward)
+            parent.presenter.volume += 10;
+        else
+            parent.presenter.volume -= 10;
+
+        // Clamped to 0..100, so once the volume hits the limit each tick sends the same value
+        // again.
+        if (parent.presenter.volume < 0)
+            parent.presenter.volume = 0;
+        else if (parent.presenter.volume > 100)
+            parent.presenter.volume = 100;
+
+        parent.presenter.dlnaController.setVolume(parent.presenter.volume, new VolumeRampCallback(this));
+    }
+
+
+}

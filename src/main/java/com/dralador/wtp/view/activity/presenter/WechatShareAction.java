@@ -1,0 +1,100 @@
+package com.dralador.wtp.view.activity.presenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dralador.wtp.R;
+import com.dralador.wtp.common.config.AppConstants;
+import com.dralador.wtp.common.util.CommonUtils;
+import com.dralador.wtp.common.util.SharedPrefsUtils;
+import com.dralador.wtp.model.bean.WXUserInfo;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+
+/**
+ * Builds a WeChat webpage message from the thumbnail bytes and sends it, retrying with a smaller
+ * thumbnail when sending fails.
+ */
+class WechatShareAction
+  implements rx.c.c<byte[]>
+{
+  final Context context;
+  final boolean isChannelShare;
+  final SharePresenter presenter;
+  final String channelName;
+  final String thumbUrl;
+  final String title;
+  final String url;
+  final IWXAPI wxApi;
+  /**
+   * Holds the thumbnail size limit used for this attempt, not a request code.
+   */
+  final int requestCode;
+  
+  WechatShareAction(SharePresenter paramSharePresenter, String paramString1, Context paramContext, boolean paramBoolean, String paramString2, String paramString3, String paramString4, IWXAPI paramIWXAPI, int paramInt)
+  {
+    this.presenter = paramSharePresenter;
+    this.url = paramString1;
+    this.context = paramContext;
+    this.isChannelShare = paramBoolean;
+    this.channelName = paramString2;
+    this.title = paramString3;
+    this.thumbUrl = paramString4;
+    this.wxApi = paramIWXAPI;
+    this.requestCode = paramInt;
+  }
+  
+  public void call(byte[] paramArrayOfByte)
+  {
+    sendWebpage(paramArrayOfByte);
+  }
+  
+  public void sendWebpage(byte[] thumbData)
+  {
+    WXWebpageObject webpage = new WXWebpageObject();
+    webpage.webpageUrl = this.url;
+    
+    WXMediaMessage message = new WXMediaMessage(webpage);
+    WXUserInfo userInfo = SharedPrefsUtils.getWxUserInfo(this.context);
+    // The description includes the saved WeChat nickname, as "@name ", only for non-channel shares
+    // by a user with a saved nickname.
+    if (userInfo != null)
+    {
+      if (this.isChannelShare) {
+        message.description = String.format(this.context.getString(R.string.wechat_share_title1), new Object[] { this.channelName + "," + this.context.getString(R.string.together_look) });
+      } else {
+        message.description = String.format(this.context.getString(R.string.invite_watch_current_channel) + this.channelName, new Object[] { TextUtils.isEmpty(userInfo.nickname) ? "" : new StringBuilder().append("@").append(userInfo.nickname).append(" ").toString() });
+      }
+    }
+    else if (this.isChannelShare) {
+      message.description = String.format(this.context.getString(R.string.wechat_share_title1), new Object[] { this.channelName + "," + this.context.getString(R.string.together_look) });
+    } else {
+      message.description = String.format(this.context.getString(R.string.invite_watch_current_channel), new Object[] { this.channelName });
+    }
+    
+    String channelTitle = SharedPrefsUtils.getChannelInfo(this.context, "CHANNEL_TITLE");
+    // An empty title falls back to a fixed slogan for channel shares, otherwise to the saved
+    // channel title with its device name prefix removed.
+    message.title = (TextUtils.isEmpty(this.title) ? this.isChannelShare ? "实时短视频，一键亦纷享" : CommonUtils.stripDeviceNamePrefix(channelTitle) : this.title);
+    // With no thumbnail url the default buffer is sent, matching what ThumbnailAction returns.
+    message.thumbData = (TextUtils.isEmpty(this.thumbUrl) ? AppConstants.receiveBuffer : thumbData);
+    
+    SendMessageToWX.Req req = new SendMessageToWX.Req();
+    // The timestamp makes each transaction string distinct per send.
+    req.transaction = ("webpage" + System.currentTimeMillis());
+    req.message = message;
+    req.scene = AppConstants.WECHAT_SCENE;
+    
+    if (this.wxApi.sendReq(req)) {
+      this.presenter.view.hideLoading();
+    } else {
+      this.presenter.view.hideLoading();
+      
+      // try again with a smaller thumbnail
+      int size = (int)(this.requestCode * 0.9D);
+      this.presenter.shareToWechat(this.context, this.thumbUrl, this.url, this.title, channelTitle, this.wxApi, this.isChannelShare, size);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import com.dralador.wtp.base.MvpModel;
+import com.dralador.wtp.base.MvpView;
+import com.dralador.wtp.model.bean.CategoryContentList;
+import com.dralador.wtp.model.bean.CategoryContentPage;
+
+import rx.bk;
+
+/**
+ * Contract for paged category content.
+ */
+public interface CategoryContract2 {
+
+    interface CategoryView extends MvpView  {
+        void showCategoryContent(CategoryContentPage categoryContentPage);
+
+        void showLoading(boolean loading);
+    }
+
+    interface CategoryModel extends MvpModel {
+        /**
+         * pageNum and pageSize are passed to the service unchanged.
+         */
+        bk<CategoryContentList> getCategoryContent(int categoryId, int pageNum, int pageSize);
+    }
+}

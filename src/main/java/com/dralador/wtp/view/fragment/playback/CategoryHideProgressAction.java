@@ -1,0 +1,20 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import rx.functions.Action0;
+
+/**
+ * Hides the category loading indicator when the stream terminates.
+ */
+class CategoryHideProgressAction implements Action0 {
+    final CategoryPresenter presenter;
+
+    CategoryHideProgressAction(CategoryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call() {
+        CategoryContract.View2 view = (CategoryContract.View2) presenter.view;
+        view.setLoading(false);
+    }
+}

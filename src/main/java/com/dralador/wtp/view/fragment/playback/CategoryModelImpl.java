@@ -1,0 +1,19 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import com.dralador.wtp.common.service.ApiClient;
+import com.dralador.wtp.common.service.WeChatApi;
+import com.dralador.wtp.model.bean.CategoryContentList;
+
+import rx.bk;
+
+/**
+ * Category content comes from the screen-share service, not the standard one.
+ */
+public class CategoryModelImpl implements CategoryContract2.CategoryModel {
+
+    @Override
+    public bk<CategoryContentList> getCategoryContent(int categoryId, int pageNum, int pageSize) {
+        return ApiClient.createScreenShareService(WeChatApi.class).getContentByCategoryId(categoryId, pageNum, pageSize);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import android.content.Context;
+
+import com.dralador.wtp.base.Presenter;
+import com.dralador.wtp.common.rx.RxUtils;
+
+public class CategoryPresenter2 extends Presenter<CategoryContract2.CategoryView, CategoryContract2.CategoryModel> {
+
+    public CategoryPresenter2(CategoryContract2.CategoryView view) {
+        super(view);
+
+        this.model = new CategoryModelImpl();
+    }
+
+    /**
+     * The context argument is not used in this method.
+     */
+    public void loadCategoryContent(Context context, int categoryId, int pageNum, int pageSize) {
+
+        // The show action comes before the main-thread scheduler and the hide action after it,
+        // matching the recommend flow.
+        model.getCategoryContent(categoryId, pageNum, pageSize)
+                .a(RxUtils.getTransformer(view))
+                .b(new ChannelShowProgressAction(this))
+                .d(rx.a.b.a.a())
+                .f(new ChannelHideLoadingAction(this))
+                .b(new CategoryContentSubscriber(this, errorHandler));
+    }
+
+}

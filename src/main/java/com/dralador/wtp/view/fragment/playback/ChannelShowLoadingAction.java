@@ -1,0 +1,18 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import rx.functions.Action0;
+
+/**
+ * Shows the loading indicator for the program guide request.
+ */
+class ChannelShowLoadingAction implements Action0{
+    final ChannelPresenter presenter;
+    ChannelShowLoadingAction(ChannelPresenter presenter) {
+        this.presenter=presenter;
+    }
+
+    @Override
+    public void call() {
+        ((ChannelContract.View2) presenter.view).setLoading(true);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import rx.functions.Action0;
+
+/**
+ * Turns the loading indicator on for a CategoryPresenter2 view when the request starts.
+ */
+class ChannelShowProgressAction implements  Action0{
+    final CategoryPresenter2 presenter;
+
+    ChannelShowProgressAction(CategoryPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    public void call() {
+        CategoryContract2.CategoryView view=(CategoryContract2.CategoryView)presenter.view;
+        view.showLoading(true);
+    }
+}

@@ -1,0 +1,71 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import com.dralador.wtp.common.config.AppConstants;
+import com.dralador.wtp.common.rx.ErrorDispatcher;
+import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.common.service.dlna.DeviceManager;
+import com.dralador.wtp.common.util.CommonUtils;
+import com.dralador.wtp.model.bean.EquipmentList;
+import com.dralador.wtp.model.bean.IDevice;
+import com.dralador.wtp.view.activity.MyApplication;
+
+/**
+ * Picks the default device and continues the push; pageId receives the channel and pageTitle
+ * receives the linkUrl from HomePresenter.
+ */
+class EquipmentSubscriber extends ResponseSubscriber {
+    final HomePresenter presenter;
+    final String url, type, title, image, description, pageTitle;
+    final boolean isLive;
+    final String pageId;
+    EquipmentSubscriber(HomePresenter presenter, ErrorDispatcher errorHandler, String url,
+                        String type, String title, String image, String description, boolean isLive,
+                        String pageId, String pageTitle) {
+        super(errorHandler);
+        this.presenter=presenter;
+        this.url = url;
+        this.type = type;
+        this.title = title;
+        this.image = image;
+        this.description = description;
+        this.isLive = isLive;
+        this.pageId = pageId;
+        this.pageTitle = pageTitle;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleEquipmentList((EquipmentList) o);
+    }
+
+    public void handleEquipmentList(EquipmentList equipmentList) {
+        // With no devices at all, the view is sent to first-device setup instead of the device
+        // list.
+        if (equipmentList != null && equipmentList.data != null && equipmentList.data.size() > 0) {
+            // A value of -1 means the user has devices but none is marked as default.
+            int pos = CommonUtils.findDefaultEquipmentIndex(equipmentList);
+            if (pos != -1) {
+                EquipmentList.Equipment equipment = equipmentList.data.get(pos);
+                // The cloud device is recorded as selected, and any DLNA device is cleared, so
+                // only one target stays active.
+                MyApplication.getInstance().setDeviceSelected(equipment.id, false);
+                DeviceManager.getInstance().setDevice((IDevice) null);
+                if (type.equals(AppConstants.STATE_OFF)) {
+                    // For STATE_OFF the media url gets "?a=1"; MessageInfoSubscriber relies on
+                    // that single "?" when it strips the query again.
+                    presenter.loadMessage(pageId, equipment.deviceId, url + "?a=1", equipment.channel,
+                            equipment.unionId, equipment.umToken, equipment.brand, equipment.yfyToken, type,
+                            title, image, description, pageTitle, isLive, equipment.special,equipment.deviceName);
+                } else {
+                    presenter.loadMessage(pageId, equipment.deviceId, url, equipment.channel,
+                            equipment.unionId, equipment.umToken, equipment.brand, equipment.yfyToken, type,
+                            title, image, description, pageTitle, isLive, equipment.special,equipment.deviceName);
+                }
+            }else {
+                ((RecommendContract.View2)presenter.view).showPlayback(url,type,title,image,description,isLive,"START_DEVICE_LIST");
+            }
+        } else {
+            ((RecommendContract.View2)presenter.view).showPlayback(url,type,title,image,description,isLive,"START_FIRST_DEVICE");
+        }
+    }
+}

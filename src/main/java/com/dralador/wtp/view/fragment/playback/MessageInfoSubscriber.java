@@ -1,0 +1,55 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import com.dralador.wtp.R;
+import com.dralador.wtp.common.config.AppConstants;
+import com.dralador.wtp.common.rx.ErrorDispatcher;
+import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.model.bean.MessageInfo;
+
+/**
+ * Handles the push-screen reply; isReload holds the isLive flag and extra holds the device name.
+ */
+class MessageInfoSubscriber extends ResponseSubscriber {
+    final HomePresenter presenter;
+    final String type, url;
+    final boolean isReload;
+    final String extra;
+    MessageInfoSubscriber(HomePresenter presenter, ErrorDispatcher errorHandler, String type,
+                          String url, boolean isReload, String extra) {
+        super(errorHandler);
+        this.presenter = presenter;
+        this.type = type;
+        this.url = url;
+        this.isReload = isReload;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleMessage((MessageInfo) o);
+    }
+
+    public void handleMessage(MessageInfo messageInfo) {
+        if (messageInfo != null) {
+            // A code of 0 means success and -1 asks for a retry; any other code is silently
+            // ignored.
+            if (messageInfo.code == 0) {
+                if (type.equals(AppConstants.STATE_OFF)) {
+                    String[] begins = url.split("\\?");
+                    // When the url holds no "?" or more than one, the split does not give two
+                    // parts and no prompt is shown.
+                    if (begins.length == 2) {
+                        ((RecommendContract.View2) presenter.view).showPlaybackPrompt(begins[0], isReload, extra);
+                    }
+                } else {
+                    ((RecommendContract.View2) presenter.view).showPlaybackPrompt(url, isReload, extra);
+                }
+
+            } else if (messageInfo.code == -1) {
+                ((RecommendContract.View2) presenter.view).showRetry();
+            }
+        } else {
+            ((RecommendContract.View2) presenter.view).showToastById(R.string.screen_no_error);
+        }
+    }
+}

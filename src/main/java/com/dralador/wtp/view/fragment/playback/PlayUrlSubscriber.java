@@ -1,0 +1,64 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import com.dralador.wtp.R;
+import com.dralador.wtp.common.config.AppConstants;
+import com.dralador.wtp.common.rx.ErrorDispatcher;
+import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.model.bean.MessageInfo;
+
+/**
+ * Handles the reply to a playback message; code 0 shows the prompt, -1 offers a retry, and any
+ * other code shows nothing.
+ */
+class PlayUrlSubscriber extends ResponseSubscriber<MessageInfo> {
+    final ChannelPresenter presenter;
+    final String type;
+    final String url;
+    final boolean autoPlay;
+    final String title;
+
+    PlayUrlSubscriber(ChannelPresenter presenter, ErrorDispatcher errorHandler,
+                      String type, String url, boolean autoPlay, String title) {
+        super(errorHandler);
+        this.presenter = presenter;
+        this.type = type;
+        this.url = url;
+        this.autoPlay = autoPlay;
+        this.title = title;
+    }
+
+    @Override
+    public void onNext(MessageInfo message) {
+        onMessageInfo(message);
+    }
+
+    public void onMessageInfo(MessageInfo message) {
+        if (message != null) {
+            if (message.code == 0) {
+
+                if (type.equals(AppConstants.STATE_OFF)) {
+
+                    String[] temps = url.split("\\?");
+
+                    // Exactly two parts are needed; a url with no "?" or with more than one shows
+                    // no prompt at all.
+                    if (temps.length == 2) {
+                        presenter.view.showPlaybackPrompt(temps[0], autoPlay, title);
+                    }
+
+                } else {
+
+                    presenter.view.showPlaybackPrompt(url, autoPlay, title);
+                }
+
+            } else if (message.code == -1) {
+                presenter.view.showRetry();
+            }
+        } else {
+            // A null reply is taken as a failed push to the screen.
+            presenter.view.showToastById(R.string.screen_no_error);
+        }
+
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import rx.functions.Action0;
+
+/**
+ * Hides the loading indicator after a program data request.
+ */
+class ProgramHideProgressAction implements Action0 {
+    final CategoryPresenter presenter;
+
+    ProgramHideProgressAction(CategoryPresenter presenter) {
+        this.presenter=presenter;
+    }
+
+
+    @Override
+    public void call() {
+        CategoryContract.View2 view=(CategoryContract.View2)presenter.view;
+        view.setLoading(false);
+    }
+}

@@ -1,0 +1,46 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import com.dralador.wtp.base.CancelableModel;
+import com.dralador.wtp.base.MvpModel;
+import com.dralador.wtp.base.MvpView;
+import com.dralador.wtp.model.bean.ChannelList;
+import com.dralador.wtp.model.bean.RecommendList;
+
+import rx.bk;
+
+/**
+ * Contract for the home screen, covering recommendations, channels and screen pushing.
+ */
+public interface RecommendContract {
+    interface Model extends MvpModel ,CancelableModel{
+        /**
+         * 获取推荐列表
+         */
+        bk<RecommendList> getRecommendList(int position);
+
+        /**
+         * 获取指定ID的频道列表
+         */
+        bk<ChannelList> getChannelList(String channelId);
+    }
+
+    interface View2 extends MvpView{
+        /**
+         * 显示频道列表
+         */
+        void showChannelList(ChannelList channelList);
+
+        /**
+         * 显示推荐列表
+         */
+        void showRecommendList(RecommendList recommendList);
+
+        void showPlayback(String url,String type,String title,String image,String description,boolean isLive,String deviceName);
+
+        void showPlaybackPrompt(String url,boolean isLive,String type);
+
+        void showRetry();
+
+        void setLoading(boolean show);
+    }
+}

@@ -1,0 +1,52 @@
+package com.dralador.wtp.view.fragment.playback;
+
+import android.content.Context;
+
+import com.dralador.wtp.base.Presenter;
+import com.dralador.wtp.common.rx.RxUtils;
+
+/**
+ * Presenter for the recommend screen, with its model created in the constructor.
+ */
+public class RecommendPresenter extends Presenter<RecommendContract2.RecommendView, RecommendContract2.RecommendModel> {
+
+    public RecommendPresenter(RecommendContract2.RecommendView view) {
+        super(view);
+
+        this.model = new RecommendModelImpl();
+    }
+
+    /**
+     * No loading indicator here; ProvidersSubscriber turns loading off itself when the reply is
+     * empty.
+     */
+    public void loadProviders(String provider) {
+        model.getRecourcesProviders(provider)
+                .a(RxUtils.getTransformer(view))
+                .b(new ProvidersSubscriber(this, errorHandler));
+    }
+
+    public void loadRecommend(Context context, String provider, int size) {
+        // The show action is attached before the main-thread scheduler and the hide action after
+        // it, so the spinner covers the request and is cleared when it ends.
+        model.getRecommend(provider, size)
+                .a(RxUtils.getTransformer(view))
+                .b(new RecommendShowLoadingAction(this))
+                .d(rx.a.b.a.a())
+                .f(new RecommendHideLoadingAction(this))
+                .b(new RecommendSubscriber(this, errorHandler));
+    }
+
+    /**
+     * Shows the same loading indicator as the provider flow through the Providers show and hide
+     * actions.
+     */
+    public void loadMainChannel(Context context, String provider) {
+        model.getMainChannel(provider)
+                .a(RxUtils.getTransformer(view))
+                .b(new ProvidersShowLoadingAction(this))
+                .d(rx.a.b.a.a())
+                .f(new ProvidersHideLoadingAction(this))
+                .b(new MainChannelSubscriber(this, errorHandler, context));
+    }
+}

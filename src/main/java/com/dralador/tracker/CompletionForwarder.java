@@ -13,7 +13,7 @@ class CompletionForwarder implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mp) {
         // The state is marked stopped before the app listener runs, so the listener sees the
         // updated state.
-        videoPlayer.statSender.setPlayState("stopped");
+        videoPlayer.statSender.setUrl("stopped");
         if (null != videoPlayer.completionListener) {
             videoPlayer.completionListener.onCompletion(mp);
         }

@@ -15,19 +15,19 @@ class ErrorForwarder implements MediaPlayer.OnErrorListener {
         // Any code other than the two named ones is recorded as MEDIA_ERROR_UNKNOWN.
         switch (what) {
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
-                videoPlayer.statSender.setErrorCode("MEDIA_ERROR_SERVER_DIED");
+                videoPlayer.statSender.checkFlag("MEDIA_ERROR_SERVER_DIED");
                 break;
             case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
-                videoPlayer.statSender.setErrorCode("MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
+                videoPlayer.statSender.checkFlag("MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
                 break;
             case MediaPlayer.MEDIA_ERROR_UNKNOWN:
-                videoPlayer.statSender.setErrorCode("MEDIA_ERROR_UNKNOWN");
+                videoPlayer.statSender.checkFlag("MEDIA_ERROR_UNKNOWN");
                 break;
             default:
-                videoPlayer.statSender.setErrorCode("MEDIA_ERROR_UNKNOWN");
+                videoPlayer.statSender.checkFlag("MEDIA_ERROR_UNKNOWN");
                 break;
         }
-        videoPlayer.statSender.setPlayState("error_end");
+        videoPlayer.statSender.setUrl("error_end");
         // With an app error listener, its return value is passed back and no prepare result is
         // reported here.
         if (null != videoPlayer.errorListener) {
@@ -36,9 +36,9 @@ class ErrorForwarder implements MediaPlayer.OnErrorListener {
         // Without an error listener, report the failed start unless playback was already prepared.
         if (!videoPlayer.prepared) {
             if(null == videoPlayer.sessionEntity){
-                videoPlayer.sessionEntity = videoPlayer.createStatEntity(mp);
+                videoPlayer.sessionEntity = videoPlayer.createSessionEntity(mp);
             }
-            videoPlayer.statSender.reportPrepareResult(false, videoPlayer.sessionEntity);
+            videoPlayer.statSender.endPreparing(false, videoPlayer.sessionEntity);
         }
         // Returning false lets MediaPlayer go on to call its completion listener.
         return false;

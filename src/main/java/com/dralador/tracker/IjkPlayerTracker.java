@@ -10,6 +10,7 @@ import com.dralador.tracker.play.PlayFactory;
 import com.dralador.tracker.provider.LivePlaybackTimes;
 import com.dralador.tracker.provider.LiveProgress;
 import com.dralador.tracker.provider.PlaybackTimes;
+import com.dralador.tracker.provider.PlayerTimes;
 import com.dralador.tracker.provider.VodProgress;
 import com.dralador.tracker.entity.BaseEntity;
 import com.dralador.tracker.entity.DeviceReport;
@@ -36,7 +37,7 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
     BasePlay session;
     long lastSeekTime;
     /**
-     * Nothing here sets this to true, so the error path below can report metadata more than once.
+     * Set once the prepared forwarder has reported the metadata; the error path then reports none.
      */
     boolean metaReported;
     private Tracker tracker;
@@ -72,9 +73,9 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
         metaReported = false;
         session = null;
         primaryTimeSource = new IjkTimeSource(this);
-        sfTimeSource = new IjkSfTimeSource(this);
+        sfTimeSource = new MediaPlayerLiveProgress();
         vodTimeSource = new IjkAltTimeSource(this);
-        liveTimeSource = new IjkLiveTimeSource(this);
+        liveTimeSource = new PlayerTimes(null);
 
 
         PlaybackTimes timeSource = null;
@@ -264,9 +265,7 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
             meta = newMeta;
         }
         if (meta != null) {
-            // Passes newMeta, not the stored meta, so a null argument reports null even when an
-            // earlier meta exists.
-            session.endPreparing(playback, newMeta);
+            session.endPreparing(playback, meta);
         }
     }
 
@@ -318,8 +317,7 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
     }
 
     public void startSending() {
-        // startSending pauses the session and stopSending resumes it; the names and calls are
-        // reversed.
+        // The session's pause() arms its sending and resume() disarms it (PlaybackSession.isArmed).
         session.pause();
     }
 

@@ -17,11 +17,11 @@ class InfoForwarder implements MediaPlayer.OnInfoListener {
                 // A buffering start within 2000 ms of the last completed seek is not reported, so
                 // seek stalls keep the playing state.
                 if (System.currentTimeMillis() - videoPlayer.lastSeekTime > 2000) {
-                    videoPlayer.statSender.setPlayState("buffering");
+                    videoPlayer.statSender.setUrl("buffering");
                 }
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                videoPlayer.statSender.setPlayState("playing");
+                videoPlayer.statSender.setUrl("playing");
                 break;
         }
 

@@ -12,6 +12,7 @@ import com.dralador.tracker.play.PlayFactory;
 import com.dralador.tracker.provider.LivePlaybackTimes;
 import com.dralador.tracker.provider.LiveProgress;
 import com.dralador.tracker.provider.PlaybackTimes;
+import com.dralador.tracker.provider.PlayerTimes;
 import com.dralador.tracker.provider.VodProgress;
 import com.dralador.tracker.entity.BaseEntity;
 import com.dralador.tracker.entity.DeviceReport;
@@ -37,8 +38,8 @@ public class OTVVideoView extends VideoView {
     /**
      * One time source per play type; initTracker picks which one the tracker sees.
      */
-    LivePlaybackTimes liveTimeSource = new VideoLiveTimeSource(this);
-    LiveProgress sfTimeSource = new VideoSfTimeSource(this);
+    LivePlaybackTimes liveTimeSource = new PlayerTimes(null);
+    LiveProgress sfTimeSource = new MediaPlayerLiveProgress();
     VodProgress adTimeSource = new VideoTimeSource(this);
     private android.content.Context context;
     private boolean wasPlaying;
@@ -192,9 +193,11 @@ public class OTVVideoView extends VideoView {
     }
 
     /**
-     * Any session still playing is stopped before the new source is reported as preparing.
+     * Any session still playing is stopped before the new source is reported as preparing; after
+     * stopPlayback ended the session, a new one starts.
      */
     public void setVideoURI(Uri videoUri) {
+        if (tracker.isEnded()) initTracker(session, videoInfo);
         tracker.stopIfPlaying();
         tracker.setUrl(PlaybackEvents.EVENT_PREPARING);
         super.setVideoURI(videoUri);
@@ -203,38 +206,52 @@ public class OTVVideoView extends VideoView {
     public void start() {
         tracker.setUrl(PlaybackEvents.EVENT_PLAYING);
         super.start();
-        // Each call starts a fresh Timer without cancelling the previous one, so repeated start()
-        // calls leave several polls running.
+        // A running poll is replaced, so repeated start() calls keep one poll.
+        cancelPoll();
+        lastPosition = -1;
         positionTimer = new Timer();
         ProgressTimerTask task = new ProgressTimerTask(this);
         positionTimer.schedule(task, 0, POLL_INTERVAL_MS);
     }
 
-    // Polled by the timer: reports play/pause changes and stalls in playback position.
+    // Polled by the timer: reports play/pause changes, and a position that stands still while
+    // playing as a stall.
     final void checkPlaybackState() {
-        // wasPlaying is never updated here, so this fires on every poll while the state differs
-        // from its initial false.
-        if (wasPlaying != isPlaying()) {
-            if (isPlaying())
+        boolean playing = isPlaying();
+        if (wasPlaying != playing) {
+            wasPlaying = playing;
+            if (playing)
                 tracker.setUrl(PlaybackEvents.EVENT_PLAYING);
             else
                 tracker.setUrl(PlaybackEvents.EVENT_PAUSED);
         }
-        // lastPosition only advances when leaving a stall, so steady playback from a stall-free
-        // start keeps comparing against the initial 0.
-        if (getCurrentPosition() == lastPosition) {
+        long position = getCurrentPosition();
+        if (playing && position == lastPosition) {
             tracker.setUrl(PlaybackEvents.EVENT_BUFFERING);
             buffering = true;
         } else if (buffering) {
-            lastPosition = getCurrentPosition();
-            tracker.setUrl(PlaybackEvents.EVENT_PLAYING);
+            if (playing)
+                tracker.setUrl(PlaybackEvents.EVENT_PLAYING);
             buffering = false;
         }
+        lastPosition = position;
     }
 
+    /**
+     * Stops the poll and ends the session with a final report.
+     */
     public void stopPlayback() {
         tracker.setUrl(PlaybackEvents.EVENT_STOPPED);
+        cancelPoll();
+        tracker.end();
         super.stopPlayback();
+    }
+
+    private void cancelPoll() {
+        if (positionTimer != null) {
+            positionTimer.cancel();
+            positionTimer = null;
+        }
     }
 
     /**
@@ -282,14 +299,10 @@ public class OTVVideoView extends VideoView {
     }
 
     /**
-     * Cancels the poll timer only when the view is garbage collected; stopPlayback leaves it
-     * running.
+     * Cancels a poll still running when the view is garbage collected.
      */
     protected void finalize() throws Throwable {
-        if (positionTimer != null) {
-            positionTimer.cancel();
-            positionTimer = null;
-        }
+        cancelPoll();
         super.finalize();
     }
 }

@@ -8,11 +8,11 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  */
 class PlayerInfoForwarder implements IMediaPlayer.OnInfoListener {
 
-    PlayerInfoForwarder(final TrackedIjkPlayer trackedPlayer) {
+    PlayerInfoForwarder(final IjkPlayerTracker trackedPlayer) {
         tracker = trackedPlayer;
     }
 
-    final TrackedIjkPlayer tracker;
+    final IjkPlayerTracker tracker;
 
     @Override
     public boolean onInfo(IMediaPlayer mp, int what, int extra) {

@@ -7,8 +7,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * session.
  */
 class PlayerPreparedForwarder implements IMediaPlayer.OnPreparedListener {
-    final TrackedIjkPlayer tracker;
-    PlayerPreparedForwarder(final TrackedIjkPlayer trackedPlayer) {
+    final IjkPlayerTracker tracker;
+    PlayerPreparedForwarder(final IjkPlayerTracker trackedPlayer) {
         tracker = trackedPlayer;
     }
 

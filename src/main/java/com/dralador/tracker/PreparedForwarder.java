@@ -18,10 +18,10 @@ class PreparedForwarder implements MediaPlayer.OnPreparedListener {
         }
         // The error path may already have created the session entity.
         if (null == videoPlayer.sessionEntity) {
-            videoPlayer.sessionEntity = videoPlayer.createStatEntity(mp);
+            videoPlayer.sessionEntity = videoPlayer.createSessionEntity(mp);
         }
         // Set before reporting, so a later error no longer reports a failed start.
         videoPlayer.prepared = true;
-        videoPlayer.statSender.reportPrepareResult(true, videoPlayer.sessionEntity);
+        videoPlayer.statSender.endPreparing(true, videoPlayer.sessionEntity);
     }
 }

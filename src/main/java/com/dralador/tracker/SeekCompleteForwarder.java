@@ -14,7 +14,7 @@ class SeekCompleteForwarder implements MediaPlayer.OnSeekCompleteListener {
         // Stamps the seek time that lets the info handler ignore buffering starts for the next
         // 2000 ms.
         videoPlayer.lastSeekTime = System.currentTimeMillis();
-        videoPlayer.statSender.setPlayState("playing");
+        videoPlayer.statSender.setUrl("playing");
         if (null != videoPlayer.seekCompleteListener) {
             videoPlayer.seekCompleteListener.onSeekComplete(mp);
         }

@@ -11,6 +11,8 @@ import com.dralador.tracker.play.PlayFactory;
 import com.dralador.tracker.provider.LivePlaybackTimes;
 import com.dralador.tracker.provider.LiveProgress;
 import com.dralador.tracker.provider.PlaybackTimes;
+import com.dralador.tracker.provider.PlayerTimes;
+import com.dralador.tracker.provider.VodPlayerTimes;
 import com.dralador.tracker.provider.VodProgress;
 import com.dralador.tracker.entity.BaseEntity;
 import com.dralador.tracker.entity.DeviceReport;
@@ -111,9 +113,9 @@ public class TrackedMediaPlayer extends MediaPlayer {
 
         positionSource = new MediaPlayerPositionAlt(this);
 
-        sfStrategy = new MediaPlayerLiveProgressAlt(this);
+        sfStrategy = new MediaPlayerLiveProgress();
         vodStrategy = new PlaybackPositionSource(this);
-        liveStrategy = new MediaPlayerLiveTimesAlt(this);
+        liveStrategy = new PlayerTimes(this);
         LiveProgress progress = null;
         LivePlaybackTimes times = null;
         VodProgress progress2 = null;
@@ -186,9 +188,9 @@ public class TrackedMediaPlayer extends MediaPlayer {
         // Uses a different set of position classes from the constructor.
         positionSource = new MediaPlayerPosition(this);
 
-        sfStrategy = new MediaPlayerLiveProgress(this);
-        vodStrategy = new MediaPlayerVodProgress(this);
-        liveStrategy = new MediaPlayerLiveTimes(this);
+        sfStrategy = new MediaPlayerLiveProgress();
+        vodStrategy = new VodPlayerTimes(this);
+        liveStrategy = new PlayerTimes(this);
         LiveProgress progress = null;
         LivePlaybackTimes times = null;
         VodProgress progress2 = null;
@@ -427,12 +429,11 @@ public class TrackedMediaPlayer extends MediaPlayer {
     }
 
     /**
-     * A null meta keeps the stored entity, but endPreparing is still passed the argument, which
-     * may be null.
+     * A null meta keeps and reports the stored entity.
      */
     public void reportSession(Boolean prepared, BaseEntity meta) {
         if (meta != null) this.sessionEntity = meta;
-        if (this.sessionEntity != null) statSender.endPreparing(prepared, meta);
+        if (this.sessionEntity != null) statSender.endPreparing(prepared, this.sessionEntity);
     }
 
     public boolean sendEvent(final String urlPath, final String httpCode, final String httpMethod, final int requestSize) {

@@ -13,7 +13,7 @@ class ViewCompletionForwarder implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mp) {
         // The state is marked stopped before the app listener runs, so the listener sees the
         // updated state.
-        videoView.tracker.setPlayState("stopped");
+        videoView.tracker.setUrl("stopped");
         if (null != videoView.userCompletionListener) {
             videoView.userCompletionListener.onCompletion(mp);
         }

@@ -15,23 +15,23 @@ class ViewErrorForwarder implements MediaPlayer.OnErrorListener {
         // Any code other than the two named ones is recorded as MEDIA_ERROR_UNKNOWN.
         switch (what) {
             case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
-                videoView.tracker.setErrorCode("MEDIA_ERROR_SERVER_DIED");
+                videoView.tracker.checkFlag("MEDIA_ERROR_SERVER_DIED");
                 break;
             case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
-                videoView.tracker.setErrorCode("MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
+                videoView.tracker.checkFlag("MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
                 break;
             case MediaPlayer.MEDIA_ERROR_UNKNOWN:
-                videoView.tracker.setErrorCode("MEDIA_ERROR_UNKNOWN");
+                videoView.tracker.checkFlag("MEDIA_ERROR_UNKNOWN");
                 break;
             default:
-                videoView.tracker.setErrorCode("MEDIA_ERROR_UNKNOWN");
+                videoView.tracker.checkFlag("MEDIA_ERROR_UNKNOWN");
                 break;
         }
-        videoView.tracker.setPlayState("error_end");
-        // The app listener's return value is ignored; this handler always returns false, so
-        // MediaPlayer proceeds to its completion callback.
+        videoView.tracker.setUrl("error_end");
+        // The app listener's return value is passed back; without a listener the error is
+        // unhandled and MediaPlayer proceeds to its completion callback.
         if (null != videoView.userErrorListener) {
-            videoView.userErrorListener.onError(mp, what, extra);
+            return videoView.userErrorListener.onError(mp, what, extra);
         }
         return false;
     }

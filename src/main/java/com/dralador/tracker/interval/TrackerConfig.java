@@ -2,6 +2,8 @@ package com.dralador.tracker.interval;
 
 import com.dralador.tracker.util.CodeGenerator;
 
+import java.util.regex.Matcher;
+
 public class TrackerConfig {
 
     public static String version = "2.0.1.0";
@@ -59,6 +61,16 @@ public class TrackerConfig {
      */
     public static String[] getEndpoints() {
         return customEndpoints == null ? defaultEndpoints : customEndpoints;
+    }
+
+    /**
+     * With the system property wtp.api.base set (e.g. http://127.0.0.1:8080/), the SDK's own
+     * collector and ipstore hosts are replaced by it; other URLs are kept.
+     */
+    public static String resolve(String url) {
+        String base = System.getProperty("wtp.api.base");
+        if (base == null || base.isEmpty()) return url;
+        return url.replaceFirst("^http://(collector|tracker)\\.example/", Matcher.quoteReplacement(base.endsWith("/") ? base : base + "/"));
     }
 
     private static ReportIntervalPolicy intervalPolicy = new ReportIntervalPolicy();
@@ -134,11 +146,11 @@ public class TrackerConfig {
 
     /**
      * Samples by the last three digits of the parsed code: with ratio 0.2, remainders 0 to 199 are
-     * sampled. A negative code gives a negative remainder, which is always below the threshold.
+     * sampled. A code past the int range (parseCode wraps it negative) is read back unsigned.
      */
     public static Boolean isSampled(String videoId) {
         int vhc = CodeGenerator.parseCode(videoId);
-        int pro2 = vhc % 1000;
+        int pro2 = (int) ((vhc & 0xffffffffL) % 1000);
         if (pro2 < 1000.0 * sampleRatio) {
             return true;
         } else {

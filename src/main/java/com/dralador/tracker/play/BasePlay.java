@@ -58,8 +58,8 @@ public class BasePlay {
 		PlayEntry entry = new PlayEntry();
 		entry.id = playId;
 		entry.videoInfo = videoInfo;
-		// The entry is added as not pending.
-		entry.pending = Boolean.FALSE;
+		// The entry is added as open; it closes when the ad ends.
+		entry.closed = Boolean.FALSE;
 
 		endPreparing.addEntry(entry);
 

@@ -3,6 +3,7 @@ package com.dralador.tracker.playback;
 import android.util.Log;
 
 import com.dralador.tracker.entity.IpStoreInfo;
+import com.dralador.tracker.interval.TrackerConfig;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -22,7 +23,7 @@ public class GeoInfoFetcher {
    * then replaced.
    */
   public static boolean fetchGeoInfo() {
-    return httpGet(geoUrl);
+    return httpGet(TrackerConfig.resolve(geoUrl));
   }
 
   private static void parseGeoInfo(JSONObject ret) {

@@ -1,8 +1,8 @@
 package com.dralador.tracker.playback;
 
 /**
- * Runnable carrying two strings to the tracker's two-argument accessor; argument order is
- * preserved.
+ * Runnable carrying a report URL and its user agent to the tracker's two-argument send; argument
+ * order is preserved.
  */
 class PairReportTask implements Runnable {
   final TrackerCore tracker;
@@ -17,6 +17,6 @@ class PairReportTask implements Runnable {
 
   @Override
   public void run() {
-    TrackerCore.access$3200(tracker, first, second);
+    tracker.send(first, second);
   }
 }

@@ -500,7 +500,7 @@ public class PlayLogic {
 							- this.lastSendTime.getTime() >= 5000L)) {
 				this.lastSendTime = now;
 				this.fillStatistics();
-				// adpl only builds its ad URL and skips the send and the reset below.
+				// adpl reports through its ad URL and skips the bounce check and the reset below.
 				if("adpl".equals(this.playerType)){
 					UrlBuilder builder = new UrlBuilder(this.url);
 					this.url = builder.buildAdUrl(playState,this.stopRequested);
@@ -591,11 +591,15 @@ public class PlayLogic {
 	}
 
 	/**
-	 * Only the first call does anything; it sends once, forced, then cancels the timer and task.
+	 * Only the first call does anything; it leaves the current state (ending its timers), sends
+	 * once, forced, then cancels the timer and task.
 	 */
 	public void stop(Boolean stopReason) {
 		if (!this.ended) {
 			this.stopRequested = stopReason;
+			if (this.opened) {
+				this.switchState("stopped");
+			}
 			this.opened = false;
 			this.sendData(true);
 			if (this.sendTimer != null) {
@@ -669,8 +673,8 @@ public class PlayLogic {
 	public boolean updateEntry(String type, Boolean c) {
 		int size = this.playState.entries.size();
 		for (int i = 0; i < size; i++) {
-			if (((PlayEntry) this.playState.entries.get(i)).type == type) {
-				((PlayEntry) this.playState.entries.get(i)).status = c;
+			if (((PlayEntry) this.playState.entries.get(i)).id == type) {
+				((PlayEntry) this.playState.entries.get(i)).closed = c;
 				this.sendData(false);
 				return true;
 			}

@@ -95,7 +95,7 @@ public class PlaybackSession {
   public  PlayEntry findEntry(String key) {
     if (entries != null) {
       for (PlayEntry e: entries) {
-        if (e.key == key) {
+        if (e.id == key) {
           return e;
         }
       }
@@ -545,7 +545,7 @@ public class PlaybackSession {
     int max = entries.size();
     for (int i = 0; i < max; i++) {
       if (!entries.get(i).closed) {
-        return entries.get(i).track.code;
+        return entries.get(i).id;
       }
     }
     return "-";

@@ -83,8 +83,7 @@ public class PlayingState extends TrackerSender {
 	final void reportPlayTime() {
 		Date now = new Date();
 		int duration = this.playLogic.getDurationSeconds();
-		// Long division drops the fraction, e.g. 1900 ms counts as 1 s.
-		double playSeconds = (now.getTime() - this.startTime.getTime()) / 1000L;
+		double playSeconds = (now.getTime() - this.startTime.getTime()) / 1000.0;
 		this.playLogic.stats().addTime(duration, (double) playSeconds);
 		this.startTime = now;
 	}
@@ -190,7 +189,7 @@ public class PlayingState extends TrackerSender {
 			Date now = new Date();
 			int duration = this.playLogic.getDurationSeconds();
 			double playSeconds = (now.getTime() - this.startTime
-					.getTime()) / 1000L;
+					.getTime()) / 1000.0;
 			this.playLogic.stats().addTime(duration, playSeconds);
 			this.startTime = now;
 		}

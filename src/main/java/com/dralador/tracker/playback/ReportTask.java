@@ -1,8 +1,8 @@
 package com.dralador.tracker.playback;
 
 /**
- * Runnable that hands one string to the tracker through the synthetic accessor, so the report runs
- * on whichever thread executes it.
+ * Runnable that hands one report URL to the tracker, so the report runs on whichever thread
+ * executes it.
  */
 class ReportTask implements Runnable {
   final TrackerCore tracker;
@@ -15,6 +15,6 @@ class ReportTask implements Runnable {
 
   @Override
   public void run() {
-    TrackerCore.access$2600(tracker, value);
+    tracker.send(value);
   }
 }

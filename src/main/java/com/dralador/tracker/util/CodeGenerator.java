@@ -16,15 +16,14 @@ public class CodeGenerator {
 	 */
 	public static String generateCode(){
 		Date now = new Date();
-		// Deprecated constructor; year 1980 yields year 3880, so delta is negative now and gets
-		// clamped to 0.
-		Date comp = new Date(1980, 0, 1, 0, 0, 0); // Date 的年份参数以 1900 为基准
+		// Deprecated constructor, whose year counts from 1900: 80 is 1980.
+		Date comp = new Date(80, 0, 1, 0, 0, 0); // Date 的年份参数以 1900 为基准
 		
 		long delta = now.getTime() - comp.getTime();
 		if (delta < 0)
 			delta = 0;
 		
-		// The 1.01 factor scales the seconds; with delta 0 the prefix is "0".
+		// The 1.01 factor scales the seconds.
 		long seconds = Math.round(delta * 1.01 / 1000);
 
 		String prefix = String.valueOf(seconds);

@@ -9,11 +9,11 @@ import com.dralador.wtp.model.bean.ClingDevice;
 import com.dralador.wtp.model.bean.ClingDeviceList;
 import com.dralador.wtp.model.bean.MyEvent;
 
-import org.fourthline.cling.model.meta.Device;
-import org.fourthline.cling.model.meta.LocalDevice;
-import org.fourthline.cling.model.meta.RemoteDevice;
-import org.fourthline.cling.registry.DefaultRegistryListener;
-import org.fourthline.cling.registry.Registry;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.LocalDevice;
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.registry.DefaultRegistryListener;
+import org.jupnp.registry.Registry;
 import org.greenrobot.eventbus.EventBus;
 
 public class DeviceDiscoveryListener extends DefaultRegistryListener {
@@ -66,7 +66,7 @@ public class DeviceDiscoveryListener extends DefaultRegistryListener {
         String oldDeviceIdentity = SharedPrefsUtils.getSelectedDlnaDevice();
         if (oldDeviceIdentity != null && oldDeviceIdentity.equals(device.getIdentity().toString())){
 
-            DeviceManager.getInstance().selectDevice(clingDevice);
+            DeviceManager.getInstance().setDevice(clingDevice);
             EventBus.getDefault().post(new MyEvent("UPDATE_CURRENT_CONNET_DEVICE", clingDevice.getDevice().getDetails().getFriendlyName()));
         }
     }

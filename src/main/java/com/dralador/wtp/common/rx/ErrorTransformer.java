@@ -1,6 +1,7 @@
 package com.dralador.wtp.common.rx;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 public class ErrorTransformer<T> implements Observable.Transformer<T, T> {
 
@@ -8,7 +9,7 @@ public class ErrorTransformer<T> implements Observable.Transformer<T, T> {
 
     @Override
     public Observable<T> call(Observable<T> upstream) {
-        return upstream.s(new ErrorMapper(this));
+        return upstream.onErrorResumeNext((Func1) new ErrorMapper(this));
     }
 
     public static <T> ErrorTransformer<T> create() {

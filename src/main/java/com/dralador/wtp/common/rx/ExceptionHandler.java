@@ -6,7 +6,7 @@ import java.net.UnknownHostException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.dralador.wtp.common.message.Response;
+import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 
 public class ExceptionHandler {
@@ -51,7 +51,7 @@ public class ExceptionHandler {
             Response<?> resp = httpException.response();
 
             try {
-                String errorMessage = resp.g().g();
+                String errorMessage = resp.errorBody().string();
                 JSONObject jsonObject = new JSONObject(errorMessage);
                 responeThrowable.message = (String)jsonObject.get("error");
                 return responeThrowable;

@@ -4,6 +4,7 @@ import com.dralador.wtp.base.MvpView;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 final class SchedulerTransformer<T> implements Observable.Transformer<T, T> {
 
@@ -15,9 +16,9 @@ final class SchedulerTransformer<T> implements Observable.Transformer<T, T> {
 
     @Override
     public Observable<T> call(Observable<T> tObservable) {
-        return tObservable.d(rx.g.c.e())
-                .g(rx.g.c.e())
-                .a(AndroidSchedulers.mainThread())
+        return tObservable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.getLifecycle(view))
                 .compose(ErrorTransformer.getInstance());
     }

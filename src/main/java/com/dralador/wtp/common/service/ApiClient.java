@@ -5,19 +5,30 @@ import com.dralador.wtp.common.util.LoggingInterceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
  * Retrofit API
  */
 public class ApiClient {
-    private static OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder().a(new LoggingInterceptor());
+    /**
+     * The one setting for the servers: the system property wtp.api.base (for example
+     * -Dwtp.api.base=http://127.0.0.1:8080/) takes the place of scheme and host in every base URL
+     * below; unset, the vendor hosts are used.
+     */
+    private static final String API_BASE = System.getProperty("wtp.api.base");
+
+    static String baseUrl(String url) {
+        return API_BASE == null ? url : API_BASE + url.replaceFirst("^https?://[^/]+/", "");
+    }
+
+    private static OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder().addInterceptor(new LoggingInterceptor());
 
     private static Retrofit.Builder retrofitBuilder
-            = new Retrofit.Builder().baseUrl(ApiClient.LIVECLIPS_BASE_URL)
-            .a(a.a())
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.a());
+            = new Retrofit.Builder().baseUrl(baseUrl(ApiClient.LIVECLIPS_BASE_URL))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 
     public static <S> S createService(Class<S> serviceClass) {
         OkHttpClient client = okHttpBuilder.build();
@@ -42,10 +53,10 @@ public class ApiClient {
     }
 
     public static <S> S createServiceForUrl(Class<S> serviceClass, String baseUrl) {
-        return new Retrofit.Builder().baseUrl(baseUrl)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
-                .a(a.a())
-                .client(new OkHttpClient.Builder().a(new LoggingInterceptor()).build())
+        return new Retrofit.Builder().baseUrl(baseUrl(baseUrl))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(new OkHttpClient.Builder().addInterceptor(new LoggingInterceptor()).build())
                 .build()
                 .create(serviceClass);
     }

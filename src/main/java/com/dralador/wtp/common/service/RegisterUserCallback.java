@@ -2,20 +2,20 @@ package com.dralador.wtp.common.service;
 
 import com.orhanobut.logger.Logger;
 
-import okhttp3.au;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-final class RegisterUserCallback implements Callback<au> {
+final class RegisterUserCallback implements Callback<ResponseBody> {
     @Override
-    public void onResponse(Call<au> call, Response<au> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Logger.d("registerUser success");
     }
 
     @Override
-    public void onFailure(Call<au> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Logger.d("registerUser onFailure");
     }
 }

@@ -2,7 +2,7 @@ package com.dralador.wtp.common.service;
 
 import com.dralador.wtp.model.bean.IpInfo;
 
-import okhttp3.au;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -19,7 +19,7 @@ public interface TrackerApi {
     }
 
     @GET(value = "collection.gif")
-    Call<au> sendCollection(@Query(value = "appid") String appid, @Query(value = "topic") String topic, @Query(value = "msg") String msg);
+    Call<ResponseBody> sendCollection(@Query(value = "appid") String appid, @Query(value = "topic") String topic, @Query(value = "msg") String msg);
 
     @GET(value = "getRichInfo")
     Call<IpInfo> getRichInfo();

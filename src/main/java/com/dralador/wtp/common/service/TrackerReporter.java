@@ -12,14 +12,14 @@ import com.dralador.wtp.model.bean.WXUserInfo;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.a.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class TrackerReporter {
 
     private static <S> S createTrackerService(Class<S> serviceClass) {
         return new Retrofit.Builder()
-                .a(a.a())
-                .baseUrl(ApiClient.TRACKER_BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(ApiClient.baseUrl(ApiClient.TRACKER_BASE_URL))
                 .client(new OkHttpClient.Builder().build())
                 .build()
                 .create(serviceClass);

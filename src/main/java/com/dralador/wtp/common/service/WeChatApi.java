@@ -41,7 +41,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * 对外接口
@@ -50,18 +50,18 @@ public interface WeChatApi {
 
     // 查询图文推荐数据
     @GET(value = "recommendPage/homerecommends")
-    bk<RecommendReq> getHomeRecommends(@Query(value = "appCode") String appCode,
+    Observable<RecommendReq> getHomeRecommends(@Query(value = "appCode") String appCode,
                                        @Query(value = "type") int type,
                                        @Query(value = "appType") int appType);
 
     @FormUrlEncoded
     @POST(value = "appInfo/getAppInfoList")
-    bk<RecommendList> getAppInfoList(@Field(value = "channelId") int channelId,
+    Observable<RecommendList> getAppInfoList(@Field(value = "channelId") int channelId,
                                      @Field(value = "type") int type);
 
     // 版本更新接口
     @GET(value = "php/getRecentAppInfo")
-    bk<UpdateInfoList> getRecentAppInfo(@Query(value = "appKey") String appKey);
+    Observable<UpdateInfoList> getRecentAppInfo(@Query(value = "appKey") String appKey);
 
     @GET(value = "php/getRecentAppInfo")
     Call<UpdateInfoList> getRecentAppInfoCall(@Query(value = "appKey") String appKey);
@@ -76,14 +76,14 @@ public interface WeChatApi {
     //***************************我的设备**********************//
 
     @GET(value = "wechat/getDevicesByOpenId")
-    bk<EquipmentList> getDevicesByOpenId(@Query(value = "openId") String openId,
+    Observable<EquipmentList> getDevicesByOpenId(@Query(value = "openId") String openId,
                                          @Query(value = "channelId") String channelId,
                                          @Query(value = "unionId") String unionId);
 
     //用户反馈修改默认投屏设备
     @FormUrlEncoded
     @POST(value = "wechat/updateIsDefault")
-    bk<EquipmentList> updateIsDefault(@Field(value = "id") String id,
+    Observable<EquipmentList> updateIsDefault(@Field(value = "id") String id,
                                       @Field(value = "deviceId") String deviceId,
                                       @Field(value = "openId") String openId,
                                       @Field(value = "unionId") String unionId,
@@ -92,20 +92,20 @@ public interface WeChatApi {
     //用户对投屏设备重命名
     @FormUrlEncoded
     @POST(value = "wechat/updateName")
-    bk<MessageInfo> updateDeviceName(@Field(value = "id") String id,
+    Observable<MessageInfo> updateDeviceName(@Field(value = "id") String id,
                                      @Field(value = "deviceName") String deviceName);
 
     // 删除设备
     @FormUrlEncoded
     @POST(value = "wechat/delDevice")
-    bk<EquipmentList> deleteDevice(@Field(value = "id") String id,
+    Observable<EquipmentList> deleteDevice(@Field(value = "id") String id,
                                    @Field(value = "openId") String openId,
                                    @Field(value = "unionId") String unionId);
 
     //分享按键
     @FormUrlEncoded
     @POST(value = "eshare/php/review_share.php")
-    bk<ShareAddress> reviewShare(@Field(value = "id") String id,
+    Observable<ShareAddress> reviewShare(@Field(value = "id") String id,
                                  @Field(value = "userid") String userid,
                                  @Field(value = "text") String text,
                                  @Field(value = "starttime") String starttime,
@@ -115,7 +115,7 @@ public interface WeChatApi {
                                  @Field(value = "shareurl") String shareurl);
 
     @GET(value = "php/getChannelsByArea.php")
-    bk<RecourcesProviderList> getChannelsByArea(@Query(value = "areaId") String areaId, @Query(value = "excludeTop") boolean show);
+    Observable<RecourcesProviderList> getChannelsByArea(@Query(value = "areaId") String areaId, @Query(value = "excludeTop") boolean show);
 
     //***************************我的设备**********************//
 
@@ -135,7 +135,7 @@ public interface WeChatApi {
      * 推送HLS源地址
      */
     @GET(value = "wechat/pushByDeviceId")
-    bk<MessageInfo> pushByDeviceId(@Query(value = "openId") String openId,
+    Observable<MessageInfo> pushByDeviceId(@Query(value = "openId") String openId,
                                    @Query(value = "deviceId") String deviceId,
                                    @Query(value = "pushUrl") String pushUrl,
                                    @Query(value = "channelId") String channelId,
@@ -159,7 +159,7 @@ public interface WeChatApi {
      */
     @FormUrlEncoded
     @POST(value = "wechat/pushScreen")
-    bk<MessageInfo> pushScreen(@Field(value = "openId") String openId,
+    Observable<MessageInfo> pushScreen(@Field(value = "openId") String openId,
                                @Field(value = "deviceId") String deviceId,
                                @Field(value = "pushUrl") String pushUrl,
                                @Field(value = "channelId") String channelId,
@@ -176,34 +176,34 @@ public interface WeChatApi {
                                @Field(value = "special") int special);
 
     @GET(value = "wechat/controlDevices")
-    bk<MessageInfo> controlDevices(@Query(value = "controlType") String controlType,
+    Observable<MessageInfo> controlDevices(@Query(value = "controlType") String controlType,
                                    @Query(value = "id") int id);
 
     @GET(value = "php/getLiveChannelsByChannel.php")
-    bk<ChannelList> getLiveChannelsByChannel(@Query(value = "channel") String channel);
+    Observable<ChannelList> getLiveChannelsByChannel(@Query(value = "channel") String channel);
 
     @POST(value = "eshare/php/getHotWords")
-    bk<RecommecdWords> getHotWords(@Query(value = "type") int type);
+    Observable<RecommecdWords> getHotWords(@Query(value = "type") int type);
 
     //解析短视频播放串
     @GET(value = "wechat/getLiveUrl")
-    bk<ResultInfo> getLiveUrl(@Query(value = "liveUrl") String liveUrl,
+    Observable<ResultInfo> getLiveUrl(@Query(value = "liveUrl") String liveUrl,
                               @Query(value = "contentId") String contentId,
                               @Query(value = "userId") String userId);
 
 
     /**********************视频录制部分接口*********************/
     @GET(value = "eshare/php/getRecentLivePlayBill")
-    bk<PlayBill> getRecentLivePlayBill(@Query(value = "id") String id, @Query(value = "time") long time);
+    Observable<PlayBill> getRecentLivePlayBill(@Query(value = "id") String id, @Query(value = "time") long time);
 
     @GET(value = "php/getShareImage.php")
-    bk<ShareInfo> getShareImage(@Query(value = "url") String url,
+    Observable<ShareInfo> getShareImage(@Query(value = "url") String url,
                                 @Query(value = "starttime") String starttime,
                                 @Query(value = "offset") String offset,
                                 @Query(value = "try") String tyr);
 
     @GET(value = "eshare/php/getShareChannelPlayBill.php")
-    bk<ProgramData> getShareChannelPlayBill(@Query(value = "id") String id, @Query(value = "day") String day, @Query(value = "channel") String channel);
+    Observable<ProgramData> getShareChannelPlayBill(@Query(value = "id") String id, @Query(value = "day") String day, @Query(value = "channel") String channel);
 
     /**********************视频录制部分接口*********************/
 
@@ -211,22 +211,22 @@ public interface WeChatApi {
      * 请求电影相关信息
      */
     @GET(value = "movie/movieById")
-    bk<DetailLiveUrl> getMovieById(@Query(value = "id") int id);
+    Observable<DetailLiveUrl> getMovieById(@Query(value = "id") int id);
 
     @GET(value = "series/detail")
-    bk<DetailMutli> getSeriesDetail(@Query(value = "seriesId") int seriesId, @Query(value = "userId") int userId);
+    Observable<DetailMutli> getSeriesDetail(@Query(value = "seriesId") int seriesId, @Query(value = "userId") int userId);
 
     @GET(value = "program/detail")
-    bk<DetailSingle> getProgramDetail(@Query(value = "programId") int programId, @Query(value = "userId") int userId, @Query(value = "sourceType") int sourceType);
+    Observable<DetailSingle> getProgramDetail(@Query(value = "programId") int programId, @Query(value = "userId") int userId, @Query(value = "sourceType") int sourceType);
 
     @GET(value = "services/getProducts")
-    bk<ProductList> getProducts(@Query(value = "userId") String userId);
+    Observable<ProductList> getProducts(@Query(value = "userId") String userId);
 
     @GET(value = "category/getCategoryList")
-    bk<CategoryList> getCategoryList();
+    Observable<CategoryList> getCategoryList();
 
     @GET(value = "categoryContent/getContentByCategoryId")
-    bk<CategoryContentList> getContentByCategoryId(@Query(value = "categoryId") int categoryId,
+    Observable<CategoryContentList> getContentByCategoryId(@Query(value = "categoryId") int categoryId,
                                                    @Query(value = "currentPage") int currentPage,
                                                    @Query(value = "pageSize") int pageSize);
 
@@ -234,46 +234,47 @@ public interface WeChatApi {
      * 获取硬件设备
      */
     @GET(value = "hardware/getHardwareList")
-    bk<HardwareList> getHardwareList();
+    Observable<HardwareList> getHardwareList();
 
     /**
      * 获取用户资讯
      */
     @GET(value = "wechat/getFeedbackByUserId")
-    bk<ReplayMessage> getFeedbackByUserId(@Query(value = "userId") String userId, @Query(value = "isGetList") boolean isGetList);
+    Observable<ReplayMessage> getFeedbackByUserId(@Query(value = "userId") String userId, @Query(value = "isGetList") boolean isGetList);
 
     @GET(value = "wechat/delFeedback")
-    bk<ReplayMessage> deleteFeedback(@Query("id") String id);
+    Observable<ReplayMessage> deleteFeedback(@Query("id") String id);
 
     @GET(value = "wechat/viewFeedback")
-    bk<ReplayMessage> viewFeedback(@Query("id") String id, @Query("userId") String userId);
+    Observable<ReplayMessage> viewFeedback(@Query("id") String id, @Query("userId") String userId);
 
     /**
      * 获取用户信息
      */
     @POST(value = "users/login")
-    bk<BaseData<UserInfo>> login(@Body LoginBean info);
+    Observable<BaseData<UserInfo>> login(@Body LoginBean info);
 
-    @GET(value = "https://api.weixin.qq.com/sns/userinfo")
-    bk<WXUserInfo> getWxUserInfo(@Query(value = "access_token") String token, @Query(value = "openid") String openid);
+    // Relative to https://api.weixin.qq.com/sns/, like access_token, so that wtp.api.base reaches it.
+    @GET(value = "userinfo")
+    Observable<WXUserInfo> getWxUserInfo(@Query(value = "access_token") String token, @Query(value = "openid") String openid);
 
     @GET(value = "users/getUserInfo")
-    bk<BaseData<UserInfo>> getUserInfo(@Query(value = "userId") String userId);
+    Observable<BaseData<UserInfo>> getUserInfo(@Query(value = "userId") String userId);
 
     @GET(value = "access_token")
-    bk<WXAccessToken> getWxAccessToken(@Query(value = "appid") String appid,
+    Observable<WXAccessToken> getWxAccessToken(@Query(value = "appid") String appid,
                                        @Query(value = "secret") String secret,
                                        @Query(value = "code") String code,
                                        @Query(value = "grant_type") String grantType);
 
     @GET(value = "services/subscribe")
-    bk<BaseData<WxOrder>> subscribe(@Query(value = "userId") String userId,
+    Observable<BaseData<WxOrder>> subscribe(@Query(value = "userId") String userId,
                                     @Query(value = "payType") String payType,
                                     @Query(value = "productId") String productId);
 
     @FormUrlEncoded
     @POST(value = "eshare/php/searchByKewords")
-    bk<SearchResultList> searchByKeywords(@Field(value = "keywords") String keywords, @Field(value = "channels") String channels);
+    Observable<SearchResultList> searchByKeywords(@Field(value = "keywords") String keywords, @Field(value = "channels") String channels);
 
     @FormUrlEncoded
     @POST(value = "wechat/feedbackInfo")
@@ -287,11 +288,11 @@ public interface WeChatApi {
 
     @FormUrlEncoded
     @POST(value = "eshare/php/speechRecognition")
-    bk<VoiceResultList> speechRecognition(@Field(value = "words") String words);
+    Observable<VoiceResultList> speechRecognition(@Field(value = "words") String words);
 
     @GET(value = "wechat/getPubAddr")
-    bk<VoiceInfo> getPubAddr(@Query(value = "pubId") String pubId);
+    Observable<VoiceInfo> getPubAddr(@Query(value = "pubId") String pubId);
 
     @GET(value = "eshare/php/getNewsInfoById")
-    bk<MainChannel> getNewsInfoById(@Query(value = "id") String id);
+    Observable<MainChannel> getNewsInfoById(@Query(value = "id") String id);
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.dralador.wtp.R;
@@ -28,7 +29,8 @@ import java.util.Timer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Static helpers for the cast popup, the success dialog and the share flow. Each type string fixes
@@ -37,8 +39,7 @@ import rx.a.b.a;
 public class CastManager {
 
     /**
-     * Only the last popup shown is tracked; showing another one drops the reference to the earlier
-     * popup.
+     * The popup shown last; showing another one dismisses it first.
      */
     public static ScreenProjectionPopup popup;
 
@@ -49,13 +50,14 @@ public class CastManager {
 
     public static void showPopup(Activity activity, String tvName, String tvId, int id) {
         // id must name a view in activity's current layout; that view is the anchor for the popup.
+        dismissPopup(activity);
         popup = new ScreenProjectionPopup(activity, tvName, tvId);
-        popup.showAtLocation(activity.findViewById(id), Gravity.CENTER, 0, 0);
+        popup.showAtLocation((View) activity.findViewById(id), Gravity.CENTER, 0, 0);
     }
     public static void dismissPopup(Activity activity) {
-        // popup is not cleared after dismiss.
         if (popup != null) {
             popup.dismiss();
+            popup = null;
         }
     }
     public static void showSuccessDialog(Activity activity, boolean isSearching,String type,String key) {
@@ -93,6 +95,14 @@ public class CastManager {
     }
 
     public static void reportPushEvent(Activity activity, String type) {
+        String url = SharedPrefsUtils.getChannelInfo(activity,"PUSH_URL");
+        // With no stored push URL nothing is requested, and the loading state is left alone.
+        if (url == null || url.equals(""))return;
+        if(url.contains("?")){
+            String[] arr = url.split("\\?");
+            if(arr.length != 2)return;
+            url = arr[0];
+        }
         // Sets the caller's loading state; OTHER_PARA hides loading instead of showing it.
         if(type.equals("MAIN_ACTIVITY")){
             ((MainNewActivity)activity).showLoading(true);
@@ -104,15 +114,6 @@ public class CastManager {
             ((VideoPreviewActivity)activity).hideLoading();
         }else if(type.equals("DETAIL_ACTIVITY")){
             ((DetailActivity)activity).showLoading(true);
-        }
-        String url = SharedPrefsUtils.getChannelInfo(activity,"PUSH_URL");
-        // With no stored push URL nothing is requested, and the loading state set above stays as
-        // it is.
-        if (url == null || url.equals(""))return;
-        if(url.contains("?")){
-            String[] arr = url.split("\\?");
-            if(arr.length != 2)return;
-            url = arr[0];
         }
         String channelTitle = SharedPrefsUtils.getChannelInfo(activity,"CHANNEL_TITLE");
         String shareId = SharedPrefsUtils.getChannelInfo(activity,"SHARE_ID");
@@ -135,9 +136,9 @@ public class CastManager {
         // Success goes to ShareInfoHandler, which opens the share screen. Errors go only to
         // ShareErrorHandler, which reports and leaves the UI untouched.
         ApiClient.createService(WeChatApi.class).getShareImage(url,pushTime,"60","0")
-                .d(rx.g.c.e())
-                .a(a.a())
-                .b(new ShareInfoHandler(url,pushTime,channelTitle,shareId,programName,programId,programTimestamp,activity,type),new ShareErrorHandler(url,pushTime,channelTitle,shareId,programName,programId,programTimestamp));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareInfoHandler(url,pushTime,channelTitle,shareId,programName,programId,programTimestamp,activity,type),new ShareErrorHandler(url,pushTime,channelTitle,shareId,programName,programId,programTimestamp));
     }
 
     static void openShare(Activity activity, ShareInfo shareInfo,String type) {

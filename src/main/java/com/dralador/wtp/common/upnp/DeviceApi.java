@@ -9,6 +9,7 @@ import com.dralador.wtp.common.util.NetworkUtils;
 import com.dralador.wtp.model.bean.ReplayMessage;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class DeviceApi {
     /**
@@ -28,8 +29,8 @@ public class DeviceApi {
     public static void fetchUserInfo(Context context, String openId, DataCallback callback) {
         ApiClient.createScreenShareService(WeChatApi.class)
                 .getUserInfo(openId)
-                .d(rx.g.c.e())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserInfoHandler(callback), new ErrorHandler());
     }
 
@@ -41,13 +42,14 @@ public class DeviceApi {
     }
 
     /**
-     * Replays are delivered on the main thread without filtering; errors go to ReplayErrorHandler.
+     * Replays are delivered on the main thread without filtering; errors go to ErrorHandler, which
+     * ignores them.
      */
     public static void fetchReplays(Context context, String openId, DataCallback<ReplayMessage> callback) {
         ApiClient.createScreenShareService(WeChatApi.class)
                 .getFeedbackByUserId(openId, false)
-                .d(rx.g.c.e())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new ReplayHandler(callback), new ReplayErrorHandler());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ReplayHandler(callback), new ErrorHandler());
     }
 }

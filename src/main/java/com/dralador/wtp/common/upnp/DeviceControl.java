@@ -26,13 +26,11 @@ public interface DeviceControl {
      */
     void getPosition(@Nullable ObservableCallback callback);
 
-    void seek(String target, @Nullable ListenerCallback callback);
+    void seek(int target, @Nullable ListenerCallback callback);
 
     void setUri(String url, String duration, String title, @Nullable ListenerCallback callback);
 
     void setMute(boolean b, @Nullable ListenerCallback callback);
-
-    void adjustVolume(int v, @Nullable ListenerCallback callback);
 
     void pause(@Nullable ListenerCallback callback);
 

@@ -9,8 +9,8 @@ import com.dralador.wtp.common.callback.ObservableCallback;
 import com.dralador.wtp.common.util.NullSafe;
 import com.dralador.wtp.common.util.UpnpUtils;
 
-import org.fourthline.cling.controlpoint.ControlPoint;
-import org.fourthline.cling.model.meta.Service;
+import org.jupnp.controlpoint.ControlPoint;
+import org.jupnp.model.meta.Service;
 
 /**
  * Sends UPnP AV control actions to the current renderer. When the needed service or the control
@@ -78,7 +78,7 @@ public class DeviceController implements DeviceControl {
     }
 
     @Override
-    public void setVolume(int pos, ListenerCallback callback) {
+    public void seek(int pos, ListenerCallback callback) {
         Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
         if (NullSafe.isNull(avTransport)) {
             return;
@@ -89,8 +89,7 @@ public class DeviceController implements DeviceControl {
             return;
         }
 
-        // pos is turned into a time string by NullSafe.formatSeconds, and that string is the
-        // target sent with the seek action.
+        // pos is in milliseconds; NullSafe.formatSeconds turns it into the HH:MM:SS target.
         String time = NullSafe.formatSeconds(pos);
         Log.e(TAG, "seek->pos: " + pos + ", time: " + time);
         SeekCallback seek = new SeekCallback(this, avTransport, time, callback);
@@ -98,7 +97,7 @@ public class DeviceController implements DeviceControl {
     }
 
     @Override
-    public void adjustVolume(int vol, @Nullable ListenerCallback callback) {
+    public void setVolume(int vol, @Nullable ListenerCallback callback) {
         Service rc = UpnpUtils.getService(DeviceManager.renderingControl);
         if (NullSafe.isNull(rc)) {
             return;
@@ -109,15 +108,14 @@ public class DeviceController implements DeviceControl {
             return;
         }
 
-        // A call is sent only when more than 500 ms have passed since the previous call. Skipped
-        // calls also move lastCallTime, so calls at 1000, 1400 and 1800 ms send only the first
-        // one.
+        // A call is sent only when more than 500 ms have passed since the last call sent, so calls
+        // at 1000, 1400 and 1800 ms send the first and the last.
         long now = System.currentTimeMillis();
         if (now > lastCallTime + MIN_INTERVAL_MS) {
             SetVolumeCallback setVolumeCallback = new SetVolumeCallback(this, rc, vol, callback);
             controlPoint.execute(setVolumeCallback);
+            lastCallTime = now;
         }
-        lastCallTime = now;
     }
 
     @Override
@@ -178,8 +176,7 @@ public class DeviceController implements DeviceControl {
         controlPoint.execute(getPositionInfo);
     }
 
-    @Override
-    public void getMediaInfo(ObservableCallback callback) {
+    public void getVolume(ObservableCallback callback) {
         // Reads the volume from the rendering control service; the value reaches callback as an
         // IntegerResponse.
         Service rc = UpnpUtils.getService(DeviceManager.renderingControl);
@@ -197,7 +194,7 @@ public class DeviceController implements DeviceControl {
     }
 
     public void getTransportInfo(ObservableCallback callback) {
-        // The result reaches callback as a TransportResponse, or through onFailure.
+        // The result reaches callback as a TransportResponse, or through unregister.
         Service rc = UpnpUtils.getService(DeviceManager.avTransport);
         if (NullSafe.isNull(rc)) {
             return;
@@ -212,14 +209,15 @@ public class DeviceController implements DeviceControl {
         controlPoint.execute(getTransport);
     }
 
-    public void getMediaInfo2(ObservableCallback callback) {
+    @Override
+    public void getMediaInfo(ObservableCallback callback) {
         // Reads AVTransport media info and dispatches it as a MediaInfoResponse.
         Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
         if (NullSafe.isNull(avTransport)) {
             return;
         }
 
-        Log.d(TAG, "Found media render service in device, sending get position");
+        Log.d(TAG, "Found media render service in device, sending get media info");
         GetMediaInfoCallback getMediaInfo = new GetMediaInfoCallback(this, avTransport, callback);
 
         ControlPoint controlPoint = UpnpUtils.getControlPoint();
@@ -229,7 +227,6 @@ public class DeviceController implements DeviceControl {
         controlPoint.execute(getMediaInfo);
     }
 
-    @Override
     public void seek(String filename, ListenerCallback callback) {
         // Stop runs first. DeviceSession sets the URI for filename only when stop reports through
         // its register method.

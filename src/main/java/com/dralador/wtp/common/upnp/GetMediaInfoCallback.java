@@ -6,11 +6,11 @@ import com.dralador.wtp.common.message.MediaInfoResponse;
 import com.dralador.wtp.common.callback.ObservableCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.model.message.UpnpResponse;
-import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.support.avtransport.callback.GetMediaInfo;
-import org.fourthline.cling.support.model.MediaInfo;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Service;
+import org.jupnp.support.avtransport.callback.GetMediaInfo;
+import org.jupnp.support.model.MediaInfo;
 
 /**
  * Passes the GetMediaInfo result on to an ObservableCallback. With a null callback the result is
@@ -29,9 +29,7 @@ class GetMediaInfoCallback extends GetMediaInfo {
 
     @Override
     public void received(ActionInvocation actionInvocation, MediaInfo info) {
-        // info is dereferenced before the callback check, so a null info throws even when callback
-        // is null.
-        Log.e("getMeta", "mediaInfo=" + info.getCurrentURIMetaData());
+        Log.e("getMeta", "mediaInfo=" + (info == null ? null : info.getCurrentURIMetaData()));
 
         if (NullSafe.isNotNull((callback))) {
             callback.dispatch(new MediaInfoResponse(actionInvocation, info));
@@ -42,7 +40,7 @@ class GetMediaInfoCallback extends GetMediaInfo {
     public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String s) {
         if (NullSafe.isNotNull((callback))) {
             // The failure response carries the operation and the message instead of a MediaInfo.
-            callback.onFailure(new MediaInfoResponse(actionInvocation, operation, s));
+            callback.unregister(new MediaInfoResponse(actionInvocation, operation, s));
         }
     }
 

@@ -4,11 +4,11 @@ import com.dralador.wtp.common.message.TransportResponse;
 import com.dralador.wtp.common.callback.ObservableCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.model.message.UpnpResponse;
-import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.support.avtransport.callback.GetTransportInfo;
-import org.fourthline.cling.support.model.TransportInfo;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Service;
+import org.jupnp.support.avtransport.callback.GetTransportInfo;
+import org.jupnp.support.model.TransportInfo;
 
 /**
  * Passes the GetTransportInfo result on to an ObservableCallback. With a null callback the result
@@ -38,7 +38,7 @@ class GetTransportInfoCallback extends GetTransportInfo {
         if (NullSafe.isNotNull(callback)) {
             // Failures carry the operation and the message, and TransportInfoCallback turns them
             // into an unregister on the listener.
-            callback.onFailure(new TransportResponse(actionInvocation, operation, ms));
+            callback.unregister(new TransportResponse(actionInvocation, operation, ms));
         }
     }
 

@@ -4,10 +4,10 @@ import com.dralador.wtp.common.message.IntegerResponse;
 import com.dralador.wtp.common.callback.ObservableCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.model.message.UpnpResponse;
-import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.support.renderingcontrol.callback.GetVolume;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Service;
+import org.jupnp.support.renderingcontrol.callback.GetVolume;
 
 /**
  * Passes the GetVolume result on to an ObservableCallback. With a null callback the query runs but
@@ -36,7 +36,7 @@ class GetVolumeCallback extends GetVolume {
     public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String ms) {
         if (NullSafe.isNotNull(callback)) {
             // The failure response carries the operation and the message instead of a value.
-            callback.onFailure(new IntegerResponse(actionInvocation, operation, ms));
+            callback.unregister(new IntegerResponse(actionInvocation, operation, ms));
         }
     }
 

@@ -1,10 +1,12 @@
 package com.dralador.wtp.common.upnp;
 
+import rx.functions.Action1;
+
 /**
  * Swallows whatever Throwable is passed in. call casts its argument, so a non-Throwable argument
  * throws ClassCastException.
  */
-final class IgnoreErrorAction implements rx.c.c {
+final class IgnoreErrorAction implements Action1 {
 
     @Override
     public void call(Object throwable) {

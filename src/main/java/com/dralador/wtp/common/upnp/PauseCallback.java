@@ -4,10 +4,10 @@ import com.dralador.wtp.common.callback.ListenerCallback;
 import com.dralador.wtp.common.util.NullSafe;
 import com.dralador.wtp.model.bean.ClingResponse;
 
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.model.message.UpnpResponse;
-import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.support.avtransport.callback.Pause;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Service;
+import org.jupnp.support.avtransport.callback.Pause;
 
 /**
  * Pause action whose outcome goes to the given listener; the controller is held here but never

@@ -4,11 +4,11 @@ import com.dralador.wtp.common.message.PositionResponse;
 import com.dralador.wtp.common.callback.ObservableCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.model.message.UpnpResponse;
-import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.support.avtransport.callback.GetPositionInfo;
-import org.fourthline.cling.support.model.PositionInfo;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Service;
+import org.jupnp.support.avtransport.callback.GetPositionInfo;
+import org.jupnp.support.model.PositionInfo;
 
 /**
  * Position query with three outcomes: register for success, dispatch for the position data, and

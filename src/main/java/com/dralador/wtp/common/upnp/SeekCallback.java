@@ -4,10 +4,10 @@ import com.dralador.wtp.common.callback.ListenerCallback;
 import com.dralador.wtp.common.util.NullSafe;
 import com.dralador.wtp.model.bean.ClingResponse;
 
-import org.fourthline.cling.model.action.ActionInvocation;
-import org.fourthline.cling.model.message.UpnpResponse;
-import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.support.avtransport.callback.Seek;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Service;
+import org.jupnp.support.avtransport.callback.Seek;
 
 /**
  * Seek action to the target passed to the base Seek; the listener gets the outcome and the

@@ -3,12 +3,13 @@ package com.dralador.wtp.common.upnp;
 import android.text.TextUtils;
 
 import com.dralador.wtp.common.service.TrackerReporter;
+import rx.functions.Action1;
 
 /**
  * Error handler for the share image request. It reports flag "1", the same flag as an incomplete
  * response, and never calls openShare, so loading indicators stay as they were set.
  */
-final class ShareErrorHandler implements rx.c.c {
+final class ShareErrorHandler implements Action1 {
 
     final String channelId;
     final String pushTime;

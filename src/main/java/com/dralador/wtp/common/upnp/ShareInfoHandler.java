@@ -5,12 +5,13 @@ import android.text.TextUtils;
 
 import com.dralador.wtp.common.service.TrackerReporter;
 import com.dralador.wtp.model.bean.ShareInfo;
+import rx.functions.Action1;
 
 /**
  * Success handler for the share image request. It carries the request fields so they can be
  * reported together with the outcome.
  */
-final class ShareInfoHandler implements rx.c.c {
+final class ShareInfoHandler implements Action1 {
 
     final String channelId;
     final String pushTime;

@@ -9,8 +9,8 @@ import com.dralador.wtp.common.callback.ObservableCallback;
 import com.dralador.wtp.common.util.NullSafe;
 import com.dralador.wtp.common.util.UpnpUtils;
 
-import org.fourthline.cling.support.model.TransportInfo;
-import org.fourthline.cling.support.model.TransportState;
+import org.jupnp.support.model.TransportInfo;
+import org.jupnp.support.model.TransportState;
 
 /**
  * First step of setUri. The renderer's current transport state decides whether to stop before
@@ -69,12 +69,12 @@ class TransportInfoCallback implements ObservableCallback {
     }
 
     @Override
-    public void onStart(Response response) {
+    public void register(Response response) {
 
     }
 
     @Override
-    public void onFailure(Response response) {
+    public void unregister(Response response) {
         // Failures reach the caller's listener as unregister.
         if (NullSafe.isNotNull(callback)) {
             callback.unregister(response);

@@ -299,7 +299,7 @@ public class CommonUtils {
             return "";
         }
 
-        return DateUtil.format(time, "MM/dd");
+        return DateUtil.formatDate(time, "MM/dd");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dralador.wtp.common.util;
 
 import android.annotation.SuppressLint;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -427,7 +428,7 @@ public class HttpClient {
 					sb.append("&");
 				String key = entry.getKey();
 				String val = entry.getValue();
-				if (StringUtil.isNotEmpty(val)) {
+				if (!TextUtils.isEmpty(val)) {
 					try {
 						val = URLEncoder.encode(val, charset);
 					} catch (UnsupportedEncodingException e) {
@@ -552,7 +553,7 @@ public class HttpClient {
 				boolean isfrist = true;
 				for (String key : responseHeaders.keySet()) {
 					List<String> val = responseHeaders.get(key);
-					headerBfr.append(isfrist ? "" : ",").append(key).append("=").append(val==null?"":StringUtil.join(val, ","));
+					headerBfr.append(isfrist ? "" : ",").append(key).append("=").append(val==null?"":TextUtils.join(",", val));
 					// Once isfrist is false it stays false, so commas are added from the second
 					// key on.
 					isfrist = isfrist ? false : isfrist;
@@ -593,7 +594,7 @@ public class HttpClient {
 			indexOf = arg.indexOf("=");
 			if (indexOf >= 0) {
 				String key = arg.substring(0, indexOf);
-				result.put(StringUtil.decode(key), StringUtil.decode(arg.substring(indexOf + 1)));
+				result.put(CommonUtils.decodeUrl(key), CommonUtils.decodeUrl(arg.substring(indexOf + 1)));
 			}
 		}
 		return result;

@@ -19,7 +19,7 @@ public class ImageLoader {
     public static void load(Context context, ImageView imageView, String url, String retryUrl,  boolean asyn) {
 		DrawableRequestBuilder<String> dBuilder = Glide.with(context)
                 .load(url)
-                .h(R.drawable.error_bg)
+                .placeholder(R.drawable.error_bg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         // The listener is attached only when asyn is true.
         if (asyn) dBuilder.listener(createRetryListener(context, imageView, url, retryUrl));
@@ -29,7 +29,7 @@ public class ImageLoader {
     public static void load(Context context, ImageView imageView, String url, boolean asyn) {
         DrawableRequestBuilder<String> dBuilder = Glide.with(context)
                 .load(url)
-                .h(R.drawable.error_bg)
+                .placeholder(R.drawable.error_bg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         // With asyn true, a failure reloads the same url once without a listener, so this happens
         // at most one time.

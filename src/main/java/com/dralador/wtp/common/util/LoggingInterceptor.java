@@ -8,61 +8,69 @@ import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 
-import okhttp3.at;
-import okhttp3.au;
+import com.orhanobut.logger.Logger;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Logs each request and the fully buffered response body, and returns the response unchanged.
  */
-public class LoggingInterceptor implements okhttp3.ai {
+public class LoggingInterceptor implements Interceptor {
 
     public LoggingInterceptor() {
         super();
     }
 
     @Override
-    public at a(okhttp3.ai.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        okhttp3.ao request = chain.a();
+        Request request = chain.request();
 
 
         //log request
-        okio.e requestBuffer = new okio.e();
+        Buffer requestBuffer = new Buffer();
         // The request body is copied into a buffer for printing. A request with no body is logged
         // as "null".
-        if (request.d() != null) {
-            request.d().a(requestBuffer);
+        if (request.body() != null) {
+            request.body().writeTo(requestBuffer);
         }
-        com.orhanobut.logger.e.b("Sending Request %s on %n Params --->  %s%n Connection ---> %s%n Headers ---> %s%n method ---> %s",
-                request.a(), request.d() != null ? bodyToString(request.d(), requestBuffer) : "null", chain
-                        .b(),
-                request.c(),
-                request.b());
+        Logger.d("Sending Request %s on %n Params --->  %s%n Connection ---> %s%n Headers ---> %s%n method ---> %s",
+                request.url(), request.body() != null ? bodyToString(request.body(), requestBuffer) : "null", chain
+                        .connection(),
+                request.headers(),
+                request.method());
 
-        at response = chain.a(request);
-        au responseBody = response.h();
-        long contentLength = responseBody.b();
-        okio.i source = responseBody.c();
+        Response response = chain.proceed(request);
+        ResponseBody responseBody = response.body();
+        long contentLength = responseBody.contentLength();
+        BufferedSource source = responseBody.source();
         // The whole response body is held in memory.
-        source.b(Long.MAX_VALUE); // Buffer the entire body.
-        okio.e buffer = source.c();
+        source.request(Long.MAX_VALUE); // Buffer the entire body.
+        Buffer buffer = source.buffer();
 
         // UTF-8 is used when the response gives no content type.
         Charset charset = Charset.forName("UTF-8");
-        okhttp3.aj contentType = responseBody.a();
+        MediaType contentType = responseBody.contentType();
         if (contentType != null) {
             try {
-                charset = contentType.a(charset);
+                charset = contentType.charset(charset);
             } catch (UnsupportedCharsetException e) {
-                com.orhanobut.logger.e.b("", new Object[0]);
-                com.orhanobut.logger.e.b("Couldn't decode the response body; charset is likely malformed.", new Object[0]);
+                Logger.d("", new Object[0]);
+                Logger.d("Couldn't decode the response body; charset is likely malformed.", new Object[0]);
                 // When the charset is unsupported, the body is not logged, but the response is
                 // still returned.
                 return response;
             }
         }
         if (contentLength != 0) {
-            com.orhanobut.logger.e.c(buffer.E().a(charset));
+            Logger.json(buffer.clone().readString(charset));
         }
 
         return response;
@@ -73,11 +81,11 @@ public class LoggingInterceptor implements okhttp3.ai {
      * @return 解码后的请求体内容，multipart 或无类型时为 "null"
      */
     @NonNull
-    public static String bodyToString(okhttp3.ap body, okio.e e) throws UnsupportedEncodingException {
-        if (body.b() != null) {
+    public static String bodyToString(RequestBody body, Buffer e) throws UnsupportedEncodingException {
+        if (body.contentType() != null) {
             // Multipart bodies are not printed. Other bodies are URL-decoded as UTF-8.
-            if (!body.b().toString().contains("multipart")) {
-                return URLDecoder.decode(e.t(), "UTF-8");
+            if (!body.contentType().toString().contains("multipart")) {
+                return URLDecoder.decode(e.readUtf8(), "UTF-8");
             }
         }
         return "null";

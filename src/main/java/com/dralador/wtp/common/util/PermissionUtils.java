@@ -124,7 +124,7 @@ public class PermissionUtils {
      * 请求权限监听
      */
     public static void showRationaleDialog(Context context, String content,
-    final com.yanzhenjie.permission.h rationaleListener) {
+    final com.yanzhenjie.permission.Rationale rationaleListener) {
         // Both buttons dismiss the dialog first and then call back into rationaleListener.
         new AlertDialog.Builder(context)
                 .setTitle("友情提示：")

@@ -8,15 +8,15 @@ import android.content.DialogInterface;
  */
 final class RequestCancelListener implements DialogInterface.OnClickListener {
 
-    final com.yanzhenjie.permission.h callback;
+    final com.yanzhenjie.permission.Rationale callback;
 
-    RequestCancelListener(com.yanzhenjie.permission.h callback) {
+    RequestCancelListener(com.yanzhenjie.permission.Rationale callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        callback.a();
+        callback.cancel();
     }
 }

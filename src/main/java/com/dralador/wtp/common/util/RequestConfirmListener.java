@@ -8,15 +8,15 @@ import android.content.DialogInterface;
  */
 final class RequestConfirmListener implements DialogInterface.OnClickListener {
 
-    final com.yanzhenjie.permission.h callback;
+    final com.yanzhenjie.permission.Rationale callback;
 
-    RequestConfirmListener(com.yanzhenjie.permission.h callback) {
+    RequestConfirmListener(com.yanzhenjie.permission.Rationale callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        callback.d();
+        callback.resume();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dralador.wtp.R;
 import com.dralador.wtp.common.util.SharedPrefsUtils;
@@ -68,8 +69,8 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         Channel channel = channelList.data.get(position);
         // Uses titlepic when poster is empty or null; the empty check is written so it cannot
         // throw on a null poster.
-        com.bumptech.glide.m.c(context).a("".equals(channel.poster) || channel.poster == null ? channel.titlepic : channel.poster)
-                .h(R.drawable.error_bg).a(DiskCacheStrategy.ALL).a(holder.ivChannelIcon);
+        Glide.with(context).load("".equals(channel.poster) || channel.poster == null ? channel.titlepic : channel.poster)
+                .placeholder(R.drawable.error_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivChannelIcon);
 
         holder.ivBtnImageView.setOnClickListener(new ChannelClickListener(this, position));
         holder.ivChannelIcon.setOnClickListener(new ChannelClickListener2(this, position));
@@ -107,7 +108,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
      * Opens the preview for the channel at position, passing the channel and the current channel
      * id as extras.
      */
-    private void openPreview(int position) {
+    void onLeftMenuClick(int position) {
         Channel channel = channelList.data.get(position);
         Intent intent = new Intent(context, VideoPreviewActivity.class);
         intent.putExtra("channel", channel);

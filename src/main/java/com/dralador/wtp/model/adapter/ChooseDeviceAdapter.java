@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dralador.wtp.R;
 import com.dralador.wtp.model.bean.HardwareList;
@@ -57,7 +58,7 @@ public class ChooseDeviceAdapter extends RecyclerView.Adapter {
      */
     public void bindDeviceViewHolder(ChooseDeviceViewHolder holder, int position) {
         //设备图标
-        com.bumptech.glide.m.c(context).a(devices.get(position).img).h(R.drawable.error_bg).a(DiskCacheStrategy.ALL).a(holder.mIvDeviceImg);
+        Glide.with(context).load(devices.get(position).img).placeholder(R.drawable.error_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mIvDeviceImg);
         //设备名称
         holder.mTvDeviceName.setText(devices.get(position).name);
         holder.mIvRightNext.setOnClickListener(new ChooseDeviceClickListener(this, position));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dralador.wtp.R;
 import com.dralador.wtp.model.bean.ClingDevice;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
 /**
  * Shows the friendly name of each Cling device.

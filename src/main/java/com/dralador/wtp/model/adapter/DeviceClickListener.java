@@ -27,10 +27,10 @@ class DeviceClickListener implements View.OnClickListener {
         if (!NullSafe.isNull(device)) {
             // The device is set as current before the push, so the controller pushes to the tapped
             // device.
-            DeviceManager.getInstance().setCurrentDevice(device);
-            MyApplication.getInstance().updateCast(null, true);
+            DeviceManager.getInstance().setDevice(device);
+            MyApplication.getInstance().setMedia(null, true);
             DeviceController deviceController = new DeviceController();
-            deviceController.push(adapter.pushUrl, adapter.screenId, null, new ConnectCallback(this));
+            deviceController.setUri(adapter.pushUrl, adapter.screenId, null, new ConnectCallback(this));
         }
     }
 }

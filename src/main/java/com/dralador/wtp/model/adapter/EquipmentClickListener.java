@@ -27,7 +27,7 @@ class EquipmentClickListener implements View.OnClickListener{
         EquipmentList.Equipment equipment = adapter.equipments.get(position);
         // The equipment is updated with false before the request is sent, and the selected device
         // is set to null.
-        MyApplication.getInstance().updateEquipment(equipment.id,false);
+        MyApplication.getInstance().setMedia(equipment.id,false);
         DeviceManager.getInstance().setDevice((IDevice) null);
         // When area equals STATE_OFF, "?a=1" is appended to contentId; otherwise contentId is sent
         // unchanged.

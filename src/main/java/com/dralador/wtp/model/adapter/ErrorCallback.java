@@ -27,6 +27,6 @@ class ErrorCallback implements Action1 {
     public void handleError(Throwable throwable) {
         // The throwable is not inspected; every failure gets the same message.
         ToastUtils.show(adapter.context,adapter.context.getString(R.string.screen_no_error));
-        CastManager.closeActivity((Activity) adapter.context);
+        CastManager.dismissPopup((Activity) adapter.context);
     }
 }

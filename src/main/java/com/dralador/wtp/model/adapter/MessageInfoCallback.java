@@ -42,28 +42,28 @@ class MessageInfoCallback implements Action1 {
                 if(adapter.episodeTag.equals("MAIN_ACTIVITY")){
                     // adapter.context must be an Activity here, and a FragmentActivity for the -1
                     // branch, or the cast throws.
-                    CastManager.openRemoteControl((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"MAIN_ACTIVITY",pageTag);
+                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"MAIN_ACTIVITY",pageTag);
                 }else if(adapter.episodeTag.equals("SEARCH_ACTIVITY")){
-                    CastManager.openRemoteControl((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"SEARCH_ACTIVITY",pageTag);
+                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"SEARCH_ACTIVITY",pageTag);
                 }else if(adapter.episodeTag.equals("VOICE_ACTIVITY")){
-                    CastManager.openRemoteControl((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"VOICE_ACTIVITY",pageTag);
+                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"VOICE_ACTIVITY",pageTag);
                 }else if(adapter.episodeTag.equals("OTHER_PARA")){
-                    CastManager.openRemoteControl((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"OTHER_PARA",pageTag);
+                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"OTHER_PARA",pageTag);
                 }else if(adapter.episodeTag.equals("DETAIL_ACTIVITY")){
-                    CastManager.openRemoteControl((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"DETAIL_ACTIVITY",pageTag);
+                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"DETAIL_ACTIVITY",pageTag);
                 }
                 // The push URL, current SSID and current password are saved before the activity
                 // closes.
                 SharedPrefsUtils.saveChannelInfo(adapter.context,"PUSH_URL", adapter.contentId);
                 SharedPrefsUtils.saveChannelInfo(adapter.context,"CHANNEL_ID", AppConstants.currentSsid);
                 SharedPrefsUtils.saveChannelInfo(adapter.context,"SHARE_ID", AppConstants.currentPassword);
-                CastManager.closeActivity((Activity) adapter.context);
+                CastManager.dismissPopup((Activity) adapter.context);
             }else if(-1 == msg.code){
                 VipDialog vipDialog = new VipDialog();
                 vipDialog.show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "VipDialog");
             } else{
                 ToastUtils.show(adapter.context, adapter.context.getString(R.string.screen_no_error));
-                CastManager.closeActivity((Activity) adapter.context);
+                CastManager.dismissPopup((Activity) adapter.context);
             }
         }
     }

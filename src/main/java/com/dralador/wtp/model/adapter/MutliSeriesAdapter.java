@@ -63,7 +63,7 @@ public class MutliSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Labels are 1-based, so position 0 shows "1".
         holder.mTvMutliSeriesNum.setText(String.valueOf(position + 1));
         // 当前播放的集数（从1开始）
-        if (fragment.playingSeries == position + 1) {
+        if (fragment.currentEpisode == position + 1) {
             holder.mIvPlayIng.setVisibility(View.VISIBLE);
         } else {
             holder.mIvPlayIng.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class PlayBillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //1.Glide加载图片
 
         Glide.with(context).load((categories.get(position).imgUrl != null && !categories.get(position).imgUrl.equals("")) ?
-                categories.get(position).imgUrl : categories.get(position).bigImgUrl).h(R.drawable.error_bg)
+                categories.get(position).imgUrl : categories.get(position).bigImgUrl).placeholder(R.drawable.error_bg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mIvPoster);
 
         holder.mTvContentName.setText(categories.get(position).elementName);

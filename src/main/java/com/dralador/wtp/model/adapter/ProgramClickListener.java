@@ -15,11 +15,10 @@ class ProgramClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Stops the current playback before the data source is swapped, then restarts with the
-        // chosen program's back_url.
-        adapter.player.stop();
-        adapter.player.setDataSource(1, null, program, program.back_url);
-        adapter.player.start();
+        // Stops the current playback before the data source is swapped, then plays the chosen
+        // program's back_url, which starts once it is prepared.
+        adapter.activity.releasePlayer();
+        adapter.activity.startPlayback(1, null, program, program.back_url);
         // Rebinds all rows so the list reflects the program now playing.
         adapter.notifyDataSetChanged();
     }

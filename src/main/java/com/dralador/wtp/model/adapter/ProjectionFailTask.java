@@ -18,6 +18,6 @@ class ProjectionFailTask implements Runnable {
     @Override
     public void run() {
         ToastUtils.showToast(parent.parent.adapter.context, "投屏失败");
-        CastManager.closeCast((Activity) parent.parent.adapter.context);
+        CastManager.dismissPopup((Activity) parent.parent.adapter.context);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dralador.wtp.R;
 import com.dralador.wtp.model.bean.Recommend;
@@ -40,7 +41,7 @@ public class RecommendAppAdapter extends RecyclerView.Adapter<RecommendAppAdapte
     @Override
     public void onBindViewHolder(AppViewHolder holder, final int position) {
         Recommend recommend = recommendList.data.get(position);
-        com.bumptech.glide.m.c(context).a(recommend.iconUrl).a(DiskCacheStrategy.ALL).a(holder.mIvAppIcon);
+        Glide.with(context).load(recommend.iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mIvAppIcon);
         holder.mTvAppName.setText(recommend.title);
         // Only the icon takes clicks. The listener keeps the position from bind time, so it goes
         // stale if items move without a rebind.

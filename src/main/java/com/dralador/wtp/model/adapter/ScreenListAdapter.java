@@ -17,6 +17,8 @@ import com.dralador.wtp.model.bean.EquipmentList;
 import com.dralador.wtp.model.bean.UserInfo;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 投屏列表的适配器
@@ -113,9 +115,9 @@ public class ScreenListAdapter extends BaseAdapter {
         weChatApi.pushScreen(origin, contentId, extra, serviceCode, type, area, channel, series,
                 this.type, this.area, this.channel, this.series,
                 String.valueOf(userInfo.getUserId()), true, deviceId)
-                .d(rx.g.c.e())
-                .a(rx.a.b.a.a())
-                .b(new MessageInfoCallback(this, pageTag), new ErrorCallback(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MessageInfoCallback(this, pageTag), new ErrorCallback(this));
     }
 
     public final class ScreenViewHolder {

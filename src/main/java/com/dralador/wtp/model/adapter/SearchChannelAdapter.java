@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dralador.wtp.R;
 import com.dralador.wtp.common.util.SharedPrefsUtils;
@@ -44,11 +45,11 @@ public class SearchChannelAdapter extends RecyclerView.Adapter<SearchChannelAdap
     public void onBindViewHolder(SearchChannelViewHolder holder, final int position) {
         final SearchResult result = results.get(position);
         // Uses the poster when it is neither null nor empty, and titlePic otherwise.
-        com.bumptech.glide.m.c(context)
-                .a(!"".equals(result.poster) && result.poster != null ? result.poster : result.titlePic)
-                .h(R.drawable.error_bg)
-                .a(DiskCacheStrategy.ALL)
-                .a(holder.ivChannelIcon);
+        Glide.with(context)
+                .load(!"".equals(result.poster) && result.poster != null ? result.poster : result.titlePic)
+                .placeholder(R.drawable.error_bg)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.ivChannelIcon);
         holder.mNameView.setText(result.title);
         // Three targets each get their own listener class: the button, the icon and the title
         // area. All three keep the position from bind time.

@@ -2,6 +2,7 @@ package com.dralador.wtp.model.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dralador.wtp.R;
 import com.dralador.wtp.common.util.DateUtil;
@@ -46,7 +48,7 @@ public class SearchProgramAdapter extends RecyclerView.Adapter<SearchProgramAdap
     public void onBindViewHolder(SearchProgramViewHolder holder, final int position) {
         final SearchResult result = results.get(position);
         // Only titlePic is used here; there is no poster fallback.
-        com.bumptech.glide.m.c(context).a(result.titlePic).h(R.drawable.error_bg).a(DiskCacheStrategy.ALL).a(holder.ivChannelIcon);
+        Glide.with(context).load(result.titlePic).placeholder(R.drawable.error_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivChannelIcon);
         // Three targets each get their own listener class, and each keeps the position from bind
         // time.
         holder.ivBtnImageView.setOnClickListener(new SearchProgramClickOneListener(this, position));
@@ -74,12 +76,11 @@ public class SearchProgramAdapter extends RecyclerView.Adapter<SearchProgramAdap
         } else {
             holder.mIvVip.setVisibility(View.GONE);
         }
-        // equals is called on the stored values here, so all three must not be null. The result
-        // fields may be null, which is the reverse of channel search.
+        // Nothing stored yet (null) matches no row.
         String pushUrl = SharedPrefsUtils.getChannelInfo(context, "PUSH_URL");
         String channelId = SharedPrefsUtils.getChannelInfo(context, "CHANNEL_ID");
         String playbillId = SharedPrefsUtils.getChannelInfo(context, "PROGRAM_ID");
-        if (pushUrl.equals(result.backUrl) && channelId.equals(result.channelId) && playbillId.equals(result.playbillId)) {
+        if (TextUtils.equals(pushUrl, result.backUrl) && TextUtils.equals(channelId, result.channelId) && TextUtils.equals(playbillId, result.playbillId)) {
             holder.ivChannelBg.setVisibility(View.VISIBLE);
         } else {
             holder.ivChannelBg.setVisibility(View.GONE);

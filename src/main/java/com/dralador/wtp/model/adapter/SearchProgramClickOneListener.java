@@ -15,6 +15,6 @@ class SearchProgramClickOneListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onClick(v,position,adapter.items,1);
+        adapter.listener.onClick(v,position,adapter.results,1);
     }
 }

@@ -15,6 +15,6 @@ class SearchProgramClickZeroListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onClick(v,position,adapter.items,0);
+        adapter.listener.onClick(v,position,adapter.results,0);
     }
 }

@@ -15,6 +15,6 @@ class VipClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onClick(position);
+        adapter.listener.onItemClick(position);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dralador.wtp.R;
 import com.dralador.wtp.model.bean.DetailSingle;
@@ -42,11 +43,11 @@ public class YbkAdapter extends RecyclerView.Adapter<YbkAdapter.YbkViewHolder> {
 
         // Loads the related item's poster into the row image, with error_bg as the fallback
         // drawable and the full disk cache strategy.
-        com.bumptech.glide.m.c(context)
-                .a(relatedContents.get(position).poster)
-                .h(R.drawable.error_bg)
-                .a(DiskCacheStrategy.ALL)
-                .a(holder.mIvYbkImage);
+        Glide.with(context)
+                .load(relatedContents.get(position).poster)
+                .placeholder(R.drawable.error_bg)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.mIvYbkImage);
 
         holder.mTvYbkTitle.setText(relatedContents.get(position).name);
         // Only the poster image is clickable; the title view gets no handler.

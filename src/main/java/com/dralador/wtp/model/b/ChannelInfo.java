@@ -1,13 +1,13 @@
 package com.dralador.wtp.model.b;
 
-import com.orm.a.f;
-import com.orm.d;
+import com.orm.dsl.Unique;
+import com.orm.SugarRecord;
 
 /**
- * Channel record persisted through ORM base class d; channelId carries the annotation.
+ * Channel record persisted through ORM base class SugarRecord; channelId carries the annotation.
  */
-public class ChannelInfo extends d {
-    @f
+public class ChannelInfo extends SugarRecord {
+    @Unique
     private String channelId;
     private String channelName;
 

@@ -1,31 +1,17 @@
 package com.dralador.wtp.model.b;
 
-import com.orm.a.f;
-import com.orm.d;
+import com.orm.SugarRecord;
 
 /**
- * ip信息
+ * ip信息; its id is SugarRecord's row id (getId/setId).
  */
-public class IpInfo extends d {
+public class IpInfo extends SugarRecord {
 
-    /**
-     * Annotated field marked for the ORM base class d.
-     */
-    @f
-    private int id;
     private String ip;
     private String province;
     private String city;
     private String isp;
     private String area;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getIp() {
         return ip;

@@ -1,6 +1,6 @@
 package com.dralador.wtp.model.bean;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
 /**
  * Wraps a Cling Device together with a selected flag for list display.

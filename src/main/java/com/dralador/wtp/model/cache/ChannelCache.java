@@ -1,8 +1,12 @@
 package com.dralador.wtp.model.cache;
 
+import android.content.Context;
+
+import com.dralador.wtp.common.util.SharedPrefsUtils;
 import com.dralador.wtp.model.b.ChannelRecord;
 import com.dralador.wtp.model.bean.Channel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ChannelCache {
@@ -32,5 +36,41 @@ public class ChannelCache {
      */
     public static List<ChannelRecord> loadChannels() {
         return ChannelRecord.listAll(ChannelRecord.class);
+    }
+
+    /**
+     * Keeps a channel list, as JSON, under key in the channel info file.
+     */
+    public static void save(Context context, String key, String json) {
+        SharedPrefsUtils.saveChannelInfo(context, key, json);
+    }
+
+    /**
+     * Drops the list kept under key.
+     */
+    public static void evict(Context context, String key) {
+        SharedPrefsUtils.saveChannelInfo(context, key, null);
+    }
+
+    /**
+     * The cached channels still on the server, in the cached order, then the server's new ones;
+     * null when that leaves none.
+     */
+    public static List<Channel> mergeChannels(String key, List<Channel> server, List<Channel> cached) {
+        List<Channel> merged = new ArrayList<>();
+        for (Channel channel : cached) {
+            if (indexOf(server, channel.id) >= 0) merged.add(channel);
+        }
+        for (Channel channel : server) {
+            if (indexOf(merged, channel.id) < 0) merged.add(channel);
+        }
+        return merged.isEmpty() ? null : merged;
+    }
+
+    private static int indexOf(List<Channel> channels, String id) {
+        for (int i = 0; i < channels.size(); i++) {
+            if (channels.get(i).id != null && channels.get(i).id.equals(id)) return i;
+        }
+        return -1;
     }
 }

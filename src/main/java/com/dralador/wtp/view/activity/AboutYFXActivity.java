@@ -65,7 +65,10 @@ public class AboutYFXActivity extends MvpActivity<ChannelPresenter> implements U
         }
 
         String version = ChannelUtils.getVersionName(this);
-        mTvVersionNum.setText(String.format(getString(R.string.app_version), version));
+        // The update answer: a newer build on the server, or none.
+        String answer = info.appCode > versionCode ? getString(R.string.update_found, info.title)
+                : getString(R.string.update_none);
+        mTvVersionNum.setText(String.format(getString(R.string.app_version), version) + "\n" + answer);
     }
 
     @Override

@@ -137,6 +137,7 @@ public class BindScreenActivity extends Activity {
     public void onResult(String data) {
       Log.i("=========+++++=======", data + "data--执行这个方法没有？！");
       Intent intent = new Intent(BindScreenActivity.this, MainNewActivity.class);
+      startActivity(intent);
       finish();
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * 权限处理
  *
  */
-class BluetoothPermissionListener implements com.yanzhenjie.permission.e {
+class BluetoothPermissionListener implements com.yanzhenjie.permission.PermissionListener {
 
     final ConnectWifiActivity activity;
 
@@ -22,7 +22,7 @@ class BluetoothPermissionListener implements com.yanzhenjie.permission.e {
     /**
      * 1001 is the request code this listener answers; results for any other code are ignored.
      */
-    public void a(int requestCode, @NonNull List<String> grantPermissions) {
+    public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
         if (requestCode == 1001) {
             ToastUtils.showToast(activity, "获取蓝牙相关权限成功");
             // Turns the adapter on only after the permissions are granted, and only if it is off.
@@ -35,7 +35,7 @@ class BluetoothPermissionListener implements com.yanzhenjie.permission.e {
     /**
      * Denial only shows a toast; nothing else is retried or reset.
      */
-    public void b(int requestCode, @NonNull List<String> deniedPermissions) {
+    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
         if (requestCode == 1001) {
             ToastUtils.showToast(activity, "获取蓝牙相关权限失败，请到设置中打开相关权限");
         }

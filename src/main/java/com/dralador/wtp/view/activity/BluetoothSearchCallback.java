@@ -31,11 +31,8 @@ class BluetoothSearchCallback implements BluetoothHelper.BluetoothSearchListener
             // call.
             activity.setLoadingVisible(false);
             activity.startConnect(device, activity.handler);
+            // Stays true for the rest of this search; the activity clears it when a search starts.
             activity.deviceFound = true;
-        } else {
-            // Each device found overwrites deviceFound, so it reflects only the most recent
-            // device, not whether any target was seen.
-            activity.deviceFound = false;
         }
         Log.e(ConnectWifiActivity.TAG, "----onBluetoothDevice---name=" + device.getName() + " adress=" + device.getAddress() + " isSearchDevice=" + activity.deviceFound);
     }
@@ -62,7 +59,7 @@ class BluetoothSearchCallback implements BluetoothHelper.BluetoothSearchListener
     @Override
     public void onTargetNotFound(BluetoothDevice device) {
         Log.e(ConnectWifiActivity.TAG, "----onNoBluetooth---name=not found target device");
-        // The toast shows only when the last device reported was not a target.
+        // The toast shows only when no target was seen in this search.
         if (!activity.deviceFound)
             ToastUtils.showToast(activity, "没有搜索到目标设备，请确保目标设备蓝牙已开启并可以被检测到");
         activity.setLoadingVisible(false);

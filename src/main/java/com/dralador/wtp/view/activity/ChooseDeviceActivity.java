@@ -22,6 +22,7 @@ import com.dralador.wtp.model.adapter.ChooseDeviceAdapter;
 import com.dralador.wtp.view.custom.SelectDeviceDialog;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 选择设备界面
@@ -71,9 +72,9 @@ public class ChooseDeviceActivity extends Activity implements View.OnClickListen
     private void loadDevices() {
         showProgress(true);
         ApiClient.createScreenShareService(WeChatApi.class).getHardwareList()
-                .d(rx.g.c.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ChooseDeviceCallback(this),new ChooseDeviceErrorHandler(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChooseDeviceCallback(this),new ChooseDeviceErrorHandler(this));
     }
 
     final void showSelectDeviceDialog() {

@@ -2,11 +2,12 @@ package com.dralador.wtp.view.activity;
 
 import com.dralador.wtp.model.adapter.ChooseDeviceAdapter;
 import com.dralador.wtp.model.bean.HardwareList;
+import rx.functions.Action1;
 
 /**
  * Shows the fetched device list in the recycler view.
  */
-class ChooseDeviceCallback implements rx.c.c {
+class ChooseDeviceCallback implements Action1 {
 
     final ChooseDeviceActivity activity;
 
@@ -21,13 +22,11 @@ class ChooseDeviceCallback implements rx.c.c {
 
     public void showDevices(HardwareList hardwareList) {
         // Loading is cleared before the null checks, so it is hidden even when no list arrives.
-        activity.setLoading(false);
-        // The size check always holds once data is non-null, so an empty list still installs an
-        // adapter.
-        if (hardwareList != null && hardwareList.data != null && hardwareList.data.size() >= 0) {
-            activity.adapter = new ChooseDeviceAdapter(activity, hardwareList.data);
-            activity.mRecyclerView.setAdapter(activity.adapter);
-            activity.adapter.setOnItemClickListener(new ChooseDeviceItemClickListener(this, hardwareList));
+        activity.showProgress(false);
+        if (hardwareList != null && hardwareList.data != null && hardwareList.data.size() > 0) {
+            activity.deviceAdapter = new ChooseDeviceAdapter(activity, hardwareList.data);
+            activity.mRecyclerView.setAdapter(activity.deviceAdapter);
+            activity.deviceAdapter.setOnItemClickListener(new ChooseDeviceItemClickListener(this, hardwareList));
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.dralador.wtp.view.activity;
 
 import com.dralador.wtp.common.util.ToastUtils;
+import rx.functions.Action1;
 
 /**
  * Network error callback for the device screen.
  */
-class ChooseDeviceErrorHandler implements rx.c.c<Throwable> {
+class ChooseDeviceErrorHandler implements Action1<Throwable> {
     final ChooseDeviceActivity activity;
 
     ChooseDeviceErrorHandler(ChooseDeviceActivity chooseDeviceActivity) {
@@ -18,7 +19,7 @@ class ChooseDeviceErrorHandler implements rx.c.c<Throwable> {
 
     private void showNetworkError(Throwable throwable) {
         // The loading view is hidden first so it does not stay on screen after a failure.
-        activity.showLoading(false);
+        activity.showProgress(false);
         ToastUtils.showToast(activity, "网络出现问题，请稍后重试");
     }
 }

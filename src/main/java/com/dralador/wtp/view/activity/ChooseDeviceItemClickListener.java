@@ -24,15 +24,14 @@ class ChooseDeviceItemClickListener implements ChooseDeviceAdapter.ChooseDeviceI
         // Without a Wi-Fi connection nothing is started and this screen stays open behind the
         // select-device dialog.
         if(CommonUtils.isWifiConnected(outer.activity)) {
+            // Only types 1 and 2 have a set-up screen; for others this screen stays open.
             if(1 == this.hardwareList.data.get(position).type) {
                 outer.activity.startActivity(new Intent(outer.activity, ConnectWifiActivity.class));
+                outer.activity.finish();
             } else if(2 == this.hardwareList.data.get(position).type) {
-                outer.activity.startActivity(new Intent(outer.activity, ConnectWifiHotspotActivity.class));
+                outer.activity.startActivity(new Intent(outer.activity, WifiHotspotActivity.class));
+                outer.activity.finish();
             }
-
-            // Runs for any type, so a type other than 1 or 2 closes this screen without opening
-            // another.
-            outer.activity.finish();
         } else {
             outer.activity.showSelectDeviceDialog();
         }

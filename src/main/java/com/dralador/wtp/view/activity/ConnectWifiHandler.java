@@ -36,7 +36,10 @@ class ConnectWifiHandler extends Handler {
                 //已连接到蓝牙设备
                 BluetoothDevice device = (BluetoothDevice) paramMessage.obj;
                 activity.setLoadingVisible(false);
+                activity.retryCount = 0;
                 ToastUtils.showToast(activity, "蓝牙连接成功");
+                // The box answers over the link whether it joined the Wi-Fi (messages 6 and 7).
+                new Thread(new ReceiveRunnable(activity)).start();
                 // Drops any queued failure message so a late retry cannot start after the
                 // connection has succeeded.
                 activity.handler.removeMessages(5);
@@ -47,8 +50,7 @@ class ConnectWifiHandler extends Handler {
                 //连接蓝牙失败，重试
                 BluetoothDevice device1 = (BluetoothDevice) paramMessage.obj;
                 Log.d("-----mHandler", "连接失败 没增加前 cycleNum=" + activity.retryCount);
-                // retryCount is never reset here, so it counts failures across every device passed
-                // in.
+                // Reset on success, after giving up and when a new search starts.
                 activity.retryCount++;
                 Log.d("-----mHandler", "连接失败 增加后 cycleNum=" + activity.retryCount);
 
@@ -57,6 +59,7 @@ class ConnectWifiHandler extends Handler {
                     activity.startConnect(device1, activity.handler);
                 } else {
                     ToastUtils.showToast(activity, "蓝牙连接失败，请返回重试", Toast.LENGTH_SHORT);
+                    activity.retryCount = 0;
                     activity.setLoadingVisible(false);
                 }
                 Log.d("-----mHandler", "连接失败" + device1.getName() + "设备");

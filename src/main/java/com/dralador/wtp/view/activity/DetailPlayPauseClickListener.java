@@ -18,14 +18,14 @@ class DetailPlayPauseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no player, the click only shows the controls.
         if (activity.player != null) {
-            if (activity.player.h()) {
-                activity.player.e();
+            if (activity.player.isPlaying()) {
+                activity.player.pause();
                 activity.wasPausedByError = true;
                 activity.mPlayerStatus.setImageResource(R.drawable.icon_video_play);
                 // Stopping message 100 halts the progress updates while paused.
                 activity.handler.removeMessages(100);
             } else {
-                activity.player.c();
+                activity.player.start();
                 activity.wasPausedByError = false;
                 activity.mPlayerStatus.setImageResource(R.drawable.icon_video_pause);
                 // Restarts the 100 loop that the pause branch stopped.

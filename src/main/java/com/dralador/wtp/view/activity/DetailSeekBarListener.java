@@ -18,7 +18,7 @@ class DetailSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Only user drags in landscape update the seek overlay; programmatic progress changes are
         // ignored.
         if (!activity.isPortrait(activity) && fromUser) {
-            activity.lastPlayPosition = activity.player.i();
+            activity.lastPlayPosition = activity.player.getCurrentPosition();
 
             // The new progress is stored in lastPlayDuration and used as the seek target.
             activity.lastPlayDuration = progress;
@@ -42,7 +42,7 @@ class DetailSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (activity.player != null) {
             int jumpTo = seekBar.getProgress();
-            activity.player.b(jumpTo);
+            activity.player.seekTo(jumpTo);
         }
         activity.handler.sendEmptyMessage(100);
         activity.showControllerTemporarily();

@@ -52,9 +52,12 @@ class DeviceItemClickListener implements DeviceListAdapter.OnDeviceItemClickList
 
 	@Override
 	public void onClick(View view, int position, int type, String para) {
-		// This overload has no empty-id guard, so type 4 can pass a null or empty equipment id to
-		// loadPlayMessage.
+		// Refused like the other overload, so loadPlayMessage never gets a null or empty id.
 		EquipmentList.Equipment equipment = equipmentList.data.get(position);
+		if (equipment.id == null || equipment.id.equals("")) {
+			ToastUtils.show(activity, "该设备为系统设备,不能进行相应操作");
+			return;
+		}
 		switch (type) {
 		case 4:
 			// The keyboard is hidden even when para is empty and nothing gets loaded.

@@ -7,7 +7,7 @@ import com.dralador.wtp.common.service.dlna.DeviceManager;
 import com.dralador.wtp.common.util.NullSafe;
 import com.dralador.wtp.model.bean.ClingDevice;
 
-import org.fourthline.cling.model.meta.Device;
+import org.jupnp.model.meta.Device;
 
 /**
  * Handles taps in the DLNA device list by making the tapped entry the selected device.
@@ -26,7 +26,7 @@ class DlnaDeviceItemClickListener implements AdapterView.OnItemClickListener {
 			ClingDevice item = (ClingDevice) obj;
 			// The selection is stored before the device check below, so it changes even when the
 			// row has no underlying device.
-			DeviceManager.getInstance().setSelectedDevice(item);
+			DeviceManager.getInstance().setDevice(item);
 			/*动态刷新influenceDeviceName */
 			Device device = item.getDevice();
 			if (!NullSafe.isNull(device)) {

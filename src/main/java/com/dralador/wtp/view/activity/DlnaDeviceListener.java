@@ -19,8 +19,7 @@ class DlnaDeviceListener implements DeviceCallback {
 	@Override
 	public void onDeviceAdded(final IDevice iDevice) {
 		ClingDevice clingDevice = (ClingDevice) iDevice;
-		// The cast and the name lookup run on the discovery thread, so an IDevice that is not a
-		// ClingDevice throws here.
+		// DeviceDiscoveryListener hands in ClingDevices only.
 		Log.e(DlnaControlActivity.TAG, "devices--add---" + clingDevice.getDevice().getDetails().getFriendlyName());
 		// Adapter changes are posted to the UI thread because this callback may arrive on another
 		// thread.

@@ -2,11 +2,12 @@ package com.dralador.wtp.view.activity;
 
 import com.dralador.wtp.R;
 import com.dralador.wtp.common.util.ToastUtils;
+import rx.functions.Action1;
 
 /**
  * Error callback for the device-list request.
  */
-class EquipmentErrorSubscriber implements rx.c.c {
+class EquipmentErrorSubscriber implements Action1 {
     final ScreenProjectionPopup popup;
 
     EquipmentErrorSubscriber(ScreenProjectionPopup popup) {

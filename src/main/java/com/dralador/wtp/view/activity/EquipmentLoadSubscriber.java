@@ -2,11 +2,12 @@ package com.dralador.wtp.view.activity;
 
 import com.dralador.wtp.model.adapter.ScreenListAdapter;
 import com.dralador.wtp.model.bean.EquipmentList;
+import rx.functions.Action1;
 
 /**
  * Success callback for the device-list request; it is delivered on the main thread.
  */
-class EquipmentLoadSubscriber implements rx.c.c {
+class EquipmentLoadSubscriber implements Action1 {
     final ScreenProjectionPopup popup;
 
     EquipmentLoadSubscriber(ScreenProjectionPopup popup) {

@@ -2,11 +2,12 @@ package com.dralador.wtp.view.activity;
 
 import com.dralador.wtp.R;
 import com.dralador.wtp.common.util.ToastUtils;
+import rx.functions.Action1;
 
 /**
  * Error callback for a data request; every failure gives the same toast.
  */
-class GetDataErrorHandler implements rx.c.c<Throwable> {
+class GetDataErrorHandler implements Action1<Throwable> {
     final VipItemClickListener outer;
 
     GetDataErrorHandler(VipItemClickListener listener) {

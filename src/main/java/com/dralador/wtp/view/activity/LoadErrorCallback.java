@@ -2,11 +2,12 @@ package com.dralador.wtp.view.activity;
 
 import com.dralador.wtp.R;
 import com.dralador.wtp.common.util.ToastUtils;
+import rx.functions.Action1;
 
 /**
  * Any load failure shows one generic toast; the throwable is not inspected.
  */
-class LoadErrorCallback implements rx.c.c {
+class LoadErrorCallback implements Action1 {
 
     final VipActivity activity;
 

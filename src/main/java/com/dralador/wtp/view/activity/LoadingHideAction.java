@@ -1,11 +1,12 @@
 package com.dralador.wtp.view.activity;
 
 import android.view.View;
+import rx.functions.Action0;
 
 /**
  * Hides the loading view when the stream ends.
  */
-class LoadingHideAction implements rx.c.b {
+class LoadingHideAction implements Action0 {
 
     final VipActivity activity;
 
@@ -14,7 +15,7 @@ class LoadingHideAction implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         activity.mLoading.setVisibility(View.GONE);
     }
 }

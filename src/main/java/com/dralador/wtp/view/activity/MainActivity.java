@@ -34,7 +34,7 @@ import com.dralador.wtp.common.util.AppUpdater;
 import com.dralador.wtp.common.util.ChannelUtils;
 import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.common.util.DateUtil;
-import com.dralador.wtp.common.util.Permission;
+import com.dralador.wtp.common.util.PermissionUtils;
 import com.dralador.wtp.common.util.SharedPrefsUtils;
 import com.dralador.wtp.common.util.StatusBarUtils;
 import com.dralador.wtp.common.util.ToastUtils;
@@ -120,7 +120,7 @@ public class MainActivity extends MvpActivity<ResourcePresenter> implements Acti
      */
     public void requestPermissions() {
         AndPermission.with(this).requestCode(1001)
-                .permission(Permission.READ_PHONE_STATE, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE)
+                .permission(PermissionUtils.PERMISSION_READ_PHONE_STATE, PermissionUtils.PERMISSION_READ_EXTERNAL_STORAGE, PermissionUtils.PERMISSION_WRITE_EXTERNAL_STORAGE)
                 .callback(deniedCallback).rationale(grantedCallback).start();
     }
 
@@ -143,7 +143,7 @@ public class MainActivity extends MvpActivity<ResourcePresenter> implements Acti
             // 设置用户信息
             final String headimgurl = wxUserInfo.headimgurl;
             com.bumptech.glide.Glide.with(this).load(headimgurl)
-                .h(R.drawable.head_pic)
+                .placeholder(R.drawable.head_pic)
                 .into(mHeadPic);
             mUserName.setText(TextUtils.isEmpty(wxUserInfo.nickname) ? "" : wxUserInfo.nickname);
             DeviceApi.bindDevice(this, wxUserInfo.unionid);  // 每次进来都绑定
@@ -219,7 +219,7 @@ public class MainActivity extends MvpActivity<ResourcePresenter> implements Acti
                     startActivity(intent);
                     // The cast manager is initialized after the bind screen has been launched, not
                     // before it.
-                    CastManager.init(this);
+                    CastManager.dismissPopup(this);
                 } else {
                     ToastUtils.show(this, "您已安装客户端");
                 }

@@ -38,11 +38,11 @@ class MainNewPlaybackUpdateRunnable implements Runnable {
 			} else if (activity.currentTab == 1) {
 				LiveFragment subFragment = (LiveFragment)
 						activity.getSupportFragmentManager().findFragmentById(R.id.layFrame);
-				subFragment.refresh();
+				subFragment.refreshChannels();
 			} else if (activity.currentTab == 2) {
 				ProgramFragment subFragment = (ProgramFragment)
 						activity.getSupportFragmentManager().findFragmentById(R.id.layFrame);
-				subFragment.refresh();
+				subFragment.refreshData();
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package com.dralador.wtp.view.activity;
 
+import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -11,18 +13,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.orm.ViewInjector;
 import com.dralador.wtp.R;
 import com.dralador.wtp.base.MvpActivity;
-import com.dralador.wtp.view.activity.mvp.MakeComplaintPresenter;
-import com.dralador.wtp.view.activity.mvp.contract.MakeComplaintView;
+import com.dralador.wtp.common.util.SharedPrefsUtils;
+import com.dralador.wtp.model.bean.RecommecdWords;
+import com.dralador.wtp.model.bean.ReplayMessage;
+import com.dralador.wtp.model.bean.UserInfo;
+import com.dralador.wtp.view.activity.presenter.FeedbackContract;
+import com.dralador.wtp.view.activity.presenter.FeedbackPresenter;
 
 /**
  * Feedback screen. The message text and the phone-style contact field are passed to the presenter
  * when either submit view is tapped.
  */
-public class MakeComplaintNewActivity extends MvpActivity<MakeComplaintPresenter> implements
-		View.OnClickListener, MakeComplaintView {
+public class MakeComplaintNewActivity extends MvpActivity<FeedbackPresenter> implements
+		View.OnClickListener, FeedbackContract.FeedbackView {
 
 	@BindView(R.id.et_tu_cao_content)
 	EditText mEtContent;
@@ -43,13 +48,12 @@ public class MakeComplaintNewActivity extends MvpActivity<MakeComplaintPresenter
 		setContentView(R.layout.activity_make_complaint);
 		// Binding must come first: every @BindView field stays null until this call.
 		ButterKnife.bind(this);
-		ViewInjector.inject(this);
 		mTvTitle.setText(R.string.advice_feed_back);
 		// Gives the contact field a phone-number keyboard.
 		mEtContract.setInputType(EditorInfo.TYPE_CLASS_PHONE);
 		// The presenter is created before the listeners are attached, so onClick never sees a null
 		// presenter.
-		presenter = new MakeComplaintPresenter(this);
+		presenter = new FeedbackPresenter(this);
 		initListeners();
 	}
 
@@ -65,7 +69,13 @@ public class MakeComplaintNewActivity extends MvpActivity<MakeComplaintPresenter
 		// The text button and the circular layout both submit the same way.
 		case R.id.tv_tu_cao:
 		case R.id.rl_cicular_tu_cao:
-			presenter.submit(MakeComplaintNewActivity.this, getContent(), getContract());
+			UserInfo user = SharedPrefsUtils.getUserInfo(this);
+			if (user == null) {
+				startActivity(new Intent(this, WeChatLoginActivity.class));
+				break;
+			}
+			presenter.submitFeedback(MakeComplaintNewActivity.this, getContent(), getContract(),
+					String.valueOf(user.getUserId()), getProblemType(), "", getDeviceInfo());
 			break;
 		case R.id.iv_back_left:
 			finish();
@@ -83,5 +93,46 @@ public class MakeComplaintNewActivity extends MvpActivity<MakeComplaintPresenter
 
 	public String getContract() {
 		return mEtContract.getText().toString();
+	}
+
+	/** This form has no problem types; its feedback is filed under the screen's title. */
+	@Override
+	public String getProblemType() {
+		return getString(R.string.advice_feed_back);
+	}
+
+	@Override
+	public String getProblemContent() {
+		return getContent();
+	}
+
+	@Override
+	public String getDeviceInfo() {
+		return Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE;
+	}
+
+	// This form shows no tags, list or loading state.
+	@Override
+	public void showResult(boolean result) {
+	}
+
+	@Override
+	public void showRecommendWords(RecommecdWords words) {
+	}
+
+	@Override
+	public void showReplayMessages(ReplayMessage result) {
+	}
+
+	@Override
+	public void showLoading(boolean show) {
+	}
+
+	@Override
+	public void showEmptyView() {
+	}
+
+	@Override
+	public void refreshMessages() {
 	}
 }

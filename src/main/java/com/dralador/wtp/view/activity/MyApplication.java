@@ -8,6 +8,7 @@ import android.os.Environment;
 
 import com.iflytek.cloud.SpeechUtility;
 import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
 import com.dralador.wtp.common.util.CrashHandler;
 
 import java.util.ArrayList;
@@ -48,6 +49,8 @@ public class MyApplication extends Application {
 
         initLogger();
 
+        initCrashHandler();
+
         initReserved();
     }
 
@@ -61,7 +64,7 @@ public class MyApplication extends Application {
 
     private void initLogger() {
         //初始化日记打印
-        com.orhanobut.logger.e.a("WTP").a(3).a(LogLevel.NONE);
+        Logger.init("WTP").methodCount(3).logLevel(LogLevel.NONE);
     }
     /**
      * 返回appContext

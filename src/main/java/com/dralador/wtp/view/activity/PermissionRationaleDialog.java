@@ -6,7 +6,7 @@ import android.app.AlertDialog;
  * 权限提示框
  *
  */
-class PermissionRationaleDialog implements com.yanzhenjie.permission.k {
+class PermissionRationaleDialog implements com.yanzhenjie.permission.RationaleListener {
 
     final ConnectWifiActivity activity;
 
@@ -17,7 +17,7 @@ class PermissionRationaleDialog implements com.yanzhenjie.permission.k {
     /**
      * Shows a rationale dialog; each button passes the same request on to its own listener.
      */
-    public void a(int requestCode, final com.yanzhenjie.permission.h request) {
+    public void showRequestPermissionRationale(int requestCode, final com.yanzhenjie.permission.Rationale request) {
         new AlertDialog.Builder(activity)
                 .setTitle("友好提醒")
                 .setMessage("没有蓝牙相关权限，将无法未设备连接wifi!")

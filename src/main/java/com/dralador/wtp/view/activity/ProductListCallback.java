@@ -1,11 +1,12 @@
 package com.dralador.wtp.view.activity;
 
 import com.dralador.wtp.model.bean.ProductList;
+import rx.functions.Action1;
 
 /**
  * Shows products only when the response code is 0.
  */
-class ProductListCallback implements rx.c.c {
+class ProductListCallback implements Action1 {
 
     final VipActivity activity;
 
@@ -19,8 +20,8 @@ class ProductListCallback implements rx.c.c {
     }
 
     public void handleProductList(ProductList productList) {
-        // Other codes are dropped with no message; a null response would throw here.
-        if (productList.getCode() == 0) {
+        // Other codes and an empty response are dropped with no message.
+        if (productList != null && productList.getCode() == 0) {
             activity.showProducts(productList);
         }
     }

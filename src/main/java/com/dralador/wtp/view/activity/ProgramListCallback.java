@@ -4,11 +4,12 @@ import com.dralador.wtp.model.adapter.ProgramAdapter;
 import com.dralador.wtp.model.bean.Program;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Stores the program list and builds a new adapter.
  */
-class ProgramListCallback implements rx.c.c {
+class ProgramListCallback implements Action1 {
 
     final VideoPreviewActivity activity;
 

@@ -3,11 +3,12 @@ package com.dralador.wtp.view.activity;
 import com.dralador.wtp.model.bean.Program;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Updates the program list on the existing adapter.
  */
-class ProgramListRefreshCallback implements rx.c.c {
+class ProgramListRefreshCallback implements Action1 {
 
     final VideoPreviewActivity activity;
 
@@ -25,6 +26,6 @@ class ProgramListRefreshCallback implements rx.c.c {
         if (programList != null && programList.size() > 0) {
             activity.programs = programList;
         }
-        activity.programAdapter.setData(activity, programList);
+        activity.programAdapter.updateData(activity, programList);
     }
 }

@@ -1,11 +1,13 @@
 package com.dralador.wtp.view.activity;
 
 import com.dralador.wtp.model.bean.Program;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Drops programs later than the given time of day, only for today (dateIndex 0).
  */
-class ProgramTimeFilter implements rx.c.aa<Program, rx.bk<Program>> {
+class ProgramTimeFilter implements Func1<Program, Observable<Program>> {
 
     final VideoPreviewActivity activity;
     final int seconds;
@@ -16,13 +18,13 @@ class ProgramTimeFilter implements rx.c.aa<Program, rx.bk<Program>> {
     }
 
     @Override
-    public rx.bk<Program> a(Program p) {
+    public Observable<Program> call(Program p) {
         // Time is read as two fields, first times 60 plus second; "20:30" gives 1230.
         String[] times = p.time.split(":");
         int programSeconds = Integer.valueOf(times[0]) * 60 +
                 Integer.valueOf(times[1]);
         // Returning null instead of an empty stream to drop an item depends on the caller's
         // handling.
-        return seconds < programSeconds && activity.dateIndex == 0 ? null : rx.bk.a(p);
+        return seconds < programSeconds && activity.dateIndex == 0 ? null : Observable.just(p);
     }
 }

@@ -12,9 +12,9 @@ class RationaleCancelListener implements DialogInterface.OnClickListener {
      * parent is stored but never read in this class.
      */
     final PermissionRationaleDialog parent;
-    final com.yanzhenjie.permission.h request;
+    final com.yanzhenjie.permission.Rationale request;
 
-    RationaleCancelListener(PermissionRationaleDialog parent, com.yanzhenjie.permission.h request) {
+    RationaleCancelListener(PermissionRationaleDialog parent, com.yanzhenjie.permission.Rationale request) {
         this.parent = parent;
         this.request = request;
     }
@@ -24,6 +24,6 @@ class RationaleCancelListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        request.a();
+        request.cancel();
     }
 }

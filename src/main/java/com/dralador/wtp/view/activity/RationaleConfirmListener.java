@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 class RationaleConfirmListener implements DialogInterface.OnClickListener {
     final PermissionRationaleDialog parent;
-    final com.yanzhenjie.permission.h request;
+    final com.yanzhenjie.permission.Rationale request;
 
-    RationaleConfirmListener(PermissionRationaleDialog parent, com.yanzhenjie.permission.h request) {
+    RationaleConfirmListener(PermissionRationaleDialog parent, com.yanzhenjie.permission.Rationale request) {
         this.parent = parent;
         this.request = request;
     }
@@ -20,6 +20,6 @@ class RationaleConfirmListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        request.d();
+        request.resume();
     }
 }

@@ -23,7 +23,7 @@ import com.dralador.wtp.model.bean.ClingDevice;
 import com.dralador.wtp.view.activity.presenter.DlnaContract;
 import com.dralador.wtp.view.activity.presenter.DlnaPresenter;
 
-import org.fourthline.cling.support.model.TransportState;
+import org.jupnp.support.model.TransportState;
 
 /**
  * Remote control screen. In deviceMode 1 a press goes through presenter.renameDevice with a
@@ -54,8 +54,7 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
         deviceSearcher = new DeviceController();
         selectedDevice = (ClingDevice) DeviceManager.getInstance().getDevice();
         // The mode comes from two facts: whether a device is selected and whether a media URL is
-        // stored. If both are present, no branch matches and deviceMode stays 0, so the arrow and
-        // pause buttons do nothing.
+        // stored. If both are present, the selected DLNA device wins (mode 2).
         if (selectedDevice == null && MyApplication.getInstance().getMediaUrl() == null) {
             deviceMode = 0;
             ToastUtils.show(this, "请选择设备投屏！");
@@ -64,9 +63,9 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
             // With no device to query, the icon is restored from the play flag kept in
             // MyApplication.
             setPauseIcon(MyApplication.getInstance().isMediaPlaying());
-        } else if (selectedDevice != null && MyApplication.getInstance().getMediaUrl() == null) {
+        } else if (selectedDevice != null) {
             deviceMode = 2;
-            deviceSearcher.stop(new TransportStateCallback(this));
+            deviceSearcher.getTransportInfo(new TransportStateCallback(this));
         }
     }
 
@@ -100,8 +99,9 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so onClick also runs when the finger
-     * lifts. In mode 2 a long press on left or right is followed by a single seekRelative step.
+     * In mode 2 a long press on up or down ramps the volume and on left or right seeks repeatedly
+     * until the finger lifts; it is consumed then, so no single step follows on release. In the
+     * other modes it is left unconsumed and onClick runs when the finger lifts.
      */
     @OnLongClick({R.id.remote_up, R.id.remote_left, R.id.remote_down, R.id.remote_right})
     public boolean onLongClick(View v) {
@@ -109,12 +109,14 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
             case R.id.remote_up:
                 if (deviceMode == 1) {
                 } else if (deviceMode == 2) {
+                    presenter.startVolumeRamp(true);
                 }
                 Log.e(tag, "长按时间----------------");
                 break;
             case R.id.remote_down:
                 if (deviceMode == 1) {
                 } else if (deviceMode == 2) {
+                    presenter.startVolumeRamp(false);
                 }
                 break;
             case R.id.remote_left:
@@ -130,7 +132,7 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
                 }
                 break;
         }
-        return false;
+        return deviceMode == 2;
     }
 
     /**

@@ -25,6 +25,8 @@ import com.dralador.wtp.model.bean.ClingDeviceList;
 import com.dralador.wtp.model.bean.WXUserInfo;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Bottom popup for choosing a screen to project to. It dims the host window while it is shown and
@@ -160,7 +162,7 @@ public class ScreenProjectionPopup extends PopupWindow {
         if(userInfo != null) {
             // The request runs on a background scheduler and its results are delivered on the main
             // thread, where the subscribers touch views.
-            ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(macAddress, "0", userInfo.unionid).d(rx.g.c.e()).a(rx.a.b.a.a()).b(new EquipmentLoadSubscriber(this), new EquipmentErrorSubscriber(this));
+            ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(macAddress, "0", userInfo.unionid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EquipmentLoadSubscriber(this), new EquipmentErrorSubscriber(this));
         }
 
     }

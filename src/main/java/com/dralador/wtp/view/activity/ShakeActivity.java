@@ -28,12 +28,12 @@ import com.acrcloud.rec.sdk.ACRCloudConfig;
 import com.acrcloud.rec.sdk.IACRCloudListener;
 import com.dralador.wtp.R;
 import com.dralador.wtp.common.data.ChannelMap;
-import com.dralador.wtp.common.net.PushApi;
-import com.dralador.wtp.common.net.ServiceFactory;
+import com.dralador.wtp.common.service.ApiClient;
+import com.dralador.wtp.common.service.WeChatApi;
 import com.dralador.wtp.common.util.CacheStore;
-import com.dralador.wtp.common.util.Permissions;
-import com.dralador.wtp.common.util.PreferenceUtils;
-import com.dralador.wtp.common.util.SignUtils;
+import com.dralador.wtp.common.util.CommonUtils;
+import com.dralador.wtp.common.util.PermissionUtils;
+import com.dralador.wtp.common.util.SharedPrefsUtils;
 import com.dralador.wtp.common.util.ToastUtils;
 import com.dralador.wtp.model.bean.ShareInfo;
 import com.yanzhenjie.permission.AndPermission;
@@ -129,7 +129,7 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 		// The audio permission is requested again on every resume, with request code 100.
 		AndPermission.with(this)
 				.requestCode(100)
-				.permission(new String[]{Permissions.AUDIO_PERMISSION})
+				.permission(new String[]{PermissionUtils.PERMISSION_RECORD_AUDIO})
 				.rationale(new PermissionDeniedAction(this))
 				.callback(permissionListener)
 				.start();
@@ -139,6 +139,18 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 	protected void onPause() {
 		super.onPause();
 		sensorManager.unregisterListener(this);
+	}
+
+	/**
+	 * Starts listening for the TV's sound, unless a recognition is running or the client did not
+	 * initialize; the loading view shows until onResult.
+	 */
+	void startRecognizing() {
+		if (!recognizing && recognizerReady) {
+			recognizing = recognizer.startRecognize();
+			resultPending = recognizing;
+			mShakeLoad.setVisibility(recognizing ? View.VISIBLE : View.GONE);
+		}
 	}
 
 	/**
@@ -357,7 +369,7 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 	 * moves from 0 to -0.5 of its own height and the bottom from 0 to +0.5. With slideBack true,
 	 * each half returns from ±0.5 to 0. fillAfter keeps the final position.
 	 */
-	private void slideLayouts(boolean slideBack)
+	void slideLayouts(boolean slideBack)
 	{
 		float slideYto = slideBack ? 0f : -0.5f;
 		float slideYfrom = slideBack ? -0.5f : 0f;
@@ -393,7 +405,7 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 	 * stored SHARE_ID is sent as the channelId extra.
 	 */
 	final void share() {
-		String hash = PreferenceUtils.get(this, "SHARE_ID");
+		String hash = SharedPrefsUtils.getChannelInfo(this, "SHARE_ID");
 		if (shareInfo != null) {
 			if (TextUtils.isEmpty(shareInfo.shareurl)) {
 				ToastUtils.show(this, "获取分享预览失败");
@@ -414,7 +426,11 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 	 * The request runs on the io scheduler, and its results are delivered on the main thread.
 	 */
 	public void fetchPushInfo() {
-		String originalUrl = PreferenceUtils.get(this, "PUSH_URL");
+		String originalUrl = SharedPrefsUtils.getChannelInfo(this, "PUSH_URL");
+		// Nothing has been pushed yet, so there is nothing to share.
+		if (TextUtils.isEmpty(originalUrl)) {
+			return;
+		}
 		String deviceId = originalUrl;
 		if (deviceId.contains("?")) {
 			String[] parts = deviceId.split("\\?");
@@ -424,9 +440,9 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 			deviceId = parts[0];
 		}
 
-		ServiceFactory
-				.create(PushApi.class)
-				.getPushInfo(deviceId, SignUtils.sign(), "60", "0")
+		ApiClient
+				.createService(WeChatApi.class)
+				.getShareImage(deviceId, CommonUtils.currentTimestamp(), "60", "0")
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PushUrlSuccessAction(this),

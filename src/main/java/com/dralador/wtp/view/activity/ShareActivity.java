@@ -29,8 +29,8 @@ import com.dralador.wtp.R;
 import com.dralador.wtp.base.MvpActivity;
 import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.util.BitmapUtils;
-import com.dralador.wtp.common.util.PreferenceUtils;
-import com.dralador.wtp.common.util.StringUtils;
+import com.dralador.wtp.common.util.CommonUtils;
+import com.dralador.wtp.common.util.SharedPrefsUtils;
 import com.dralador.wtp.common.util.ToastUtils;
 import com.dralador.wtp.model.bean.PlayBill;
 import com.dralador.wtp.model.bean.ShareAddress;
@@ -52,7 +52,6 @@ public class ShareActivity extends MvpActivity<SharePresenter> implements ShareP
 private String shareUrl;
 private String titlePic;
 private ProgressDialog progressDialog = null;
-private ShareDelegate shareDelegate = null;
 @BindView(R.id.root_layout)
 LinearLayout mRootLayout;
 private IWXAPI wxApi = null;
@@ -90,6 +89,11 @@ MediaPlayer mediaPlayer;
 SurfaceHolder surfaceHolder;
 int lastPosition;
 boolean isPaused;
+/** Set when the user pauses; a player rebuilt after an error pauses again at seekPosition. */
+boolean paused;
+int seekPosition;
+/** -1 until prepared, 1 prepared and waiting for the start button, 2 start pressed before prepared. */
+int playState = -1;
 private String shareText;
 private String pushType;
 private String channelId;
@@ -237,9 +241,9 @@ public void shareWeChat(View view) {
  */
 private void share(boolean isSingle, int type) {
 	showLoading();
-	// MODE_SINGLE is static and set before the install check, so it changes even when the share is
-	// abandoned.
-	AppConstants.MODE_SINGLE = type;
+	// The WeChat scene is static and set before the install check, so it changes even when the
+	// share is abandoned.
+	AppConstants.WECHAT_SCENE = type;
 	boolean isWXAppInstalled = wxApi.isWXAppInstalled();
 	if (!isWXAppInstalled) {
 		ToastUtils.show(this, "请先安装微信应用");
@@ -248,12 +252,12 @@ private void share(boolean isSingle, int type) {
 		shareText = shareContent.getText().toString();
 		// Channel values are read at click time, so showShareAddress builds the title from current
 		// preferences.
-		pushType = PreferenceUtils.getChannelInfo(this, "PUSH_TYPE");
-		channelTitlePic = PreferenceUtils.getChannelInfo(this, "CHANNEL_TITLE_PIC");
-		channelLiveUrl = PreferenceUtils.getChannelInfo(this, "CHANNEL_LIVE_URL");
-		channelTitle = PreferenceUtils.getChannelInfo(this, "CHANNEL_TITLE");
-		videoName = PreferenceUtils.getChannelInfo(this, "VEDIO_NAME");
-		PreferenceUtils.getChannelInfo(this, "CHANNEL_ID");
+		pushType = SharedPrefsUtils.getChannelInfo(this, "PUSH_TYPE");
+		channelTitlePic = SharedPrefsUtils.getChannelInfo(this, "CHANNEL_TITLE_PIC");
+		channelLiveUrl = SharedPrefsUtils.getChannelInfo(this, "CHANNEL_LIVE_URL");
+		channelTitle = SharedPrefsUtils.getChannelInfo(this, "CHANNEL_TITLE");
+		videoName = SharedPrefsUtils.getChannelInfo(this, "VEDIO_NAME");
+		SharedPrefsUtils.getChannelInfo(this, "CHANNEL_ID");
 		// Empty text aborts before any request is made.
 		if (shareText == null || shareText.equals("")) {
 			ToastUtils.show(this, "请输入标题!");
@@ -263,9 +267,9 @@ private void share(boolean isSingle, int type) {
 		// Single shares the intent's titlePic and shareUrl; otherwise the channel picture and live
 		// URL from preferences are shared.
 		if (isSingle) {
-			presenter.fetchShareAddress(channelId, "1", shareText == null || shareText.equals("") ? "" : shareText, StringUtils.currentTimestamp(), "60", "0", titlePic, shareUrl, isSingle, type);
+			presenter.fetchShareAddress(channelId, "1", shareText == null || shareText.equals("") ? "" : shareText, CommonUtils.currentTimestamp(), "60", "0", titlePic, shareUrl, isSingle, type);
 		} else {
-			presenter.fetchShareAddress(channelId, "1", shareText == null || shareText.equals("") ? "" : shareText, StringUtils.currentTimestamp(), "60", "0", channelTitlePic, channelLiveUrl, isSingle, type);
+			presenter.fetchShareAddress(channelId, "1", shareText == null || shareText.equals("") ? "" : shareText, CommonUtils.currentTimestamp(), "60", "0", channelTitlePic, channelLiveUrl, isSingle, type);
 		}
 	}
 }
@@ -348,15 +352,15 @@ public void showShareAddress(ShareAddress shareAddress, boolean isSingle, int ty
 	// video "Clip" gives "Clip-News". Any other push type leaves the preference title unchanged.
 	if (AppConstants.STATE_OFF.equals(pushType)) {
 		if (billTitle == null || billTitle.equals("")) {
-			channelTitle = StringUtils.stripDeviceNamePrefix(channelTitle);
+			channelTitle = CommonUtils.stripDeviceNamePrefix(channelTitle);
 		} else {
-			channelTitle = StringUtils.stripDeviceNamePrefix(channelTitle) + "-" + billTitle;
+			channelTitle = CommonUtils.stripDeviceNamePrefix(channelTitle) + "-" + billTitle;
 		}
 	} else if (AppConstants.STATE_ON.equals(pushType)) {
 		if (videoName == null || videoName.equals("")) {
-			channelTitle = StringUtils.stripDeviceNamePrefix(channelTitle);
+			channelTitle = CommonUtils.stripDeviceNamePrefix(channelTitle);
 		} else {
-			channelTitle = StringUtils.stripDeviceNamePrefix(videoName) + "-" + StringUtils.stripDeviceNamePrefix(channelTitle);
+			channelTitle = CommonUtils.stripDeviceNamePrefix(videoName) + "-" + CommonUtils.stripDeviceNamePrefix(channelTitle);
 		}
 	}
 	if (isSingle) {

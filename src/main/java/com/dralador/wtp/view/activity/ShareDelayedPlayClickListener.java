@@ -3,7 +3,8 @@ package com.dralador.wtp.view.activity;
 import android.view.View;
 
 /**
- * Shows the controls, then starts playback after a 500 ms delay on the activity's handler.
+ * Goes full screen (controls hidden), then starts playback after a 500 ms delay on the activity's
+ * handler.
  */
 class ShareDelayedPlayClickListener implements View.OnClickListener {
 
@@ -15,7 +16,7 @@ class ShareDelayedPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.setControllerVisible(true);
+        ShareActivity.applyFullScreen(activity, true);
         activity.handler.postDelayed(new ShareStartPlayRunnable(this),
                 500L);
     }

@@ -35,7 +35,7 @@ public class ShareDialog {
         // comment lists.
         dialog.findViewById(R.id.share2wechatmoments).setOnClickListener(new ShareMomentsClickListener(this, listener));
 
-        dialog.findViewById(R.id.share2ssdk_oks_classic_wechat).setOnClickListener(new ShareWechatClickListener(this, listener));
+        dialog.findViewById(R.id.share2ssdk_oks_classic_wechat).setOnClickListener(new ShareWeChatClickListener(this, listener));
     }
 
     public void show() {

@@ -1,7 +1,8 @@
 package com.dralador.wtp.view.activity;
 
 /**
- * Shows the controls and clears the loading state when run.
+ * Posted when the controls are shown: hides them again (full screen) and stops the progress
+ * updates.
  */
 class ShareHideDelayRunnable implements Runnable {
 
@@ -13,7 +14,7 @@ class ShareHideDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.setControllerVisible(true);
-        activity.setLoading(false);
+        ShareActivity.applyFullScreen(activity, true);
+        activity.updatePlayerControls(false);
     }
 }

@@ -3,7 +3,8 @@ package com.dralador.wtp.view.activity;
 import android.view.View;
 
 /**
- * Shows the loading state and reapplies the activity's current controller visibility.
+ * A tap on the video toggles the controls: visible ones are hidden (full screen), hidden ones are
+ * shown with fresh progress and hidden again 5 s later.
  */
 class ShareShowClickListener implements View.OnClickListener {
 
@@ -15,7 +16,7 @@ class ShareShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.setLoading(true);
-        activity.setControllerVisible(activity.controllerVisible);
+        activity.updatePlayerControls(true);
+        ShareActivity.applyFullScreen(activity, activity.controllersVisible);
     }
 }

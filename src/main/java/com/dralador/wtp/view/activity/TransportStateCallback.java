@@ -6,7 +6,7 @@ import com.dralador.wtp.common.callback.ObservableCallback;
 import com.dralador.wtp.common.message.Response;
 import com.dralador.wtp.common.message.TransportResponse;
 
-import org.fourthline.cling.support.model.TransportInfo;
+import org.jupnp.support.model.TransportInfo;
 
 /**
  * Receives transport-state responses and hands the resulting UI refresh to the activity's main
@@ -30,9 +30,9 @@ class TransportStateCallback implements ObservableCallback {
         if(response instanceof TransportResponse) {
             TransportInfo info = ((TransportResponse)response).getResponse();
             if(info != null) {
-                Log.e(RemoteControlActivity.TAG, "getCurrentTransportState=" + info.getCurrentTransportState());
-                Log.e(RemoteControlActivity.TAG, "getCurrentSpeed=" + info.getCurrentSpeed());
-                Log.e(RemoteControlActivity.TAG, "getCurrentTransportStatus=" + info.getCurrentTransportStatus());
+                Log.e(RemoteControlActivity.tag, "getCurrentTransportState=" + info.getCurrentTransportState());
+                Log.e(RemoteControlActivity.tag, "getCurrentSpeed=" + info.getCurrentSpeed());
+                Log.e(RemoteControlActivity.tag, "getCurrentTransportStatus=" + info.getCurrentTransportStatus());
                 // The state is stored before posting, so the refresh on the UI thread reads the
                 // new value.
                 this.activity.transportState = info.getCurrentTransportState();
@@ -45,6 +45,6 @@ class TransportStateCallback implements ObservableCallback {
     @Override
     public void unregister(Response response) {
         // Called on failure; it only logs and changes no state.
-        Log.e(RemoteControlActivity.TAG, "连接失败");
+        Log.e(RemoteControlActivity.tag, "连接失败");
     }
 }

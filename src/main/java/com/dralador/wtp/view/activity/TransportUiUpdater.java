@@ -12,6 +12,6 @@ class TransportUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.callback.activity.refreshTransportState();
+        this.callback.activity.refreshPlayState();
     }
 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.orm.b_2;
+import com.orm.SugarContext;
 import com.dralador.wtp.R;
-import com.dralador.wtp.common.util.ActivityUtils;
+import com.dralador.wtp.common.util.StatusBarUtils;
 
 /*
 * WTP使用说明
@@ -26,11 +26,11 @@ public class UseGuideActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.initWindow(this, true);
+        StatusBarUtils.setStatusBarStyle(this, true);
         setContentView(R.layout.activity_use_guide);
         // Binding must come before mTvTitle and mIvRightIcon are used just below.
         ButterKnife.bind(this);
-        b_2.a(this);
+        SugarContext.init(this);
         mTvTitle.setText(R.string.operation_guide);
         mIvRightIcon.setVisibility(View.GONE);
         bindListeners();

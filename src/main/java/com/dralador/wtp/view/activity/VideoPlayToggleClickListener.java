@@ -21,14 +21,14 @@ class VideoPlayToggleClickListener implements View.OnClickListener {
             if (activity.mediaPlayer.isPlaying()) {
 
                 activity.mediaPlayer.pause();
-                activity.paused = true;
+                activity.resumeOnRestart = true;
                 activity.mPlayerStatus.setImageResource(R.drawable.icon_video_play);
                 // Stopping message 100 while paused avoids progress updates on a stopped position.
                 activity.uiHandler.removeMessages(100);
             } else {
 
                 activity.mediaPlayer.start();
-                activity.paused = false;
+                activity.resumeOnRestart = false;
                 activity.mPlayerStatus.setImageResource(R.drawable.icon_video_pause);
                 activity.uiHandler.sendEmptyMessage(100);
             }

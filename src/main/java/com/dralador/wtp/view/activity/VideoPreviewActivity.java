@@ -61,6 +61,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
+import rx.Observable;
 
 /**
  * Screen that plays a channel live (playMode 0) or a past program (playMode 1) with the player
@@ -281,7 +282,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     }
 
     private void initDateTabs() {
-        String today = DateUtil.buildDateTimeText(System.currentTimeMillis(), "dd");
+        String today = DateUtil.formatDate(System.currentTimeMillis(), "dd");
         for (int i = 0; i < dateViews.size(); i++) {
             String dateName = DateUtil.offsetDate(today, "dd", i);
             TextView dateNameView = (TextView) dateViews.get(i).findViewById(R.id.date_name_view);
@@ -378,14 +379,14 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
 
     @Override
     public void showStart(String title, boolean flag, String url) {
-        CastManager.showStartResult(this,flag, "OTHER_PARA",url);
+        CastManager.showSuccessDialog(this,flag, "OTHER_PARA",url);
     }
 
     @Override
     public void showDevice(String name, String serialNum, String appid, String macAddress, String content, boolean pending, String mUnionId) {
         // All fields are joined with '@', so a field that itself contains '@' would shift the
         // parts for the receiver.
-        CastManager.showDevicePopup(VideoPreviewActivity.this,name + "@" + serialNum + "@" + appid + "@" +
+        CastManager.showPopup(VideoPreviewActivity.this,name + "@" + serialNum + "@" + appid + "@" +
                 macAddress + "@" + content + "@" + pending + "@" + mUnionId, "OTHER_PARA",R.id.ll_share_or_screen);
     }
 
@@ -445,7 +446,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         return ret;
     }
 
-    private void setControllerVisible(boolean show) {
+    void setControllerVisible(boolean show) {
         if (!show) {
             ivBackLeft.setVisibility(View.GONE);
             mControllerView.setVisibility(View.GONE);
@@ -501,10 +502,10 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         // The first call builds the adapter through its callback; later calls refresh the existing
         // adapter with a different filter.
         if (programAdapter == null) {
-            rx.bk.d(result).n(new ProgramAirFilter(VideoPreviewActivity.this, nowTime)).G().g(new ProgramListCallback(VideoPreviewActivity.this));
+            Observable.from(result).flatMap(new ProgramAirFilter(VideoPreviewActivity.this, nowTime)).toList().subscribe(new ProgramListCallback(VideoPreviewActivity.this));
             mProgramRecyclerView.setAdapter(programAdapter);
         } else {
-            rx.bk.d(result).n(new ProgramTimeFilter(VideoPreviewActivity.this, nowTime)).G().g(new ProgramListRefreshCallback(VideoPreviewActivity.this));
+            Observable.from(result).flatMap(new ProgramTimeFilter(VideoPreviewActivity.this, nowTime)).toList().subscribe(new ProgramListRefreshCallback(VideoPreviewActivity.this));
         }
     }
 
@@ -575,7 +576,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
                 if(isPlayAllowed){
                     // Sharing needs a playback to have started at least once.
                     if(hasPlayStarted){
-                        CastManager.showShareDialog(this,"OTHER_PARA");
+                        CastManager.reportPushEvent(this,"OTHER_PARA");
                     }else{
                         ToastUtils.show(this, "无法进行分享操作");
                     }
@@ -626,7 +627,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         }else if( 1 == playMode ){
             type = "vopl";
         }
-        IjkPlayerTracker.TrackerConfig trackerConfig = new IjkPlayerTracker.TrackerConfig(tracker,type,deviceReport);
+        IjkPlayerTracker.PlayerConfig trackerConfig = new IjkPlayerTracker.PlayerConfig(tracker,type,deviceReport);
         mediaPlayer = new IjkPlayerTracker(this,trackerConfig);
         mediaPlayer.recordEvent("playVideo", deviceReport.trackPath, deviceReport.sdkVersion, 5);
         // At this point the player was just assigned above.
@@ -661,7 +662,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         }else if( 1 == playMode ){
             type = "vopl";
         }
-        IjkPlayerTracker.TrackerConfig trackerConfig = new IjkPlayerTracker.TrackerConfig(tracker,type,deviceReport);
+        IjkPlayerTracker.PlayerConfig trackerConfig = new IjkPlayerTracker.PlayerConfig(tracker,type,deviceReport);
         mediaPlayer = new IjkPlayerTracker(this,trackerConfig);
         mediaPlayer.recordEvent("playVideo", deviceReport.trackPath, deviceReport.sdkVersion, 5);
         if(mediaPlayer == null){
@@ -761,7 +762,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
                         Intent intent = new Intent(VideoPreviewActivity.this, BindScreenActivity.class);
                         intent.putExtra("url", url);
                         startActivity(intent);
-                        CastManager.onBindScreenStarted(VideoPreviewActivity.this);
+                        CastManager.dismissPopup(VideoPreviewActivity.this);
                     } else {
                         ToastUtils.show(VideoPreviewActivity.this, "您已安装客户端");
                     }

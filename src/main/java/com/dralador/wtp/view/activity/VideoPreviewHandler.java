@@ -33,17 +33,17 @@ class VideoPreviewHandler extends Handler {
             break;
         case 102:
             activity.mProgressLayout.setVisibility(View.VISIBLE);
-            String startTime = CommonUtils.formatDuration(activity.lastTouchTime);
+            String startTime = CommonUtils.formatDuration(activity.startPosition);
             // Both times are in ms: the player position when the drag began and the position
             // dragged to.
-            String changeTime = CommonUtils.formatDuration(activity.lastUpdateTime);
+            String changeTime = CommonUtils.formatDuration(activity.endPosition);
 
             // An empty formatted time hides the preview instead of showing a partial label.
             if (!startTime.equals("") && !changeTime.equals("")) {
                 Log.d("--MEDIA_SEEK_PROGRESS", "startTime=" + startTime + " changeTime=" + changeTime);
                 // The icon shows direction: a later target than the start means fast forward, else
                 // rewind.
-                if (activity.lastUpdateTime > activity.lastTouchTime) {
+                if (activity.endPosition > activity.startPosition) {
                     activity.mIvProgressIcon.setImageResource(R.drawable.icon_video_fast_forward);
                 } else {
                     activity.mIvProgressIcon.setImageResource(R.drawable.icon_video_fast_rewind);

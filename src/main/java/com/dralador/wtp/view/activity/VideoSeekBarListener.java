@@ -19,8 +19,8 @@ class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                   boolean fromUser) {
         // The preview shows only for user drags in landscape; programmatic updates are ignored.
         if (!activity.isPortrait(activity) && fromUser) {
-            activity.lastTouchTime = activity.mediaPlayer.getCurrentPosition();
-            activity.lastUpdateTime = progress;
+            activity.startPosition = activity.mediaPlayer.getCurrentPosition();
+            activity.endPosition = progress;
             activity.uiHandler.sendEmptyMessage(102);
         }
     }

@@ -9,7 +9,8 @@ import com.dralador.wtp.model.bean.ProductList;
 
 import java.util.List;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Subscribes the user to the chosen product and starts WeChat pay from the order.
@@ -32,9 +33,9 @@ class VipItemClickListener implements VipAdapter.ClickListener {
         // when the stream ends.
         ApiClient.createScreenShareService(WeChatApi.class)
                 .subscribe(String.valueOf(activity.userInfo.getUserId()), "2", product.getId() + "")
-                .d(rx.g.c.e())
-                .a(a.a())
-                .f(new HideLoadingAction(this))
-                .b(new WxOrderCallback(this), new GetDataErrorHandler(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideLoadingAction(this))
+                .subscribe(new WxOrderCallback(this), new GetDataErrorHandler(this));
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Callback for a permission request made from the voice screen.
  */
-class VoiceActivityPermissionDeniedListener implements com.yanzhenjie.permission.e {
+class VoiceActivityPermissionDeniedListener implements com.yanzhenjie.permission.PermissionListener {
     final VoiceActivity activity;
 
     VoiceActivityPermissionDeniedListener(VoiceActivity voiceActivity) {
@@ -19,10 +19,10 @@ class VoiceActivityPermissionDeniedListener implements com.yanzhenjie.permission
     /**
      * Nothing to do here, since this listener only reacts to the second callback.
      */
-    public void a(int requestCode, @NonNull List<String> permissions) {
+    public void onSucceed(int requestCode, @NonNull List<String> permissions) {
     }
 
-    public void b(int requestCode, @NonNull List<String> permissions) {
+    public void onFailed(int requestCode, @NonNull List<String> permissions) {
         // Only request code 1002 leads to the settings dialog; other codes are ignored.
         if(requestCode == 1002) {
             PermissionUtils.showGoToSettingsDialog(activity, "在设置-应用-微投屏-权限中开启相应权限，以正常使用相应功能");

@@ -47,8 +47,6 @@ class VoiceRecognizerListener implements RecognizerListener {
 
         // The search runs only once, on the last result, using everything gathered so far.
         if(isLast) {
-            // The string it returns is thrown away.
-            activity.resultMap.toString();
             StringBuffer buffer = new StringBuffer();
             Set keys = activity.resultMap.keySet();
             Iterator iterator = keys.iterator();

@@ -2,11 +2,12 @@ package com.dralador.wtp.view.activity;
 
 import com.dralador.wtp.R;
 import com.dralador.wtp.common.util.ToastUtils;
+import rx.functions.Action1;
 
 /**
  * Login failure callback; it shows one fixed message whatever the error.
  */
-class WeChatLoginErrorHandler implements rx.c.c<Throwable> {
+class WeChatLoginErrorHandler implements Action1<Throwable> {
 
     final WeChatLoginActivity activity;
 

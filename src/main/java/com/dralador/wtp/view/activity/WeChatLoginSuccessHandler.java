@@ -1,14 +1,17 @@
 package com.dralador.wtp.view.activity;
 
 import com.google.gson.Gson;
+import com.dralador.wtp.R;
 import com.dralador.wtp.common.util.SharedPrefsUtils;
+import com.dralador.wtp.common.util.ToastUtils;
 import com.dralador.wtp.model.bean.BaseData;
 import com.dralador.wtp.model.bean.UserInfo;
+import rx.functions.Action1;
 
 /**
  * Success callback for the WeChat login request.
  */
-class WeChatLoginSuccessHandler implements rx.c.c<BaseData<UserInfo>> {
+class WeChatLoginSuccessHandler implements Action1<BaseData<UserInfo>> {
 
     final WeChatLoginActivity activity;
 
@@ -17,14 +20,16 @@ class WeChatLoginSuccessHandler implements rx.c.c<BaseData<UserInfo>> {
     }
 
     public void call(BaseData<UserInfo> data) {
-        // A non-zero code is ignored silently, with no toast and no navigation.
+        // A non-zero code is a refused login.
         if(data.getCode() == 0) {
             Gson gson = new Gson();
             UserInfo userInfo = data.getData();
             // User info is saved as JSON before onLoginSuccess runs, so that method can read it
             // back.
-            SharedPrefsUtils.put(activity, "USER_INFO", (Object) gson.toJson(userInfo));
+            SharedPrefsUtils.putSharedPreference(activity, "USER_INFO", (Object) gson.toJson(userInfo));
             activity.onLoginSuccess();
+        } else {
+            ToastUtils.showToast(activity, activity.getString(R.string.login_fail));
         }
     }
 

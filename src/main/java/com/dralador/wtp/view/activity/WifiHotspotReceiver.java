@@ -58,9 +58,9 @@ class WifiHotspotReceiver extends BroadcastReceiver {
             activity.mProgressBar.setVisibility(View.GONE);
             activity.displayedSsids.addAll(activity.foundSsids);
         } else if(action.equals("android.net.wifi.STATE_CHANGE")) {
-            // Throws if the extra is missing.
+            // A broadcast without the extra says nothing about the connection and is skipped.
             NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
-            if(!networkInfo.getState().equals(State.DISCONNECTED)) {
+            if(networkInfo != null && !networkInfo.getState().equals(State.DISCONNECTED)) {
                 if(networkInfo.getState().equals(State.CONNECTED)) {
                     WifiManager wifiManager = (WifiManager)context.getSystemService("wifi");
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();

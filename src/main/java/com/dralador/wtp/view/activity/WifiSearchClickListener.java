@@ -15,7 +15,7 @@ class WifiSearchClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Does nothing before the socket client exists.
         if(activity.socketClient != null) {
-            activity.socketClient.send("examplenet;WIFI_PASSWORD");
+            activity.socketClient.sendMessage("examplenet;WIFI_PASSWORD");
         }
 
     }

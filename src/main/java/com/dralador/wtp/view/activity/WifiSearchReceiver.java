@@ -44,9 +44,9 @@ class WifiSearchReceiver extends BroadcastReceiver {
                 }
             }
         } else if(action.equals("android.net.wifi.STATE_CHANGE")) {
-            // Throws if the networkInfo extra is missing.
+            // A broadcast without the extra says nothing about the connection and is skipped.
             NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
-            if(!networkInfo.getState().equals(State.DISCONNECTED)) {
+            if(networkInfo != null && !networkInfo.getState().equals(State.DISCONNECTED)) {
                 if(networkInfo.getState().equals(State.CONNECTED)) {
                     WifiManager wifiManager = (WifiManager)context.getSystemService("wifi");
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();

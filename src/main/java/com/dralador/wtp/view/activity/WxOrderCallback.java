@@ -4,11 +4,12 @@ import com.dralador.wtp.R;
 import com.dralador.wtp.common.util.ToastUtils;
 import com.dralador.wtp.model.bean.BaseData;
 import com.dralador.wtp.model.bean.WxOrder;
+import rx.functions.Action1;
 
 /**
  * Handles the order reply: code 0 opens payment, -2 reports already bought.
  */
-class WxOrderCallback implements rx.c.c {
+class WxOrderCallback implements Action1 {
 
     final VipItemClickListener itemListener;
 

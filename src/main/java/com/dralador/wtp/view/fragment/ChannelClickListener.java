@@ -15,7 +15,7 @@ import com.dralador.wtp.model.bean.WXUserInfo;
  * Handles channel rows: id 0 casts the chosen channel, id 1 opens the device list; other ids do
  * nothing.
  */
-class ChannelClickListener implements ChannelAdapter.ClickListener{
+class ChannelClickListener implements ChannelAdapter.OnChannelClickListener{
 
     final  RecommendFragment fragment;
     final ChannelList channelList;
@@ -55,7 +55,7 @@ class ChannelClickListener implements ChannelAdapter.ClickListener{
             return;
         }
         if(1 == id){
-            CastManager.showDeviceList(fragment.activity,"MAIN_ACTIVITY");
+            CastManager.reportPushEvent(fragment.activity,"MAIN_ACTIVITY");
         }
 
     }

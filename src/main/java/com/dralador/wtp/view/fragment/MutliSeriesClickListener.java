@@ -32,7 +32,7 @@ class MutliSeriesClickListener implements MutliSeriesAdapter.OnSeriesClickListen
             //当选择了其中一集时，清除之前缓存的数据，并重新加载
             fragment.playController.clearCache();
             //通过获取播放url，进而播放视频
-            fragment.playPresenter.loadPlayUrl(movies.get(0).id);
+            fragment.playPresenter.loadLiveUrl(fragment.getActivity(), movies.get(0).id);
             //刷新Adapter中显示的数据
             fragment.refreshAdapter();
         } else {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.dralador.wtp.R;
 import com.dralador.wtp.common.upnp.DeviceApi;
 import com.dralador.wtp.common.util.PageStatistics;
@@ -91,7 +92,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         if (wxUserInfo != null) {
             String imgUrl = wxUserInfo.headimgurl;
             // Loads the avatar into headImage, with head_pic as the placeholder.
-            com.bumptech.glide.m.a(this).a(imgUrl).h(R.drawable.head_pic).a(headImage);
+            Glide.with(this).load(imgUrl).placeholder(R.drawable.head_pic).into(headImage);
             // A missing nickname shows as empty text.
             userNameText.setText(TextUtils.isEmpty(wxUserInfo.nickname) ? "" : wxUserInfo.nickname);
         }

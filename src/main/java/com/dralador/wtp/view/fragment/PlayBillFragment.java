@@ -100,10 +100,10 @@ public class PlayBillFragment extends MvpFragment<CategoryPresenter2> implements
     }
 
     private void setupRefreshLayout() {
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.e) new ClassicsHeader(getActivity()));//指定为经典Header
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.d) new ClassicsFooter(getActivity()));//指定为经典Footer
-        refreshLayout.a(new PlayBillRefreshListener(this));
-        refreshLayout.a(new PlayBillLoadMoreListener(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));//指定为经典Header
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));//指定为经典Footer
+        refreshLayout.setOnRefreshListener(new PlayBillRefreshListener(this));
+        refreshLayout.setOnLoadmoreListener(new PlayBillLoadMoreListener(this));
     }
 
     //设置RecyclerView的显示样式

@@ -3,11 +3,13 @@ package com.dralador.wtp.view.fragment;
 import android.util.Log;
 
 import com.dralador.wtp.view.fragment.playback.CategoryPresenter2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Load-more: requests the next page and records where new items will start.
  */
-class PlayBillLoadMoreListener implements com.scwang.smartrefresh.layout.c.b {
+class PlayBillLoadMoreListener implements OnLoadmoreListener {
     final PlayBillFragment fragment;
 
     PlayBillLoadMoreListener(PlayBillFragment fragment) {
@@ -15,7 +17,7 @@ class PlayBillLoadMoreListener implements com.scwang.smartrefresh.layout.c.b {
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         fragment.isRefresh = false;
         // No check against totalPage is made, so pulling past the last page still requests a
         // further page.
@@ -27,7 +29,7 @@ class PlayBillLoadMoreListener implements com.scwang.smartrefresh.layout.c.b {
         //加载点播栏目分类目录下的内容
         ((CategoryPresenter2) fragment.presenter).loadCategoryContent(fragment.getActivity(), Integer.valueOf(fragment.categoryId), fragment.currentPage, fragment.pageSize);
 
-        fragment.refreshLayout.h(500);
+        fragment.refreshLayout.finishLoadmore(500);
         fragment.notifyAdapter();
     }
 }

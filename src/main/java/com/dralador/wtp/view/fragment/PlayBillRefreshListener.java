@@ -1,11 +1,13 @@
 package com.dralador.wtp.view.fragment;
 
 import com.dralador.wtp.view.fragment.playback.CategoryPresenter2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh: clears the accumulated list and requests the first page again.
  */
-class PlayBillRefreshListener implements com.scwang.smartrefresh.layout.c.d {
+class PlayBillRefreshListener implements OnRefreshListener {
     final PlayBillFragment fragment;
 
     PlayBillRefreshListener(PlayBillFragment fragment) {
@@ -13,7 +15,7 @@ class PlayBillRefreshListener implements com.scwang.smartrefresh.layout.c.d {
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.isRefresh = true;
         // The list is cleared before the request so the response repopulates it from page one
         // rather than appending duplicates.
@@ -23,6 +25,6 @@ class PlayBillRefreshListener implements com.scwang.smartrefresh.layout.c.d {
         ((CategoryPresenter2) fragment.presenter).loadCategoryContent(fragment.getActivity(), Integer.valueOf(fragment.categoryId), fragment.startPage, fragment.pageSize);
         fragment.notifyAdapter();
         // Ends the refresh animation after 500 ms whether or not the data has arrived.
-        fragment.refreshLayout.g(500);
+        fragment.refreshLayout.finishRefresh(500);
     }
 }

@@ -135,7 +135,7 @@ public class RecommendFragment extends MvpFragment<HomePresenter> implements Pag
         scrollHelper.setOnPageChangeListener(this);
 
         // The listener keeps this same list, so click positions map onto the data shown.
-        appAdapter.setClickListener(new RecommendItemClickListener(this,recommendList));
+        appAdapter.setOnItemClickListener(new RecommendItemClickListener(this,recommendList));
     }
 
     /**
@@ -154,7 +154,7 @@ public class RecommendFragment extends MvpFragment<HomePresenter> implements Pag
     public void showChannelList(ChannelList channelList) {
         channelAdapter = new ChannelAdapter(context, channelList, "101");
         recommendRecycler.setAdapter(channelAdapter);
-        channelAdapter.setClickListener(new ChannelClickListener(this,channelList));
+        channelAdapter.setOnChannelClickListener(new ChannelClickListener(this,channelList));
     }
 
 
@@ -165,7 +165,7 @@ public class RecommendFragment extends MvpFragment<HomePresenter> implements Pag
         // every later field when split.
         String callbackArg = playbackJson + "@" + playbackType + "@" + playbackPic + "@" + playbackPlayUrl
                 + "@" + playbackCnName + "@" + ableShare + "@" + relationUrl;
-        CastManager.showCastPanel(activity, callbackArg, "MAIN_ACTIVITY", R.id.rl_fragment_recommend);
+        CastManager.showPopup(activity, callbackArg, "MAIN_ACTIVITY", R.id.rl_fragment_recommend);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class RecommendFragment extends MvpFragment<HomePresenter> implements Pag
         SharedPrefsUtils.saveChannelInfo(context, "PUSH_URL", pushUrl);
         SharedPrefsUtils.saveChannelInfo(context, "CHANNEL_ID", AppConstants.currentSsid);
         SharedPrefsUtils.saveChannelInfo(context, "SHARE_ID", AppConstants.currentPassword);
-        CastManager.startCast(activity, able, "MAIN_ACTIVITY", tag);
+        CastManager.showSuccessDialog(activity, able, "MAIN_ACTIVITY", tag);
         //——————————————刷新状态————————————————————————————————————————————————————————————————————————
         refreshChannels();
     }

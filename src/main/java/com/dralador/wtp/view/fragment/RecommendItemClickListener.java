@@ -10,7 +10,7 @@ import com.dralador.wtp.model.bean.RecommendList;
 /**
  * Opens a recommended app when it is installed, otherwise offers to download it.
  */
-class RecommendItemClickListener implements RecommendAppAdapter.ClickListener{
+class RecommendItemClickListener implements RecommendAppAdapter.OnAppClickListener{
 
     final RecommendFragment fragment;
     final RecommendList recommendList ;

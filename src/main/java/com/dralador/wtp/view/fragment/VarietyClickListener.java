@@ -31,7 +31,7 @@ class VarietyClickListener implements VarietyAdapter.ClickListener{
             // The dialog is shown before loading starts, so something must dismiss it once
             // loadMovie finishes.
             fragment.loadingDialog.show();
-            fragment.detailPresenter.loadMovie(movies.get(0).id);
+            fragment.detailPresenter.loadLiveUrl(fragment.getActivity(), movies.get(0).id);
         } else {
             ToastUtils.show(fragment.getActivity(), "您想要播放的内容似乎出了点问题，暂时无法播放，请选择其他内容！");
         }

@@ -20,8 +20,8 @@ public class ChannelPresenter extends Presenter<UpdateView, UpdateModel> {
      * and the error handler.
      */
     public void loadChannelList(int currentVersionCode){
-        ((UpdateModel) model).getUpdateInfo().a(RxUtils.getTransformer(view))
-                .b(new UpdateInfoObserver(this, errorHandler));
+        ((UpdateModel) model).getUpdateInfo().compose(RxUtils.getTransformer(view))
+                .subscribe(new UpdateInfoObserver(this, errorHandler));
     }
  
 }

@@ -1,17 +1,18 @@
 package com.dralador.wtp.view.activity.presenter;
 
 import com.dralador.wtp.view.activity.presenter.HomeContract.HomeView;
+import rx.functions.Action0;
 
 /**
  * Turns the loading indicator on when the main-channel stream starts.
  */
-class ChannelShowLoadingAction implements rx.c.b {
+class ChannelShowLoadingAction implements Action0 {
 	final ResourcePresenter presenter;
 	ChannelShowLoadingAction(ResourcePresenter presenter){
 		this.presenter = presenter;
 	}
 	 @Override
-     public void a() {
+     public void call() {
 		 ((HomeView)presenter.view).showLoading(true);
      }
 }

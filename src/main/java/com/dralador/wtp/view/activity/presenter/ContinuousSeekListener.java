@@ -10,7 +10,7 @@ import com.dralador.wtp.common.message.Response;
 import com.dralador.wtp.common.callback.ObservableCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
-import org.fourthline.cling.support.model.PositionInfo;
+import org.jupnp.support.model.PositionInfo;
 
 /**
  * Reads the position once, then starts a 300 ms timer that steps the seek until stopTimers is
@@ -44,7 +44,8 @@ class ContinuousSeekListener implements ObservableCallback {
                     activity.runOnUiThread(new ContinuousSeekToastRunnable(this));
                 } else {
                     Log.e("ContentValues", "receive PositionInfo=" + positionInfo.toString());
-                    // This replaces any earlier timer without cancelling it.
+                    // Any earlier timer is cancelled before this one replaces it.
+                    presenter.stopTimers();
                     presenter.timer = new Timer();
                     presenter.seekTask = new ContinuousSeekTask(this, duration);
                     // First tick runs at once, then one tick every 300 ms.
@@ -56,12 +57,12 @@ class ContinuousSeekListener implements ObservableCallback {
     }
 
     @Override
-    public void onComplete(Response result) {
+    public void register(Response result) {
 
     }
 
     @Override
-    public void onError(Response error) {
+    public void unregister(Response error) {
         presenter.view.onDlnaError(error);
     }
 }

@@ -23,10 +23,11 @@ class ContinuousSeekTask extends TimerTask {
         else
             parent.presenter.position -= 30 * 1000;
 
-        // Once the position leaves 0..duration no more seeks are sent, but the timer keeps running
-        // and the position keeps changing.
+        // Once the position leaves 0..duration no more seeks are sent and the timer stops.
         if (parent.presenter.position >= 0 && parent.presenter.position < duration) {
             parent.presenter.dlnaController.seek(parent.presenter.position, new ContinuousSeekCallback(this));
+        } else {
+            parent.presenter.stopTimers();
         }
     }
 }

@@ -16,7 +16,7 @@ class ContinuousSeekToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.show(MyApplication.getContext(), "当前视频是直播视频，不能进行快进快退。");
+        ToastUtils.show(MyApplication.getAppContext(), "当前视频是直播视频，不能进行快进快退。");
     }
 
 }

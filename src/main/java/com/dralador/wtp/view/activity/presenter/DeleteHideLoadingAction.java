@@ -1,17 +1,18 @@
 package com.dralador.wtp.view.activity.presenter;
 
 import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
+import rx.functions.Action0;
 
 /**
  * Clears the loading indicator once the delete stream finishes.
  */
-class DeleteHideLoadingAction implements rx.c.b {
+class DeleteHideLoadingAction implements Action0 {
 	final FeedbackPresenter presenter;
 	DeleteHideLoadingAction(FeedbackPresenter presenter){
 		this.presenter = presenter;
 	}
 	 @Override
-     public void a() {
+     public void call() {
 		 ((FeedbackView)presenter.view).showLoading(false);
      }
 }

@@ -27,8 +27,8 @@ class DeleteMessageSubscriber extends ResponseSubscriber {
 	}
 	
 	public void handleDeleteResult(ReplayMessage result){
-		// result is dereferenced without a null check, so a null emission throws here.
-		if(result.code == 0){
+		// A null reply counts as a failed delete.
+		if(result != null && result.code == 0){
 			ToastUtils.showToast(context, "删除信息成功！");
 			((FeedbackView)presenter.view).refreshMessages();
 		}else{

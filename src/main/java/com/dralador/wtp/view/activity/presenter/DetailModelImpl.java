@@ -36,7 +36,7 @@ public class DetailModelImpl implements DetailContract.DetailModel {
     }
 
     @Override
-    public Observable<MessageInfo> playRequest(String unionId, String deviceId, String url, String channel, String openId, String umToken, String brand,String yfyToken,String type,String category,String channelName,String extra,String pageTag, int special){
+    public Observable<MessageInfo> getMessageInfo(String unionId, String deviceId, String url, String channel, String openId, String umToken, String brand,String yfyToken,String type,String category,String channelName,String extra,String pageTag, int special){
         // The argument before special is always true, just as in VoiceModelImpl.
         return ApiClient.createScreenShareService(WeChatApi.class).pushScreen(unionId, deviceId, url, channel, openId, umToken, brand,yfyToken,type,category,channelName,extra,pageTag,true,special);
     }

@@ -10,6 +10,8 @@ import com.dralador.wtp.model.bean.DetailMutli;
 import com.dralador.wtp.model.bean.DetailSingle;
 import com.dralador.wtp.model.bean.EquipmentList;
 import com.dralador.wtp.model.bean.MessageInfo;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the detail screen: each load method builds one request chain that shows loading on
@@ -24,38 +26,38 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
 
     public void loadLiveUrl(Context context, int programId) {
         // The chain order matters: the view transformer is applied first, the show-loading action
-        // runs at subscription, and delivery is switched to the scheduler from rx.a.b.a.a() before
+        // runs at subscription, and delivery is switched to the scheduler from AndroidSchedulers.mainThread() before
         // the hide action and the observer run.
-        rx.bk<DetailLiveUrl> liveUrl = model.getLiveUrl(programId);
+        Observable<DetailLiveUrl> liveUrl = model.getLiveUrl(programId);
         liveUrl
-                .a(RxUtils.getTransformer(view))
-                .b(new ShowLoadingForLiveUrl(this))
-                .d(rx.a.b.a.a())
-                .f(new HideLoadingForLiveUrl(this))
-                .b(new LiveUrlObserver(this, errorHandler));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowLoadingForLiveUrl(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideLoadingForLiveUrl(this))
+                .subscribe(new LiveUrlObserver(this, errorHandler));
     }
 
     /**
      * current is passed through unchanged to the model together with the category and program ids.
      */
     public void loadDetailSingle(Context context, int categoryId, int programId, int current) {
-        rx.bk<DetailSingle> detailSingle = model.getSingleDetail(categoryId, programId, current);
+        Observable<DetailSingle> detailSingle = model.getSingleDetail(categoryId, programId, current);
         detailSingle
-                .a(RxUtils.getTransformer(view))
-                .b(new ShowLoadingForDetailSingle(this))
-                .d(rx.a.b.a.a())
-                .f(new HideLoadingForDetailSingle(this))
-                .b(new DetailSingleObserver(this, errorHandler, context));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowLoadingForDetailSingle(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideLoadingForDetailSingle(this))
+                .subscribe(new DetailSingleObserver(this, errorHandler, context));
     }
 
     public void loadDetailMulti(Context context, int categoryId, int programId) {
-        rx.bk<DetailMutli> detailMulti = model.getMultiDetail(categoryId, programId);
+        Observable<DetailMutli> detailMulti = model.getMultiDetail(categoryId, programId);
         detailMulti
-                .a(RxUtils.getTransformer(view))
-                .b(new ShowLoadingForDetailMulti(this))
-                .d(rx.a.b.a.a())
-                .f(new HideLoadingForDetailMulti(this))
-                .b(new DetailMultiObserver(this, errorHandler, context));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowLoadingForDetailMulti(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideLoadingForDetailMulti(this))
+                .subscribe(new DetailMultiObserver(this, errorHandler, context));
     }
 
     /**
@@ -73,13 +75,13 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
                                      String pageTag,
                                      boolean trailPlay) {
         // The second argument is always the literal "0" for this request.
-        rx.bk<EquipmentList> equipmentList = model.getEquipmentList(accessToken, "0", openId);
+        Observable<EquipmentList> equipmentList = model.getEquipmentList(accessToken, "0", openId);
         equipmentList
-                .a(RxUtils.getTransformer(view))
-                .b(new ShowLoadingForEquipment(this))
-                .d(rx.a.b.a.a())
-                .f(new HideLoadingForEquipment(this))
-                .b(new EquipmentObserver(this, errorHandler, url, playType, channelName, categoryName, itemName, trailPlay, accessToken, pageTag));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowLoadingForEquipment(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideLoadingForEquipment(this))
+                .subscribe(new EquipmentObserver(this, errorHandler, url, playType, channelName, categoryName, itemName, trailPlay, accessToken, pageTag));
     }
 
     /**
@@ -104,12 +106,12 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
                              String deviceName) {
         // deviceName is not sent in the request; it only reaches PlayInfoObserver, which passes it
         // to the player as the channel name.
-        rx.bk<MessageInfo> messageInfo = model.playRequest(accessToken, deviceId, url, channel, unionId, umToken, brand, yfyToken, playType, channelName, categoryName, itemName, pageTag, isSpecial);
+        Observable<MessageInfo> messageInfo = model.getMessageInfo(accessToken, deviceId, url, channel, unionId, umToken, brand, yfyToken, playType, channelName, categoryName, itemName, pageTag, isSpecial);
         messageInfo
-                .a(RxUtils.getTransformer(view))
-                .b(new ShowLoadingForPlayInfo(this))
-                .d(rx.a.b.a.a())
-                .f(new HideLoadingForPlayInfo(this))
-                .b(new PlayInfoObserver(this, errorHandler, playType, url, trailPlay, deviceName));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowLoadingForPlayInfo(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideLoadingForPlayInfo(this))
+                .subscribe(new PlayInfoObserver(this, errorHandler, playType, url, trailPlay, deviceName));
     }
 }

@@ -51,7 +51,7 @@ class DeviceListSubscriber extends ResponseSubscriber {
                 EquipmentList.Equipment device = EquipmentList.data.get(index);
                 // The chosen device is stored on the application and the device held by
                 // DeviceManager is set to null before playback starts.
-                MyApplication.getInstance().setEquipment(device.id,false);
+                MyApplication.getInstance().setMedia(device.id,false);
                 DeviceManager.getInstance().setDevice((IDevice) null);
                 if (type.equals(AppConstants.STATE_OFF)) {
                     // openId is passed first, where loadPlayback takes its first argument, and

@@ -48,7 +48,7 @@ class DeviceSelectAction implements Action1 {
             int index = CommonUtils.findDefaultEquipmentIndex(EquipmentList);
             if (index != -1) {
                 EquipmentList.Equipment device = EquipmentList.data.get(index);
-                MyApplication.getInstance().setEquipment(device.id,false);
+                MyApplication.getInstance().setMedia(device.id,false);
                 // The chosen device is stored on the application and the device held by
                 // DeviceManager is set to null before the push.
                 DeviceManager.getInstance().setDevice((IDevice) null);

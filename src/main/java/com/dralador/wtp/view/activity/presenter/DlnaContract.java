@@ -5,7 +5,7 @@ import com.dralador.wtp.base.MvpView;
 import com.dralador.wtp.common.message.Response;
 import com.dralador.wtp.model.bean.MessageInfo;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract for DLNA control: the model sends the device request and the view gets success or error
@@ -16,7 +16,7 @@ public interface DlnaContract {
         /**
          * Sends the device id and channel id to the screen-share service as one request.
          */
-        bk<MessageInfo> renameDevice(String deviceId, int mainChannelId);
+        Observable<MessageInfo> renameDevice(String deviceId, int mainChannelId);
     }
 
     public interface DlnaView extends MvpView {

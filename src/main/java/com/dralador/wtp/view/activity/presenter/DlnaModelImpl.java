@@ -4,14 +4,14 @@ import com.dralador.wtp.common.service.ApiClient;
 import com.dralador.wtp.common.service.WeChatApi;
 import com.dralador.wtp.model.bean.MessageInfo;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Model that sends DLNA device requests through the screen-share service client.
  */
 public class DlnaModelImpl implements DlnaContract.DlnaModel {
     @Override
-    public bk<MessageInfo> renameDevice(String deviceId, int mainChannelId) {
+    public Observable<MessageInfo> renameDevice(String deviceId, int mainChannelId) {
         return ApiClient.createScreenShareService(WeChatApi.class).controlDevices(deviceId,mainChannelId);
     }
 

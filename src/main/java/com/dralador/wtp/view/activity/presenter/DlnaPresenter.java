@@ -9,6 +9,7 @@ import com.dralador.wtp.common.upnp.DeviceController;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives a DLNA renderer through DeviceController; each command reports back to the view through
@@ -19,8 +20,7 @@ public class DlnaPresenter extends Presenter<DlnaContract.DlnaView, DlnaContract
     // shared by the continuous seek and the volume ramp
     TimerTask seekTask;
     /**
-     * Only one timer runs at a time; stopTimers must be called before starting another seek or
-     * ramp, or the earlier timer keeps firing.
+     * Only one timer runs at a time; a new seek or ramp calls stopTimers before starting its own.
      */
     Timer timer;
     /**
@@ -40,11 +40,11 @@ public class DlnaPresenter extends Presenter<DlnaContract.DlnaView, DlnaContract
     }
 
     public void play(String url, String url2) {
-        dlnaController.play(url, url2, null, new PlayCallback(this));
+        dlnaController.setUri(url, url2, null, new PlayCallback(this));
     }
 
     public void start() {
-        dlnaController.start(new StartCallback(this));
+        dlnaController.play(new StartCallback(this));
     }
 
     public void pause() {
@@ -59,7 +59,7 @@ public class DlnaPresenter extends Presenter<DlnaContract.DlnaView, DlnaContract
      * Reads the current position first, because the seek target is relative to it.
      */
     public void seekRelative(final Activity activity, final boolean isForward) {
-        dlnaController.getPositionInfo(new SeekCallback(this, activity, isForward));
+        dlnaController.getPosition(new SeekCallback(this, activity, isForward));
     }
 
     /**
@@ -67,7 +67,7 @@ public class DlnaPresenter extends Presenter<DlnaContract.DlnaView, DlnaContract
      * device again.
      */
     public void startContinuousSeek(final Activity activity, final boolean isForward) {
-        dlnaController.getPositionInfo(new ContinuousSeekListener(this, activity, isForward));
+        dlnaController.getPosition(new ContinuousSeekListener(this, activity, isForward));
     }
 
     public void stepVolume(final boolean stepUp) {
@@ -100,8 +100,8 @@ public class DlnaPresenter extends Presenter<DlnaContract.DlnaView, DlnaContract
      */
     public void renameDevice(Context context, String deviceId, int channelId) {
         ((DlnaContract.DlnaModel) model)
-                .renameDevice(deviceId, channelId).a(RxUtils.getTransformer(view))
-                .d(rx.a.b.a.a()).b(new ChangeResultSubscriber(this, errorHandler));
+                .renameDevice(deviceId, channelId).compose(RxUtils.getTransformer(view))
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeResultSubscriber(this, errorHandler));
     }
 
 

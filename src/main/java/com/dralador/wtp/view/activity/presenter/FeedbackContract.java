@@ -7,6 +7,7 @@ import com.dralador.wtp.model.bean.RecommecdWords;
 import com.dralador.wtp.model.bean.ReplayMessage;
 
 import retrofit2.Call;
+import rx.Observable;
 
 /**
  * 用户反馈的MVP接口定义
@@ -34,14 +35,14 @@ public interface FeedbackContract {
 		 * handles the callback itself.
 		 */
 		Call<FeedBackInfo> submitFeedback(String content, String contact, String account, String problemType ,String deviceModel, String deviceDetail);
-		rx.bk<RecommecdWords> getRecommendWords();
+		Observable<RecommecdWords> getRecommendWords();
 		/**
 		 * Messages are fetched by user id; sendReply and deleteMessage work on a single message
 		 * id.
 		 */
-		rx.bk<ReplayMessage> getReplayMessages(String userId);
-		rx.bk<ReplayMessage> sendReply(String id, String replyContent);
-		rx.bk<ReplayMessage> deleteMessage(String id);
+		Observable<ReplayMessage> getReplayMessages(String userId);
+		Observable<ReplayMessage> sendReply(String id, String userId);
+		Observable<ReplayMessage> deleteMessage(String id);
 		
 	}
 

@@ -7,6 +7,7 @@ import com.dralador.wtp.model.bean.RecommecdWords;
 import com.dralador.wtp.model.bean.ReplayMessage;
 
 import retrofit2.Call;
+import rx.Observable;
 
 public class FeedbackModelImpl implements FeedbackContract.FeedbackModel {
 
@@ -20,27 +21,27 @@ public class FeedbackModelImpl implements FeedbackContract.FeedbackModel {
     }
 
 	@Override
-	public rx.bk<ReplayMessage> getReplayMessages(String userId) {
+	public Observable<ReplayMessage> getReplayMessages(String userId) {
 		WeChatApi feedbackService = ApiClient.createScreenShareService(WeChatApi.class);
 		// The second argument is always true.
 		return feedbackService.getFeedbackByUserId(userId, true);
 	}
 
 	@Override
-	public rx.bk<ReplayMessage> deleteMessage(String id) {
+	public Observable<ReplayMessage> deleteMessage(String id) {
 		WeChatApi feedbackService = ApiClient.createScreenShareService(WeChatApi.class);
 		return feedbackService.deleteFeedback(id);
 	}
 
 
 	@Override
-	public rx.bk<ReplayMessage> sendReply(String id, String replyContent) {
+	public Observable<ReplayMessage> sendReply(String id, String userId) {
 		WeChatApi feedbackService = ApiClient.createScreenShareService(WeChatApi.class);
-		return feedbackService.viewFeedback(id, replyContent);
+		return feedbackService.viewFeedback(id, userId);
 	}
 
 	@Override
-	public rx.bk<RecommecdWords> getRecommendWords() {
+	public Observable<RecommecdWords> getRecommendWords() {
 		// Hot words use the default service; argument 1 here differs from the 0 used by the search
 		// page.
 		WeChatApi feedbackService = ApiClient.createService(WeChatApi.class);

@@ -11,6 +11,8 @@ import com.dralador.wtp.model.bean.FeedBackInfo;
 import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
 
 import retrofit2.Call;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 关于用户反馈的逻辑功能
@@ -56,37 +58,37 @@ public class FeedbackPresenter extends Presenter<FeedbackView, FeedbackContract.
      * context is not used here.
      */
     public void loadReplayMessages(Context context,String userId){
-    	model.getReplayMessages(userId).a(RxUtils.getTransformer(view))
-		.b(new ReplayShowLoadingAction(this))
-        .d(rx.a.b.a.a())
-        .f(new ReplayHideLoadingAction(this))
-        .b(new ReplayMessagesSubscriber(this, errorHandler));
+    	model.getReplayMessages(userId).compose(RxUtils.getTransformer(view))
+		.doOnSubscribe(new ReplayShowLoadingAction(this))
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate(new ReplayHideLoadingAction(this))
+        .subscribe(new ReplayMessagesSubscriber(this, errorHandler));
     }
     
     public void deleteMessage(Context context,String messageId){
-    	model.deleteMessage(messageId).a(RxUtils.getTransformer(view))
-    	.b(new DeleteShowLoadingAction(this))
-        .d(rx.a.b.a.a())
-        .f(new DeleteHideLoadingAction(this))
-        .b(new DeleteMessageSubscriber(this, errorHandler, context));
+    	model.deleteMessage(messageId).compose(RxUtils.getTransformer(view))
+    	.doOnSubscribe(new DeleteShowLoadingAction(this))
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate(new DeleteHideLoadingAction(this))
+        .subscribe(new DeleteMessageSubscriber(this, errorHandler, context));
     }
     
     /**
      * Unlike the other loaders this skips RxUtils.getTransformer and the loading actions,
-     * subscribing on rx.g.c.e() and observing on rx.a.b.a.a() directly.
+     * subscribing on Schedulers.io() and observing on AndroidSchedulers.mainThread() directly.
      */
-    public void sendReply(Context context, String id,String replyContent){
-    	model.sendReply(id, replyContent)
-    	.d(rx.g.c.e())
-    	.a(rx.a.b.a.a())
-        .b(new ReplyStatusSubscriber(this, errorHandler));
+    public void sendReply(Context context, String id,String userId){
+    	model.sendReply(id, userId)
+    	.subscribeOn(Schedulers.io())
+    	.observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ReplyStatusSubscriber(this, errorHandler));
     }
     public void loadRecommendWords(Context context){
-    	model.getRecommendWords().a(RxUtils.getTransformer(view))
-        .b(new FeedbackShowLoadingAction(this))
-        .d(rx.a.b.a.a())
-        .f(new FeedbackHideLoadingAction(this))
-        .b(new RecommendWordsSubscriber(this, errorHandler));
+    	model.getRecommendWords().compose(RxUtils.getTransformer(view))
+        .doOnSubscribe(new FeedbackShowLoadingAction(this))
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate(new FeedbackHideLoadingAction(this))
+        .subscribe(new RecommendWordsSubscriber(this, errorHandler));
     }
 
 	/**

@@ -1,17 +1,18 @@
 package com.dralador.wtp.view.activity.presenter;
 
 import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
+import rx.functions.Action0;
 
 /**
  * Turns the loading indicator on when the hot-word stream starts.
  */
-class FeedbackShowLoadingAction implements rx.c.b {
+class FeedbackShowLoadingAction implements Action0 {
 	final FeedbackPresenter presenter;
 	FeedbackShowLoadingAction(FeedbackPresenter presenter){
 		this.presenter = presenter;
 	}
 	 @Override
-     public void a() {
+     public void call() {
 		 ((FeedbackView)presenter.view).showLoading(true);
      }
 }

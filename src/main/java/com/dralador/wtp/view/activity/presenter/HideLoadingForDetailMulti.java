@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * Terminate action hiding loading after the multi detail request ends.
  */
-class HideLoadingForDetailMulti implements rx.c.b {
+class HideLoadingForDetailMulti implements Action0 {
     final DetailPresenter presenter;
 
     HideLoadingForDetailMulti(DetailPresenter presenter) {
@@ -11,7 +13,7 @@ class HideLoadingForDetailMulti implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoadingVisible(false);
     }
 

@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * Terminate action hiding loading after the single detail request ends.
  */
-class HideLoadingForDetailSingle implements rx.c.b {
+class HideLoadingForDetailSingle implements Action0 {
     final DetailPresenter presenter;
 
     HideLoadingForDetailSingle(DetailPresenter presenter) {
@@ -11,7 +13,7 @@ class HideLoadingForDetailSingle implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoadingVisible(false);
     }
 

@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * Terminate action for the equipment request; runs on both completion and error.
  */
-class HideLoadingForEquipment implements rx.c.b {
+class HideLoadingForEquipment implements Action0 {
     final DetailPresenter presenter;
 
     HideLoadingForEquipment(DetailPresenter presenter) {
@@ -11,7 +13,7 @@ class HideLoadingForEquipment implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoadingVisible(false);
     }
 

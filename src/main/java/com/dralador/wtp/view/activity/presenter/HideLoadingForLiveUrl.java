@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * Terminate action hiding loading after the live url request ends.
  */
-class HideLoadingForLiveUrl implements rx.c.b {
+class HideLoadingForLiveUrl implements Action0 {
     final DetailPresenter presenter;
 
     HideLoadingForLiveUrl(DetailPresenter presenter) {
@@ -11,7 +13,7 @@ class HideLoadingForLiveUrl implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoadingVisible(false);
     }
 

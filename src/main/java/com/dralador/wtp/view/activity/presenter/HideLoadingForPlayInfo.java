@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * Terminate action hiding loading after the play request ends, successful or not.
  */
-class HideLoadingForPlayInfo implements rx.c.b {
+class HideLoadingForPlayInfo implements Action0 {
     final DetailPresenter presenter;
 
     HideLoadingForPlayInfo(DetailPresenter presenter) {
@@ -11,7 +13,7 @@ class HideLoadingForPlayInfo implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoadingVisible(false);
     }
 

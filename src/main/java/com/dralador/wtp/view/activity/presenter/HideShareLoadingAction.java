@@ -1,7 +1,9 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 class HideShareLoadingAction
-  implements rx.c.b
+  implements Action0
 {
   final SharePresenter presenter;
   
@@ -13,7 +15,7 @@ class HideShareLoadingAction
   /**
    * Hides the share view's loading indicator when run.
    */
-  public void a()
+  public void call()
   {
     this.presenter.view.hideLoading();
   }

@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * rx action that turns the presenter's loading indicator off.
  */
-class HideSpinnerAction implements rx.c.b {
+class HideSpinnerAction implements Action0 {
 
     final PlaySourcePresenter presenter;
 
@@ -12,7 +14,7 @@ class HideSpinnerAction implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoading(false);
     }
 }

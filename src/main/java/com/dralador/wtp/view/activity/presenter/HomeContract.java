@@ -11,7 +11,7 @@ import com.dralador.wtp.model.bean.UpdateInfoList;
 
 import java.util.List;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract for the home screen: the main channel, recommendations, providers, update info and a
@@ -19,14 +19,14 @@ import rx.bk;
  */
 public interface HomeContract {
     interface HomeModel extends MvpModel {
-        bk<UpdateInfoList> getUpdateInfo();
-        bk<RecourcesProviderList> getProviders(String userId);
+        Observable<UpdateInfoList> getUpdateInfo();
+        Observable<RecourcesProviderList> getProviders(String userId);
         /**
          * The second argument is named month here, but HomeModelImpl names it index and sends it
          * as the page index.
          */
-        bk<RecommendReq> getRecommend(String userId,int month);
-        bk<MainChannel> getMainChannel(String userId);
+        Observable<RecommendReq> getRecommend(String userId,int month);
+        Observable<MainChannel> getMainChannel(String userId);
     }
 
     interface HomeView extends MvpView {

@@ -7,7 +7,7 @@ import com.dralador.wtp.model.bean.RecommendReq;
 import com.dralador.wtp.model.bean.RecourcesProviderList;
 import com.dralador.wtp.model.bean.UpdateInfoList;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Home data comes from two service clients: recommendations use the screen-share service,
@@ -16,25 +16,25 @@ import rx.bk;
 public class HomeModelImpl implements HomeContract.HomeModel {
 
     @Override
-    public bk<UpdateInfoList> getUpdateInfo() {
+    public Observable<UpdateInfoList> getUpdateInfo() {
         // Uses the same app key as UpdateModelImpl and UpdateCheckModelImpl, so all three check
         // for updates of the same app.
         return ApiClient.createService(WeChatApi.class).getRecentAppInfo("wtp_0");
     }
 
     @Override
-    public bk<RecourcesProviderList> getProviders(String userId) {
+    public Observable<RecourcesProviderList> getProviders(String userId) {
         return ApiClient.createService(WeChatApi.class).getChannelsByArea(userId,true);
     }
 
     @Override
-    public bk<RecommendReq> getRecommend(String id,int index) {
+    public Observable<RecommendReq> getRecommend(String id,int index) {
         // The last argument is fixed at 2.
         return ApiClient.createScreenShareService(WeChatApi.class).getHomeRecommends(id,index,2);
     }
 
     @Override
-    public bk<MainChannel> getMainChannel(String access_token) {
+    public Observable<MainChannel> getMainChannel(String access_token) {
         // The parameter name differs from the interface; the value is passed through unchanged.
         return ApiClient.createService(WeChatApi.class).getNewsInfoById(access_token);
     }

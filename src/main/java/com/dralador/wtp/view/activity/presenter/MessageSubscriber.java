@@ -33,13 +33,9 @@ class MessageSubscriber extends ResponseSubscriber {
         if (messageInfo != null) {
             if (messageInfo.code == 0) {
                 if (type.equals(AppConstants.STATE_OFF)) {
-                    String url = this.url;
-                    String[] array = url.split("\\?");
-                    // A URL with no '?' or with more than one '?' does not split into exactly two
-                    // parts, so showStart is never called.
-                    if (array.length == 2) {
-                        view.showStart(array[0], autoPlay, extra);
-                    }
+                    // A live url was pushed with "?a=1" appended; the view gets it without that.
+                    int query = url.lastIndexOf('?');
+                    view.showStart(query < 0 ? url : url.substring(0, query), autoPlay, extra);
                 } else {
                     view.showStart(url, autoPlay, extra);
                 }

@@ -1,12 +1,13 @@
 package com.dralador.wtp.view.activity.presenter;
 
 import com.dralador.wtp.model.bean.PlayBill;
+import rx.functions.Action1;
 
 /**
  * Shows a play bill on the share view when it has data.
  */
 class PlayBillAction
-  implements rx.c.c
+  implements Action1
 {
   final SharePresenter presenter;
   

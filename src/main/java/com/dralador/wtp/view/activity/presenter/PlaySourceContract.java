@@ -4,10 +4,11 @@ import com.dralador.wtp.base.MvpModel;
 import com.dralador.wtp.base.MvpView;
 import com.dralador.wtp.model.bean.EquipmentList;
 import com.dralador.wtp.model.bean.MessageInfo;
+import rx.Observable;
 
 /**
- * Contract between the play source screen and its model; the model method names do not match the
- * endpoints PlaySourceModelImpl calls.
+ * Contract between the play source screen and its model; the model methods carry the names and
+ * parameters of the WeChatApi endpoints they call.
  */
 public interface PlaySourceContract {
     interface PlaySourceView extends MvpView {
@@ -23,24 +24,15 @@ public interface PlaySourceContract {
 
 
         /**
-         * The implementation always sends "0" as the middle argument.
+         * The implementation always sends "0" as the channel id.
          */
-        rx.bk<EquipmentList> fetchEquipmentList(String deviceType, String openId);
+        Observable<EquipmentList> getDevicesByOpenId(String openId, String unionId);
 
-        /**
-         * Implemented with the deleteDevice endpoint.
-         */
-        rx.bk<EquipmentList> fetchEquipmentListByType(String deviceType, String openId, String userId);
+        Observable<EquipmentList> deleteDevice(String id, String openId, String unionId);
 
-        /**
-         * Implemented with the updateDeviceName endpoint.
-         */
-        rx.bk<MessageInfo> fetchPlayMessage(String url, String channel);
+        Observable<MessageInfo> updateDeviceName(String id, String deviceName);
 
-        /**
-         * Implemented with the updateIsDefault endpoint.
-         */
-        rx.bk<EquipmentList> fetchEquipmentByDevice(String accessToken, String deviceId, String openId, String updateDeviceName, String defaultState);
+        Observable<EquipmentList> updateIsDefault(String id, String deviceId, String openId, String unionId, String isDefault);
     }
 
 }

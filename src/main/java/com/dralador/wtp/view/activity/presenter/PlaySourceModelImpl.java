@@ -4,30 +4,29 @@ import com.dralador.wtp.common.service.ApiClient;
 import com.dralador.wtp.common.service.WeChatApi;
 import com.dralador.wtp.model.bean.EquipmentList;
 import com.dralador.wtp.model.bean.MessageInfo;
+import rx.Observable;
 
 /**
  * Every method creates a new WeChatApi service through ApiClient on each call.
  */
 public class PlaySourceModelImpl implements PlaySourceContract.PlaySourceModel {
     @Override
-    public rx.bk<EquipmentList> fetchEquipmentList(String deviceType, String openId) {
-        return ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(deviceType, "0", openId);
+    public Observable<EquipmentList> getDevicesByOpenId(String openId, String unionId) {
+        return ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(openId, "0", unionId);
     }
 
     @Override
-    public rx.bk<EquipmentList> fetchEquipmentByDevice(String accessToken, String deviceId, String openId, String updateDeviceName, String defaultState) {
-        return ApiClient.createScreenShareService(WeChatApi.class).updateIsDefault(accessToken, deviceId, openId, updateDeviceName, defaultState);
+    public Observable<EquipmentList> updateIsDefault(String id, String deviceId, String openId, String unionId, String isDefault) {
+        return ApiClient.createScreenShareService(WeChatApi.class).updateIsDefault(id, deviceId, openId, unionId, isDefault);
     }
 
     @Override
-    public rx.bk<EquipmentList> fetchEquipmentListByType(String deviceType, String openId, String deviceId) {
-        // The third parameter is named userId in the interface, but it is passed on here as a
-        // device id.
-        return ApiClient.createScreenShareService(WeChatApi.class).deleteDevice(deviceType, openId, deviceId);
+    public Observable<EquipmentList> deleteDevice(String id, String openId, String unionId) {
+        return ApiClient.createScreenShareService(WeChatApi.class).deleteDevice(id, openId, unionId);
     }
 
     @Override
-    public rx.bk<MessageInfo> fetchPlayMessage(String url, String channel) {
-        return ApiClient.createScreenShareService(WeChatApi.class).updateDeviceName(url, channel);
+    public Observable<MessageInfo> updateDeviceName(String id, String deviceName) {
+        return ApiClient.createScreenShareService(WeChatApi.class).updateDeviceName(id, deviceName);
     }
 }

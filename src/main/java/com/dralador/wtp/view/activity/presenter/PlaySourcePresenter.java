@@ -6,6 +6,8 @@ import com.dralador.wtp.base.Presenter;
 import com.dralador.wtp.common.rx.RxUtils;
 import com.dralador.wtp.model.bean.EquipmentList;
 import com.dralador.wtp.model.bean.MessageInfo;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the play source screen; each load method uses its own show and hide actions and
@@ -23,13 +25,13 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
      * showEquipmentList.
      */
     public void loadEquipmentList(Context context, String deviceType, String openId) {
-        rx.bk<EquipmentList> equipmentListObb = model.fetchEquipmentList(deviceType, openId);
+        Observable<EquipmentList> equipmentListObb = model.getDevicesByOpenId(deviceType, openId);
         equipmentListObb
-                .a(RxUtils.getTransformer(view))
-                .b(new ShowListLoadingAction(this))
-                .d(rx.a.b.a.a())
-                .f(new HideListLoadingAction(this))
-                .b(new EquipmentListObserver2(this, errorHandler, deviceType));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideLoadingAction(this))
+                .subscribe(new EquipmentListObserver2(this, errorHandler, deviceType));
     }
 
     /**
@@ -37,38 +39,38 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
      * DeleteEquipmentSubscriber.
      */
     public void loadEquipmentListByType(Context context, String deviceType, String openId, String deviceId) {
-        rx.bk<EquipmentList> equipmentListObb = model.fetchEquipmentListByType(deviceType, openId, deviceId);
+        Observable<EquipmentList> equipmentListObb = model.deleteDevice(deviceType, openId, deviceId);
         equipmentListObb
-                .a(RxUtils.getTransformer(view))
-                .b(new ShowDialogAction(this))
-                .d(rx.a.b.a.a())
-                .f(new HideDialogAction(this))
-                .b(new DeleteEquipmentSubscriber(this, errorHandler, context));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowDialogAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideDialogAction(this))
+                .subscribe(new DeleteEquipmentSubscriber(this, errorHandler, context));
     }
 
     /**
      * Goes through the rename endpoint; the result is handled by RenameDeviceSubscriber.
      */
     public void loadPlayMessage(Context context, String url, String channel) {
-        rx.bk<MessageInfo> playMessageObb = model.fetchPlayMessage(url, channel);
+        Observable<MessageInfo> playMessageObb = model.updateDeviceName(url, channel);
         playMessageObb
-                .a(RxUtils.getTransformer(view))
-                .b(new ShowSpinnerAction(this))
-                .d(rx.a.b.a.a())
-                .f(new HideSpinnerAction(this))
-                .b(new RenameDeviceSubscriber(this, errorHandler, context));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowSpinnerAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideSpinnerAction(this))
+                .subscribe(new RenameDeviceSubscriber(this, errorHandler, context));
     }
 
     /**
      * Goes through the set-default endpoint; defaultState is passed through unchanged.
      */
     public void loadDeviceEquipment(Context context, String accessToken, String deviceId, String openId, String updateDeviceName, String defaultState) {
-        rx.bk<EquipmentList> deviceEquipmentObb = model.fetchEquipmentByDevice(accessToken, deviceId, openId, updateDeviceName, defaultState);
+        Observable<EquipmentList> deviceEquipmentObb = model.updateIsDefault(accessToken, deviceId, openId, updateDeviceName, defaultState);
         deviceEquipmentObb
-                .a(RxUtils.getTransformer(view))
-                .b(new ShowProgressAction(this))
-                .d(rx.a.b.a.a())
-                .f(new HideProgressAction(this))
-                .b(new SetEquipmentSubscriber(this, errorHandler, context));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowProgressAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideProgressAction(this))
+                .subscribe(new SetEquipmentSubscriber(this, errorHandler, context));
     }
 }

@@ -6,7 +6,7 @@ import com.dralador.wtp.base.MvpView;
 import com.dralador.wtp.model.bean.ProgramData;
 import com.dralador.wtp.model.bean.ResultInfo;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract between the program list view and its model; the model can also be cancelled.
@@ -16,9 +16,9 @@ public abstract interface ProgramContract
   public abstract interface ProgramModel
     extends MvpModel, CancelableModel
   {
-    public abstract bk<ProgramData> fetchProgramData(String paramString1, String paramString2, String paramString3);
+    public abstract Observable<ProgramData> fetchProgramData(String paramString1, String paramString2, String paramString3);
     
-    public abstract bk<ResultInfo> fetchResult(String paramString1, String paramString2, String paramString3);
+    public abstract Observable<ResultInfo> fetchResult(String paramString1, String paramString2, String paramString3);
   }
   
   public abstract interface ProgramView

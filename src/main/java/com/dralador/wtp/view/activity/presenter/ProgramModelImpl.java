@@ -7,7 +7,7 @@ import com.dralador.wtp.model.bean.MessageInfo;
 import com.dralador.wtp.model.bean.ProgramData;
 import com.dralador.wtp.model.bean.ResultInfo;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Program model: device list, push, live url and screen-share requests use the screen share
@@ -19,26 +19,26 @@ public class ProgramModelImpl
   public ProgramModelImpl() {}
   
   @Override
-  public bk<EquipmentList> fetchEquipmentList(String unionId, String pageNo, String pageSize)
+  public Observable<EquipmentList> getEquipmentList(String unionId, String pageNo, String pageSize)
   {
     return ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(unionId, pageNo, pageSize);
   }
   
   @Override
-  public bk<MessageInfo> pushMessage(String openId, String unionId, String umToken, String deviceId, String timeshiftId, String startTime, String endTime, String channelName, String channelId, String channelLogo, String brand, String tag, String transactionId, int interval)
+  public Observable<MessageInfo> getMessageInfo(String openId, String unionId, String umToken, String deviceId, String timeshiftId, String startTime, String endTime, String channelName, String channelId, String channelLogo, String brand, String tag, String transactionId, int interval)
   {
     // The push request always sends true for its boolean flag, along with the caller's interval.
     return ApiClient.createScreenShareService(WeChatApi.class).pushScreen(openId, unionId, umToken, deviceId, timeshiftId, startTime, endTime, channelName, channelId, channelLogo, brand, tag, transactionId, true, interval);
   }
   
   @Override
-  public bk<ProgramData> fetchProgramData(String channelId, String startTime, String endTime)
+  public Observable<ProgramData> fetchProgramData(String channelId, String startTime, String endTime)
   {
     return ApiClient.createService(WeChatApi.class).getShareChannelPlayBill(channelId, startTime, endTime);
   }
   
   @Override
-  public bk<ResultInfo> fetchResult(String programId, String playType, String channelId)
+  public Observable<ResultInfo> fetchResult(String programId, String playType, String channelId)
   {
     return ApiClient.createScreenShareService(WeChatApi.class).getLiveUrl(programId, playType, channelId);
   }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dralador.wtp.base.Presenter;
 import com.dralador.wtp.common.rx.RxUtils;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the program list: loads devices and play bills, pushes playback to a device and
@@ -23,22 +24,22 @@ public class ProgramPresenter
    */
   public void loadDeviceList(String openId, String unionId, String devicesPageSize, String deviceId, String deviceName, String channelName, String brand, String channelId, String defaultTab, boolean status)
   {
-    ((ProgramContract.ProgramModel)this.model).fetchEquipmentList(openId, "0", devicesPageSize)
-    .a(RxUtils.getTransformer(this.view))    
-    .b(new ShowDialogAction2(this))
-    .d(rx.a.b.a.a())
-    .f(new HideDialogAction2(this))
-    .b(new DeviceListSubscriber(this, this.errorHandler, deviceId, deviceName, channelName, brand, channelId, status, openId, defaultTab));    
+    ((ProgramContract.ProgramModel)this.model).getEquipmentList(openId, "0", devicesPageSize)
+    .compose(RxUtils.getTransformer(this.view))    
+    .doOnSubscribe(new ShowDialogAction2(this))
+    .subscribeOn(AndroidSchedulers.mainThread())
+    .doAfterTerminate(new HideDialogAction2(this))
+    .subscribe(new DeviceListSubscriber(this, this.errorHandler, deviceId, deviceName, channelName, brand, channelId, status, openId, defaultTab));    
   }
   
   public void loadProgramData(String channelId, String startTime, String endTime)
   {
     ((ProgramContract.ProgramModel)this.model).fetchProgramData(channelId, startTime, endTime)
-    .a(RxUtils.getTransformer(this.view))
-    .b(new ShowProgressAction2(this))
-    .d(rx.a.b.a.a())
-    .f(new HideProgressAction2(this))
-    .b(new ProgramSubscriber(this, this.errorHandler));
+    .compose(RxUtils.getTransformer(this.view))
+    .doOnSubscribe(new ShowProgressAction2(this))
+    .subscribeOn(AndroidSchedulers.mainThread())
+    .doAfterTerminate(new HideProgressAction2(this))
+    .subscribe(new ProgramSubscriber(this, this.errorHandler));
   }
   
   /**
@@ -47,12 +48,12 @@ public class ProgramPresenter
    */
   public void loadPlayback(String openId, String unionId, String umToken, String deviceId, String timeshiftId, String startTime, String endTime, String channelName, String channelId, String channelLogo, String brand, String tag, String transactionId, boolean status, int interval, String deviceName)
   {
-    ((ProgramContract.ProgramModel)this.model).pushMessage(openId, unionId, umToken, deviceId, timeshiftId, startTime, endTime, channelName, channelId, channelLogo, brand, tag, transactionId, interval)
-    .a(RxUtils.getTransformer(this.view))    
-    .b(new ShowWaitAction(this))
-    .d(rx.a.b.a.a())
-    .f(new HideWaitAction(this))
-    .b(new MessageSubscriber(this, this.errorHandler, channelId, umToken, status, deviceName));
+    ((ProgramContract.ProgramModel)this.model).getMessageInfo(openId, unionId, umToken, deviceId, timeshiftId, startTime, endTime, channelName, channelId, channelLogo, brand, tag, transactionId, interval)
+    .compose(RxUtils.getTransformer(this.view))    
+    .doOnSubscribe(new ShowWaitAction(this))
+    .subscribeOn(AndroidSchedulers.mainThread())
+    .doAfterTerminate(new HideWaitAction(this))
+    .subscribe(new MessageSubscriber(this, this.errorHandler, channelId, umToken, status, deviceName));
   }
   
   /**
@@ -61,10 +62,10 @@ public class ProgramPresenter
   public void loadResult(Context context, String programId, String playType, String channelId)
   {
     ((ProgramContract.ProgramModel)this.model).fetchResult(programId, playType, channelId)
-    .a(RxUtils.getTransformer(this.view))    
-    .b(new ShowLoadingAction6(this))
-    .d(rx.a.b.a.a())
-    .f(new HideLoadingAction6(this))
-    .b(new VideoUrlSubscriber(this, this.errorHandler, context));
+    .compose(RxUtils.getTransformer(this.view))    
+    .doOnSubscribe(new ShowLoadingAction6(this))
+    .subscribeOn(AndroidSchedulers.mainThread())
+    .doAfterTerminate(new HideLoadingAction6(this))
+    .subscribe(new VideoUrlSubscriber(this, this.errorHandler, context));
   }
 }

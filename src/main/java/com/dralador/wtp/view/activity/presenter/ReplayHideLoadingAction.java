@@ -1,17 +1,18 @@
 package com.dralador.wtp.view.activity.presenter;
 
 import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
+import rx.functions.Action0;
 
 /**
  * Clears the loading indicator once the message stream finishes.
  */
-class ReplayHideLoadingAction implements rx.c.b {
+class ReplayHideLoadingAction implements Action0 {
 	final FeedbackPresenter presenter;
 	ReplayHideLoadingAction(FeedbackPresenter presenter){
 		this.presenter = presenter;
 	}
 	 @Override
-     public void a() {
+     public void call() {
 		 ((FeedbackView)presenter.view).showLoading(false);
      }
 }

@@ -1,17 +1,18 @@
 package com.dralador.wtp.view.activity.presenter;
 
 import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
+import rx.functions.Action0;
 
 /**
  * Turns the loading indicator on when the message stream starts.
  */
-class ReplayShowLoadingAction implements rx.c.b {
+class ReplayShowLoadingAction implements Action0 {
 	final FeedbackPresenter presenter;
 	ReplayShowLoadingAction(FeedbackPresenter presenter){
 		this.presenter = presenter;
 	}
 	 @Override
-     public void a() {
+     public void call() {
 		 ((FeedbackView)presenter.view).showLoading(true);
      }
 }

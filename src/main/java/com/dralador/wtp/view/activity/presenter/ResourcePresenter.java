@@ -6,6 +6,7 @@ import com.dralador.wtp.base.Presenter;
 import com.dralador.wtp.common.rx.RxUtils;
 import com.dralador.wtp.view.activity.presenter.HomeContract.HomeModel;
 import com.dralador.wtp.view.activity.presenter.HomeContract.HomeView;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 首页资源及版本更新逻辑类
@@ -24,27 +25,27 @@ public class ResourcePresenter extends Presenter<HomeView, HomeModel> {
      * 检查应用更新
      */
     public void checkAppUpdate(int currentVersionCode){
-        ((HomeModel) model).getUpdateInfo().a(RxUtils.getTransformer(view))
-                .b(new ResourceUpdateSubscriber(this, errorHandler,currentVersionCode));
+        ((HomeModel) model).getUpdateInfo().compose(RxUtils.getTransformer(view))
+                .subscribe(new ResourceUpdateSubscriber(this, errorHandler,currentVersionCode));
     }
     
     /**
      * 首页获取资源提供方信息
      */
     public void loadProviders(String lastTime){
-    	((HomeModel) model).getProviders(lastTime).a(RxUtils.getTransformer(view))
-        .b(new ResourceProvidersSubscriber(this, errorHandler));
+    	((HomeModel) model).getProviders(lastTime).compose(RxUtils.getTransformer(view))
+        .subscribe(new ResourceProvidersSubscriber(this, errorHandler));
     }
     /**
      * 首页获取推荐信息
      */
     public void loadRecommend(Context context, String provider,int channelType){
     	((HomeModel) model).getRecommend(provider ,channelType)
-    	.a(RxUtils.getTransformer(view))
-    	.b(new ResourceShowLoadingAction(this))
-    	.d(rx.a.b.a.a())
-    	.f(new ResourceHideLoadingAction(this))
-    	.b(new ResourceRecommendSubscriber(this, errorHandler));
+    	.compose(RxUtils.getTransformer(view))
+    	.doOnSubscribe(new ResourceShowLoadingAction(this))
+    	.subscribeOn(AndroidSchedulers.mainThread())
+    	.doAfterTerminate(new ResourceHideLoadingAction(this))
+    	.subscribe(new ResourceRecommendSubscriber(this, errorHandler));
     	
     }
     
@@ -53,11 +54,11 @@ public class ResourcePresenter extends Presenter<HomeView, HomeModel> {
      */
     public void loadMainChannel(Context context ,String provider){
     	((HomeModel) model).getMainChannel(provider)
-    	.a(RxUtils.getTransformer(view))
-    	.b(new ChannelShowLoadingAction(this))
-    	.d(rx.a.b.a.a())
-    	.f(new ChannelHideLoadingAction(this))
-    	.b(new ResourceChannelSubscriber(this, errorHandler,context));
+    	.compose(RxUtils.getTransformer(view))
+    	.doOnSubscribe(new ChannelShowLoadingAction(this))
+    	.subscribeOn(AndroidSchedulers.mainThread())
+    	.doAfterTerminate(new ChannelHideLoadingAction(this))
+    	.subscribe(new ResourceChannelSubscriber(this, errorHandler,context));
     }
  
 }

@@ -1,17 +1,18 @@
 package com.dralador.wtp.view.activity.presenter;
 
 import com.dralador.wtp.view.activity.presenter.HomeContract.HomeView;
+import rx.functions.Action0;
 
 /**
  * Turns the loading indicator on when the recommend stream starts.
  */
-class ResourceShowLoadingAction implements rx.c.b {
+class ResourceShowLoadingAction implements Action0 {
 	final ResourcePresenter presenter;
 	ResourceShowLoadingAction(ResourcePresenter presenter){
 		this.presenter = presenter;
 	}
 	 @Override
-     public void a() {
+     public void call() {
 		 ((HomeView)presenter.view).showLoading(true);
      }
 }

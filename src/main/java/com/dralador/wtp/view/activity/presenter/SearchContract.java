@@ -6,6 +6,7 @@ import com.dralador.wtp.base.MvpView;
 import com.dralador.wtp.model.bean.MainChannel;
 import com.dralador.wtp.model.bean.RecommecdWords;
 import com.dralador.wtp.model.bean.SearchResultList;
+import rx.Observable;
 
 /**
  * Search页面的MVP设计
@@ -30,9 +31,9 @@ public interface SearchContract {
      * Also extends CancelableModel; the implementation adds methods beyond the three listed here.
      */
     interface SearchModel extends MvpModel, CancelableModel{
-        rx.bk<RecommecdWords> getRecommendWords();
-        rx.bk<SearchResultList> search(String keyword, String limits);
-        rx.bk<MainChannel> getMainChannel(String channelId);
+        Observable<RecommecdWords> getRecommendWords();
+        Observable<SearchResultList> search(String keyword, String limits);
+        Observable<MainChannel> getMainChannel(String channelId);
         
     }
 

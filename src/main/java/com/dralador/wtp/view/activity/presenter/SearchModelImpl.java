@@ -7,26 +7,27 @@ import com.dralador.wtp.model.bean.MainChannel;
 import com.dralador.wtp.model.bean.MessageInfo;
 import com.dralador.wtp.model.bean.RecommecdWords;
 import com.dralador.wtp.model.bean.SearchResultList;
+import rx.Observable;
 
 /**
  * Search页面的数据获取实现
  */
 public class SearchModelImpl implements SearchContract.SearchModel {
     @Override
-    public rx.bk<RecommecdWords> getRecommendWords() {
+    public Observable<RecommecdWords> getRecommendWords() {
         WeChatApi service = ApiClient.createService(WeChatApi.class);
         // Argument 0 selects the hot-word set for search; the feedback page passes 1.
         return service.getHotWords(0);
     }
 
     @Override
-    public rx.bk<SearchResultList> search(String keyword, String limits) {
+    public Observable<SearchResultList> search(String keyword, String limits) {
         WeChatApi service = ApiClient.createService(WeChatApi.class);
         // limits is a comma-separated list passed through as one string.
         return service.searchByKeywords(keyword, limits);
     }
     @Override
-    public rx.bk<MainChannel> getMainChannel(String channelId){
+    public Observable<MainChannel> getMainChannel(String channelId){
         WeChatApi service = ApiClient.createService(WeChatApi.class);
 		// The channel id is passed as the news id.
 		return service.getNewsInfoById(channelId);
@@ -34,7 +35,7 @@ public class SearchModelImpl implements SearchContract.SearchModel {
     
     
     @Override
-    public rx.bk<EquipmentList> getEquipmentList(String openId,String type,String cookie){
+    public Observable<EquipmentList> getEquipmentList(String openId,String type,String cookie){
     	// Device lookups and pushes use the screen-share service; the other calls use the default
     	// one.
     	WeChatApi service = ApiClient.createScreenShareService(WeChatApi.class);
@@ -42,7 +43,7 @@ public class SearchModelImpl implements SearchContract.SearchModel {
     }
     
     @Override
-    public rx.bk<MessageInfo> getMessageInfo(String userId, String deviceId, String deviceName, String appPackageName, String fileDownloadPathl, String deviceImagePath, String deviceDesc, String channelName, String msgType, String startTime, String endTime,String programName, String subTitle,int collection){
+    public Observable<MessageInfo> getMessageInfo(String userId, String deviceId, String deviceName, String appPackageName, String fileDownloadPathl, String deviceImagePath, String deviceDesc, String channelName, String msgType, String startTime, String endTime,String programName, String subTitle,int collection){
     	WeChatApi service = ApiClient.createScreenShareService(WeChatApi.class);
 		// The argument after subTitle is always true, whatever the caller wants.
 		return service.pushScreen(userId, deviceId, deviceName, appPackageName, fileDownloadPathl, deviceImagePath, deviceDesc, channelName, msgType, startTime, endTime, programName, subTitle, true, collection);

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dralador.wtp.base.Presenter;
 import com.dralador.wtp.common.rx.RxUtils;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Search页面-管理器-与View和Model交互逻辑的定义
@@ -18,21 +19,21 @@ public class SearchPresenter extends Presenter<SearchContract.SearchView, Search
      * context is not used.
      */
     public void loadRecommendWords(Context context) {
-        model.getRecommendWords().a(RxUtils.getTransformer(view))
-                .b(new ShowLoadingAction3(this))
-                .d(rx.a.b.a.a())
-                .f(new HideLoadingAction3(this))
-                .b(new SearchWordsSubscriber(this, errorHandler));
+        model.getRecommendWords().compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowLoadingAction3(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideLoadingAction3(this))
+                .subscribe(new SearchWordsSubscriber(this, errorHandler));
     }
 
 
     public void searchChannels(Context context, String s) {
         // The category filter is fixed at "101,102,103,104" for every search.
-        model.search(s,"101,102,103,104").a(RxUtils.getTransformer(view))
-                .b(new ShowLoadingAction4(this))
-                .d(rx.a.b.a.a())
-                .f(new HideLoadingAction4(this))
-                .b(new SearchResultObserver(this, errorHandler,context));
+        model.search(s,"101,102,103,104").compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ShowLoadingAction4(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new HideLoadingAction4(this))
+                .subscribe(new SearchResultObserver(this, errorHandler,context));
     }
     
     
@@ -43,11 +44,11 @@ public class SearchPresenter extends Presenter<SearchContract.SearchView, Search
 	public void loadEquipment(Activity activity, int type, String openId,String deviceId,String deviceName,String appPackageName,String fileDownloadPathl,String deviceImagePath,String deviceDesc,String channelName, String channelType,boolean shouldPlay){
 		// deviceId is not used by this call.
 		model.getEquipmentList(openId, "0", deviceName)
-		.a(RxUtils.getTransformer(view))
-		.b(new ShowLoadingAction5(this))    	
-		.d(rx.a.b.a.a())
-    	.f(new HideLoadingAction5(this))
-		.b(new EquipmentListObserver(this, errorHandler,appPackageName,fileDownloadPathl,deviceImagePath,deviceDesc,channelName, shouldPlay,openId,channelType));
+		.compose(RxUtils.getTransformer(view))
+		.doOnSubscribe(new ShowLoadingAction5(this))    	
+		.subscribeOn(AndroidSchedulers.mainThread())
+    	.doAfterTerminate(new HideLoadingAction5(this))
+		.subscribe(new EquipmentListObserver(this, errorHandler,appPackageName,fileDownloadPathl,deviceImagePath,deviceDesc,channelName, shouldPlay,openId,channelType));
 	}
 	
 	/**
@@ -55,21 +56,21 @@ public class SearchPresenter extends Presenter<SearchContract.SearchView, Search
 	 */
 	public void submitMessage(String userId, String deviceId, String deviceName,String appPackageName,String fileDownloadPathl,String deviceImagePath,String deviceDesc,String channelName,String msgType,String startTime,String endTime,String programName,String subTitle,boolean autoPlay,int collection, String channelType){
 		model.getMessageInfo(userId, deviceId, deviceName, appPackageName, fileDownloadPathl, deviceImagePath, deviceDesc, channelName, msgType, startTime, endTime, programName, subTitle, collection)
-		.a(RxUtils.getTransformer(view))
-		.b(new ShowLoadingAction2(this))    	
-		.d(rx.a.b.a.a())
-    	.f(new HideLoadingAction2(this))
-		.b(new ChannelPlayObserver(this, errorHandler,msgType, deviceName, autoPlay, channelType));
+		.compose(RxUtils.getTransformer(view))
+		.doOnSubscribe(new ShowLoadingAction2(this))    	
+		.subscribeOn(AndroidSchedulers.mainThread())
+    	.doAfterTerminate(new HideLoadingAction2(this))
+		.subscribe(new ChannelPlayObserver(this, errorHandler,msgType, deviceName, autoPlay, channelType));
 		
 	}
 	/**
 	 * Same loading sequence as the other loaders, with context passed to ChannelDataObserver.
 	 */
 	public void loadMainChannel(Context context, String channelId){
-    	model.getMainChannel(channelId).a(RxUtils.getTransformer(view))
-    	.b(new ShowLoadingAction22(this)) 
-        .d(rx.a.b.a.a())
-        .f(new HideLoadingAction22(this))
-        .b(new ChannelDataObserver(this, errorHandler,context));
+    	model.getMainChannel(channelId).compose(RxUtils.getTransformer(view))
+    	.doOnSubscribe(new ShowLoadingAction22(this)) 
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate(new HideLoadingAction22(this))
+        .subscribe(new ChannelDataObserver(this, errorHandler,context));
     }
 }

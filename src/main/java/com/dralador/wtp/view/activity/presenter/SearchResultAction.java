@@ -48,7 +48,7 @@ class SearchResultAction implements Action1 {
                     if ((voiceResultList.data.id != null) && (!voiceResultList.data.id.equals(""))) {
                         view.showVoiceResult(voiceResultList);
                     } else {
-                        CastManager.openPage(activity, "VOICE_ACTIVITY");
+                        CastManager.reportPushEvent(activity, "VOICE_ACTIVITY");
                     }
                 } else if (voiceResultList.data.type.equals("1")) {
                     if ((voiceResultList.data.id != null) && (!voiceResultList.data.id.equals(""))) {

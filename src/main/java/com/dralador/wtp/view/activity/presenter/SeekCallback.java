@@ -8,7 +8,7 @@ import com.dralador.wtp.common.message.Response;
 import com.dralador.wtp.common.callback.ObservableCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
-import org.fourthline.cling.support.model.PositionInfo;
+import org.jupnp.support.model.PositionInfo;
 
 /**
  * Makes a single 30-second seek forward or back from the position the renderer reports.
@@ -56,12 +56,12 @@ class SeekCallback implements ObservableCallback {
     }
 
     @Override
-    public void onComplete(Response result) {
+    public void register(Response result) {
 
     }
 
     @Override
-    public void onError(Response error) {
+    public void unregister(Response error) {
         presenter.view.onDlnaError(error);
     }
 }

@@ -1,12 +1,13 @@
 package com.dralador.wtp.view.activity.presenter;
 
 import com.dralador.wtp.model.bean.ShareAddress;
+import rx.functions.Action1;
 
 /**
  * Delivers a fetched share address to the view with the caller's fullscreen flag and position.
  */
 class ShareAddressAction
-  implements rx.c.c
+  implements Action1
 {
   final int position;
   final SharePresenter presenter;

@@ -1,7 +1,9 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action1;
+
 class ShareErrorAction
-  implements rx.c.c
+  implements Action1
 {
   final SharePresenter presenter;
   

@@ -7,7 +7,7 @@ import com.dralador.wtp.model.bean.PlayBill;
 import com.dralador.wtp.model.bean.ShareAddress;
 import com.dralador.wtp.model.bean.ShareInfo;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Share model backed by the WeChatApi service.
@@ -18,19 +18,19 @@ public class ShareModelImpl
   public ShareModelImpl() {}
   
   @Override
-  public bk<ShareInfo> fetchShareInfo(String channelId)
+  public Observable<ShareInfo> fetchShareInfo(String channelId)
   {
     // The current timestamp is sent with each request; "60" and "0" are fixed request values.
     return ApiClient.createService(WeChatApi.class).getShareImage(channelId, CommonUtils.currentTimestamp(), "60", "0");
   }
     
   @Override
-  public bk<ShareAddress> fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName) {
+  public Observable<ShareAddress> fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName) {
     return ApiClient.createService(WeChatApi.class).reviewShare(channelId, deviceId, unionId, umToken, brand, yfyToken, timeshiftId, channelName);
   }
     
   @Override
-  public bk<PlayBill> fetchPlayBill(String channelId, long timeMillis) {
+  public Observable<PlayBill> fetchPlayBill(String channelId, long timeMillis) {
     // timeMillis is passed on to the play bill request as given.
     return ApiClient.createService(WeChatApi.class).getRecentLivePlayBill(channelId, timeMillis);
   }

@@ -12,7 +12,9 @@ import com.dralador.wtp.common.rx.RxUtils;
 import com.dralador.wtp.common.util.BitmapUtils;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import rx.bk;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the share screen: loads play bills and share addresses and sends webpage shares to
@@ -30,11 +32,11 @@ public class SharePresenter
   public void loadPlayBill(Context paramContext, String paramString, long paramLong)
   {
     ((SharePresenterContract.ShareModel)this.model).fetchPlayBill(paramString, paramLong)
-    .a(RxUtils.getTransformer(this.view))
-    .b(new ShowShareLoadingAction(this))
-    .d(rx.a.b.a.a())
-    .f(new HideShareLoadingAction(this))
-    .g(new PlayBillAction(this));
+    .compose(RxUtils.getTransformer(this.view))
+    .doOnSubscribe(new ShowShareLoadingAction(this))
+    .subscribeOn(AndroidSchedulers.mainThread())
+    .doAfterTerminate(new HideShareLoadingAction(this))
+    .subscribe(new PlayBillAction(this));
   }
   
   /**
@@ -44,8 +46,8 @@ public class SharePresenter
   public void fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName, boolean fullscreen, int position)
   {
     ((SharePresenterContract.ShareModel)this.model).fetchShareAddress(channelId, deviceId, unionId, umToken, brand, yfyToken, timeshiftId, channelName)    
-    .a(RxUtils.getTransformer(this.view))
-    .b(new ShareAddressAction(this, fullscreen, position), new ShareErrorAction(this));
+    .compose(RxUtils.getTransformer(this.view))
+    .subscribe(new ShareAddressAction(this, fullscreen, position), new ShareErrorAction(this));
   }
   
   
@@ -54,11 +56,11 @@ public class SharePresenter
     // Loading is shown before the thumbnail is fetched; WechatShareAction hides it whether or not
     // the send succeeds.
     this.view.showLoading();
-    bk.a(thumbUrl)
-    .d(rx.g.c.e())
-    .r(new ThumbnailAction(this, maxSize))
-    .a(rx.a.b.a.a())
-    .g(new WechatShareAction(this, url, context, isChannelShare, channelName, title, thumbUrl, wxApi, maxSize));
+    Observable.just(thumbUrl)
+    .subscribeOn(Schedulers.io())
+    .map(new ThumbnailAction(this, maxSize))
+    .observeOn(AndroidSchedulers.mainThread())
+    .subscribe(new WechatShareAction(this, url, context, isChannelShare, channelName, title, thumbUrl, wxApi, maxSize));
   }
   
   

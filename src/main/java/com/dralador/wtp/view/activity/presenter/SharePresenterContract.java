@@ -6,7 +6,7 @@ import com.dralador.wtp.model.bean.PlayBill;
 import com.dralador.wtp.model.bean.ShareAddress;
 import com.dralador.wtp.model.bean.ShareInfo;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract between the share screen's view and its model.
@@ -16,15 +16,15 @@ public abstract interface SharePresenterContract
   public abstract interface ShareModel
     extends MvpModel
   {
-	public abstract bk<ShareInfo> fetchShareInfo(String channelId);
+	public abstract Observable<ShareInfo> fetchShareInfo(String channelId);
 	
 	/**
 	 * Requests the share address for a channel on a given device; the device fields come from the
 	 * chosen equipment entry.
 	 */
-	public abstract bk<ShareAddress> fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName);
+	public abstract Observable<ShareAddress> fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName);
 	
-	public abstract bk<PlayBill> fetchPlayBill(String channelId, long timeMillis);
+	public abstract Observable<PlayBill> fetchPlayBill(String channelId, long timeMillis);
   }
   
   public abstract interface ShareView

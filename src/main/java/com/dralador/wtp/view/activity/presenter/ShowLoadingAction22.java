@@ -1,7 +1,9 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 class ShowLoadingAction22
-  implements rx.c.b
+  implements Action0
 {
   final SearchPresenter presenter;
   
@@ -13,7 +15,7 @@ class ShowLoadingAction22
   /**
    * Turns on the loading indicator on the search view when run.
    */
-  public void a()
+  public void call()
   {
     this.presenter.view.showLoading(true);
   }

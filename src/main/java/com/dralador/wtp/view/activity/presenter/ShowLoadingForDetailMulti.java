@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * Subscribe action that shows loading when the multi detail request starts.
  */
-class ShowLoadingForDetailMulti implements rx.c.b {
+class ShowLoadingForDetailMulti implements Action0 {
     final DetailPresenter presenter;
 
     ShowLoadingForDetailMulti(DetailPresenter presenter) {
@@ -11,7 +13,7 @@ class ShowLoadingForDetailMulti implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoadingVisible(true);
     }
 

@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * Subscribe action that shows loading when the single detail request starts.
  */
-class ShowLoadingForDetailSingle implements rx.c.b {
+class ShowLoadingForDetailSingle implements Action0 {
     final DetailPresenter presenter;
 
     ShowLoadingForDetailSingle(DetailPresenter presenter) {
@@ -11,7 +13,7 @@ class ShowLoadingForDetailSingle implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoadingVisible(true);
     }
 

@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * Subscribe action that shows the loading indicator when the equipment request starts.
  */
-class ShowLoadingForEquipment implements rx.c.b {
+class ShowLoadingForEquipment implements Action0 {
     final DetailPresenter presenter;
 
     ShowLoadingForEquipment(DetailPresenter presenter) {
@@ -11,7 +13,7 @@ class ShowLoadingForEquipment implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoadingVisible(true);
     }
 

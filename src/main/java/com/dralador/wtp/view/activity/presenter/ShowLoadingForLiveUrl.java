@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * Subscribe action that shows loading when the live url request starts.
  */
-class ShowLoadingForLiveUrl implements rx.c.b {
+class ShowLoadingForLiveUrl implements Action0 {
     final DetailPresenter presenter;
 
     ShowLoadingForLiveUrl(DetailPresenter presenter) {
@@ -11,7 +13,7 @@ class ShowLoadingForLiveUrl implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoadingVisible(true);
     }
 

@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.activity.presenter;
 
+import rx.functions.Action0;
+
 /**
  * Subscribe action that shows loading when the play request starts.
  */
-class ShowLoadingForPlayInfo implements rx.c.b {
+class ShowLoadingForPlayInfo implements Action0 {
     final DetailPresenter presenter;
 
     ShowLoadingForPlayInfo(DetailPresenter presenter) {
@@ -11,7 +13,7 @@ class ShowLoadingForPlayInfo implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoadingVisible(true);
     }
 

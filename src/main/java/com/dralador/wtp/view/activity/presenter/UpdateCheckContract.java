@@ -5,7 +5,7 @@ import com.dralador.wtp.base.MvpView;
 import com.dralador.wtp.model.bean.UpdateInfo;
 import com.dralador.wtp.model.bean.UpdateInfoList;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract for the update check; show tells the view whether to display the result.
@@ -14,7 +14,7 @@ public interface UpdateCheckContract {
 
     public interface UpdateCheckModel extends MvpModel {
 
-        bk<UpdateInfoList> getUpdateInfo();
+        Observable<UpdateInfoList> getUpdateInfo();
     }
 
     public interface UpdateCheckView extends MvpView {

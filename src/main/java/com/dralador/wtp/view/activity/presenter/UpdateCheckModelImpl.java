@@ -4,7 +4,7 @@ import com.dralador.wtp.common.service.ApiClient;
 import com.dralador.wtp.common.service.WeChatApi;
 import com.dralador.wtp.model.bean.UpdateInfoList;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Update-check model; it sends the same request as the other two update models.
@@ -12,7 +12,7 @@ import rx.bk;
 public class UpdateCheckModelImpl implements UpdateCheckContract.UpdateCheckModel {
 
     @Override
-    public bk<UpdateInfoList> getUpdateInfo() {
+    public Observable<UpdateInfoList> getUpdateInfo() {
         return ApiClient.createService(WeChatApi.class).getRecentAppInfo("wtp_0");
     }
 }

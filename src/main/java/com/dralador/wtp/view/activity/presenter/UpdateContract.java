@@ -5,7 +5,7 @@ import com.dralador.wtp.base.MvpView;
 import com.dralador.wtp.model.bean.UpdateInfo;
 import com.dralador.wtp.model.bean.UpdateInfoList;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract for the update screen: the model fetches the app's update list and the view shows one
@@ -19,7 +19,7 @@ public interface UpdateContract {
          * Returns an rx stream of the update list; the request is made when the stream is
          * subscribed.
          */
-        bk<UpdateInfoList> getUpdateInfo();
+        Observable<UpdateInfoList> getUpdateInfo();
     }
 
     public interface UpdateView extends MvpView {

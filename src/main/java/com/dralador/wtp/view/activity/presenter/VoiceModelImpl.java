@@ -15,9 +15,9 @@ import rx.Observable;
 public class VoiceModelImpl implements VoiceContract.VoiceModel {
     @Override
     public Observable<VoiceResultList> getVoiceWords() {
-        // Returns null, so anything that chains operators onto the result throws
-        // NullPointerException.
-        return null;
+        // No service lists voice words as results (loadVoiceWords reads them through getVoiceInfo),
+        // so this completes without items.
+        return Observable.empty();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class VoiceModelImpl implements VoiceContract.VoiceModel {
     }
 
     @Override
-    public Observable<MessageInfo> playRequest(String unionId, String deviceId, String url, String channel, String openId, String umToken, String brand,String yfyToken,String type,String category,String channelName,String extra,String pageTag, int special){
+    public Observable<MessageInfo> getMessageInfo(String unionId, String deviceId, String url, String channel, String openId, String umToken, String brand,String yfyToken,String type,String category,String channelName,String extra,String pageTag, int special){
         // The argument before special is always true here.
         return ApiClient.createScreenShareService(WeChatApi.class).pushScreen(unionId, deviceId, url, channel, openId, umToken, brand,yfyToken,type,category,channelName,extra,pageTag,true,special);
     }

@@ -18,36 +18,35 @@ public class VoicePresenter extends Presenter<VoiceContract.VoiceView,VoiceContr
         model = new VoiceModelImpl();
     }
     public void loadVoiceWords(Context context) {
-        // The "voice_words" request goes through getVoiceInfo, not getVoiceWords, which returns
-        // null.
+        // The "voice_words" sample text comes through getVoiceInfo, not getVoiceWords.
         model.getVoiceInfo("voice_words")
-                .a(RxUtils.getTransformer(view))
-                .b(new VoiceStartAction2(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new VoiceStopAction(this))
-                .g(new VoiceInfoAction(this,context));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new VoiceStartAction2(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new VoiceStopAction(this))
+                .subscribe(new VoiceInfoAction(this,context));
     }
 
     public void searchVoice(Activity activity, String keyword, boolean autoPlay) {
         model.searchVoice(keyword)
-                .a(RxUtils.getTransformer(view))
-                .b(new SearchStartAction2(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new SearchStopAction2(this))
-                .b(new SearchResultAction(this, activity, keyword, autoPlay), new SearchErrorAction(this, activity));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new SearchStartAction2(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new SearchStopAction2(this))
+                .subscribe(new SearchResultAction(this, activity, keyword, autoPlay), new SearchErrorAction(this, activity));
     }
 
     /**
-     * The id parameter is never used, and unionId is passed on as the openId for
-     * DeviceSelectAction.
+     * The id parameter is never used. openId looks up the devices and is handed on to
+     * DeviceSelectAction, which pushes with it; yfyToken is the WeChat unionId of the lookup.
      */
-    public void loadEquipment(Activity activity, int id, String unionId, String umToken, String yfyToken, String url, String type, String category, String channelName, String extra,String pageTag,boolean autoPlay) {
-        model.getEquipmentList(unionId, umToken, yfyToken)
-                .a(RxUtils.getTransformer(view))
-                .b(new SearchStartAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new VoiceStopAction2(this))
-                .g(new DeviceSelectAction(this,url, type, category, channelName, extra, autoPlay, unionId, pageTag));
+    public void loadEquipment(Activity activity, int id, String openId, String umToken, String yfyToken, String url, String type, String category, String channelName, String extra,String pageTag,boolean autoPlay) {
+        model.getEquipmentList(openId, umToken, yfyToken)
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new SearchStartAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new VoiceStopAction2(this))
+                .subscribe(new DeviceSelectAction(this,url, type, category, channelName, extra, autoPlay, openId, pageTag));
     }
 
     /**
@@ -55,11 +54,11 @@ public class VoicePresenter extends Presenter<VoiceContract.VoiceView,VoiceContr
      * model keeps this order.
      */
     public void playVoice(String unionId, String deviceId, String url, String channel, String openId, String umToken, String brand,String yfyToken,String type,String category,String channelName,String extra,String pageTag, boolean autoPlay, int special, String deviceName) {
-        model.playRequest(unionId, deviceId, url, channel, openId, umToken, brand,yfyToken,type,category,channelName,extra,pageTag, special)
-                .a(RxUtils.getTransformer(view))
-                .b(new VoiceStartAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new SearchStopAction(this))
-                .b(new VoiceResultSubscriber(this, errorHandler, deviceId, type, url, autoPlay, deviceName));
+        model.getMessageInfo(unionId, deviceId, url, channel, openId, umToken, brand,yfyToken,type,category,channelName,extra,pageTag, special)
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new VoiceStartAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new SearchStopAction(this))
+                .subscribe(new VoiceResultSubscriber(this, errorHandler, deviceId, type, url, autoPlay, deviceName));
     }
 }

@@ -26,8 +26,9 @@ class VolumeRampListener implements ObservableCallback {
             IntegerResponse integerResponse = (IntegerResponse) result;
 
             presenter.volume = integerResponse.getResponse();
-            // This replaces any earlier timer without cancelling it; the ramp shares these fields
-            // with continuous seek.
+            // Any earlier timer is cancelled before this one replaces it; the ramp shares these
+            // fields with continuous seek.
+            presenter.stopTimers();
             presenter.timer = new Timer();
             presenter.seekTask = new VolumeRampTask(this);
             // First step runs at once, then one every 1000 ms.
@@ -36,12 +37,12 @@ class VolumeRampListener implements ObservableCallback {
     }
 
     @Override
-    public void onComplete(Response result) {
+    public void register(Response result) {
 
     }
 
     @Override
-    public void onError(Response error) {
+    public void unregister(Response error) {
 
     }
 }

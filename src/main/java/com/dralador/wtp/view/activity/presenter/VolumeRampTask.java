@@ -23,14 +23,15 @@ class VolumeRampTask extends TimerTask {
         else
             parent.presenter.volume -= 10;
 
-        // Clamped to 0..100, so once the volume hits the limit each tick sends the same value
-        // again.
+        // Clamped to 0..100; the limit is sent once and then the timer stops.
         if (parent.presenter.volume < 0)
             parent.presenter.volume = 0;
         else if (parent.presenter.volume > 100)
             parent.presenter.volume = 100;
 
         parent.presenter.dlnaController.setVolume(parent.presenter.volume, new VolumeRampCallback(this));
+        if (parent.presenter.volume == 0 || parent.presenter.volume == 100)
+            parent.presenter.stopTimers();
     }
 
 

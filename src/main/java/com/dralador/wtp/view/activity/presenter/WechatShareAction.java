@@ -12,13 +12,14 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import rx.functions.Action1;
 
 /**
  * Builds a WeChat webpage message from the thumbnail bytes and sends it, retrying with a smaller
  * thumbnail when sending fails.
  */
 class WechatShareAction
-  implements rx.c.c<byte[]>
+  implements Action1<byte[]>
 {
   final Context context;
   final boolean isChannelShare;

@@ -7,7 +7,7 @@ import com.dralador.wtp.model.bean.ProgramData;
 
 import java.util.List;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract for the full category list screen.
@@ -22,12 +22,12 @@ public interface CategoryContract {
         /**
          * 获取全部分类列表
          */
-        bk<CategoryList> getCategoryList();
+        Observable<CategoryList> getCategoryList();
 
         /**
          * 获取节目单
          */
-        bk<ProgramData> getProgramData(String version, String area, String id);
+        Observable<ProgramData> getProgramData(String version, String area, String id);
     }
 
     interface View2 extends MvpView {

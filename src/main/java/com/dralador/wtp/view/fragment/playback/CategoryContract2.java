@@ -5,7 +5,7 @@ import com.dralador.wtp.base.MvpView;
 import com.dralador.wtp.model.bean.CategoryContentList;
 import com.dralador.wtp.model.bean.CategoryContentPage;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract for paged category content.
@@ -22,6 +22,6 @@ public interface CategoryContract2 {
         /**
          * pageNum and pageSize are passed to the service unchanged.
          */
-        bk<CategoryContentList> getCategoryContent(int categoryId, int pageNum, int pageSize);
+        Observable<CategoryContentList> getCategoryContent(int categoryId, int pageNum, int pageSize);
     }
 }

@@ -5,7 +5,7 @@ import com.dralador.wtp.common.service.WeChatApi;
 import com.dralador.wtp.model.bean.CategoryList;
 import com.dralador.wtp.model.bean.ProgramData;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Categories come from the screen-share service, while the program guide comes from the regular
@@ -13,12 +13,12 @@ import rx.bk;
  */
 public class CategoryModel implements CategoryContract.Model {
     @Override
-    public bk<CategoryList> getCategoryList() {
+    public Observable<CategoryList> getCategoryList() {
         return ApiClient.createScreenShareService(WeChatApi.class).getCategoryList();
     }
 
     @Override
-    public bk<ProgramData> getProgramData(String version, String area, String id) {
+    public Observable<ProgramData> getProgramData(String version, String area, String id) {
         return ApiClient.createService(WeChatApi.class).getShareChannelPlayBill(version,area,id);
     }
 }

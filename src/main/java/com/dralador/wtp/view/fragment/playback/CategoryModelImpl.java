@@ -4,7 +4,7 @@ import com.dralador.wtp.common.service.ApiClient;
 import com.dralador.wtp.common.service.WeChatApi;
 import com.dralador.wtp.model.bean.CategoryContentList;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Category content comes from the screen-share service, not the standard one.
@@ -12,7 +12,7 @@ import rx.bk;
 public class CategoryModelImpl implements CategoryContract2.CategoryModel {
 
     @Override
-    public bk<CategoryContentList> getCategoryContent(int categoryId, int pageNum, int pageSize) {
+    public Observable<CategoryContentList> getCategoryContent(int categoryId, int pageNum, int pageSize) {
         return ApiClient.createScreenShareService(WeChatApi.class).getContentByCategoryId(categoryId, pageNum, pageSize);
     }
 

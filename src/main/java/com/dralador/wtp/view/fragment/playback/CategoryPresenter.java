@@ -26,11 +26,11 @@ public class CategoryPresenter extends Presenter<CategoryContract.View2, Categor
         // The progress action is attached before the switch to the main thread, and the hide
         // action after it, so the hide runs on the main thread when the stream terminates.
         model.getCategoryList()
-                .a(RxUtils.<CategoryList>getTransformer(view))  //Transformer
-                .b(new CategoryShowProgressAction(this)) //显示进度
-                .d(AndroidSchedulers.mainThread()) //分配到主线程
-                .f(new CategoryHideProgressAction(this))  //隐藏进度
-                .b(new CategoryListSubscriber(this, errorHandler));
+                .compose(RxUtils.<CategoryList>getTransformer(view))  //Transformer
+                .doOnSubscribe(new CategoryShowProgressAction(this)) //显示进度
+                .subscribeOn(AndroidSchedulers.mainThread()) //分配到主线程
+                .doAfterTerminate(new CategoryHideProgressAction(this))  //隐藏进度
+                .subscribe(new CategoryListSubscriber(this, errorHandler));
     }
 
     /**
@@ -39,10 +39,10 @@ public class CategoryPresenter extends Presenter<CategoryContract.View2, Categor
      */
     public void loadProgramData(String version,String area,String id){
         model.getProgramData(version,area,id)
-                .a(RxUtils.<ProgramData>getTransformer(view))
-                .b(new ProgramShowProgressAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new ProgramHideProgressAction(this))
-                .b(new ProgramDataSubscriber(this,errorHandler));
+                .compose(RxUtils.<ProgramData>getTransformer(view))
+                .doOnSubscribe(new ProgramShowProgressAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new ProgramHideProgressAction(this))
+                .subscribe(new ProgramDataSubscriber(this,errorHandler));
     }
 }

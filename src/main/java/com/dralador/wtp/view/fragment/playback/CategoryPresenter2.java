@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dralador.wtp.base.Presenter;
 import com.dralador.wtp.common.rx.RxUtils;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class CategoryPresenter2 extends Presenter<CategoryContract2.CategoryView, CategoryContract2.CategoryModel> {
 
@@ -21,11 +22,11 @@ public class CategoryPresenter2 extends Presenter<CategoryContract2.CategoryView
         // The show action comes before the main-thread scheduler and the hide action after it,
         // matching the recommend flow.
         model.getCategoryContent(categoryId, pageNum, pageSize)
-                .a(RxUtils.getTransformer(view))
-                .b(new ChannelShowProgressAction(this))
-                .d(rx.a.b.a.a())
-                .f(new ChannelHideLoadingAction(this))
-                .b(new CategoryContentSubscriber(this, errorHandler));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ChannelShowProgressAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new ChannelHideLoadingAction(this))
+                .subscribe(new CategoryContentSubscriber(this, errorHandler));
     }
 
 }

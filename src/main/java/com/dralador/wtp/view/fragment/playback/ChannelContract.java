@@ -6,7 +6,7 @@ import com.dralador.wtp.base.MvpView;
 import com.dralador.wtp.model.bean.ChannelList;
 import com.dralador.wtp.model.bean.ProgramData;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract between the channel screen's presenter, its model and its view; the model can also be
@@ -17,13 +17,13 @@ public interface ChannelContract {
         /**
          * 获取指定ID的频道列表
          */
-        bk<ChannelList> getChannelList(String channelId);
+        Observable<ChannelList> getChannelList(String channelId);
 
 
         /**
          * 获取节目单
          */
-        bk<ProgramData> getProgramData(String version,String area,String id);
+        Observable<ProgramData> getProgramData(String version,String area,String id);
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.fragment.playback;
 
+import rx.functions.Action0;
+
 /**
  * Completion action that turns off the channel view's loading state.
  */
-class ChannelHideLoadingAction2 implements rx.c.b {
+class ChannelHideLoadingAction2 implements Action0 {
     final ChannelPresenter presenter;
 
     ChannelHideLoadingAction2(ChannelPresenter presenter) {
@@ -11,7 +13,7 @@ class ChannelHideLoadingAction2 implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoading(false);
     }
 }

@@ -7,7 +7,7 @@ import com.dralador.wtp.model.bean.EquipmentList;
 import com.dralador.wtp.model.bean.MessageInfo;
 import com.dralador.wtp.model.bean.ProgramData;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Serves the channel screen: channels and the guide come from the regular service, devices and
@@ -15,17 +15,17 @@ import rx.bk;
  */
 public class ChannelModel implements ChannelContract.Model {
     @Override
-    public bk<ChannelList> getChannelList(String channelId) {
+    public Observable<ChannelList> getChannelList(String channelId) {
         return ApiClient.createService(WeChatApi.class).getLiveChannelsByChannel(channelId);
     }
 
     @Override
-    public bk<EquipmentList> getEquipmentList(String channel, String unionId, String umToken) {
+    public Observable<EquipmentList> getEquipmentList(String channel, String unionId, String umToken) {
         return ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(channel, unionId, umToken);
     }
 
     @Override
-    public bk<MessageInfo> getMessageInfo(String channel, String deviceId,
+    public Observable<MessageInfo> getMessageInfo(String channel, String deviceId,
                                           String mediaUrl, String msgChannel, String unionId, String umToken,
                                           String brand, String yfyToken, String type, String title,
                                           String image, String description, String linkUrl, int special) {
@@ -35,7 +35,7 @@ public class ChannelModel implements ChannelContract.Model {
     }
 
     @Override
-    public bk<ProgramData> getProgramData(String version, String area, String id) {
+    public Observable<ProgramData> getProgramData(String version, String area, String id) {
         return ApiClient.createService(WeChatApi.class).getShareChannelPlayBill(version,area,id);
     }
 

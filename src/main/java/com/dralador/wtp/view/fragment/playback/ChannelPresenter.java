@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dralador.wtp.base.Presenter;
 import com.dralador.wtp.common.rx.RxUtils;
-import com.dralador.wtp.common.util.ChannelCache;
+import com.dralador.wtp.model.cache.ChannelCache;
 import com.dralador.wtp.model.bean.ChannelList;
 import com.dralador.wtp.model.bean.ProgramData;
 
@@ -26,8 +26,8 @@ public class ChannelPresenter extends Presenter<ChannelContract.View2, ChannelCo
      */
     private void requestChannels(Context context, String id, final ChannelList cacheChannels) {
         model.getChannelList(id)
-                .a(RxUtils.getTransformer(view))
-                .b(new ChannelSubscriber(this, errorHandler, context, cacheChannels, id));
+                .compose(RxUtils.getTransformer(view))
+                .subscribe(new ChannelSubscriber(this, errorHandler, context, cacheChannels, id));
     }
 
     /**
@@ -50,11 +50,11 @@ public class ChannelPresenter extends Presenter<ChannelContract.View2, ChannelCo
         // Same two-step push flow as HomePresenter, but PlayDeviceSubscriber decides what happens
         // next.
         model.getEquipmentList(channel, unionId, umToken)
-                .a(RxUtils.getTransformer(view))
-                .b(new ChannelShowLoadingAction2(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new ChannelHideLoadingAction2(this))
-                .b(new PlayDeviceSubscriber(this, errorHandler, url, type, title, image, description, isLive, channel, linkUrl));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ChannelShowLoadingAction2(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new ChannelHideLoadingAction2(this))
+                .subscribe(new PlayDeviceSubscriber(this, errorHandler, url, type, title, image, description, isLive, channel, linkUrl));
     }
 
     public void loadPlaybackMessage(String channel, String deviceId,
@@ -64,11 +64,11 @@ public class ChannelPresenter extends Presenter<ChannelContract.View2, ChannelCo
         // Loading is controlled by the Detail actions rather than the Channel ones.
         model.getMessageInfo(channel, deviceId, url, msgChannel, unionId, umToken, brand,
                 yfyToken, type, title, image, description, linkUrl, special)
-                .a(RxUtils.getTransformer(view))
-                .b(new DetailShowLoadingAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new DetailHideLoadingAction(this))
-                .b(new PlayUrlSubscriber(this, errorHandler, type, url, isLive,deviceName));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new DetailShowLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new DetailHideLoadingAction(this))
+                .subscribe(new PlayUrlSubscriber(this, errorHandler, type, url, isLive,deviceName));
     }
 
     /**
@@ -78,10 +78,10 @@ public class ChannelPresenter extends Presenter<ChannelContract.View2, ChannelCo
         // The show and hide actions are different classes, so both must drive the same setLoading
         // flag.
         model.getProgramData(version,area,id)
-                .a(RxUtils.<ProgramData>getTransformer(view))
-                .b(new ChannelShowLoadingAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new ChannelProgramHideLoadingAction(this))
-                .b(new ProgramDataSubscriber2(this,errorHandler));
+                .compose(RxUtils.<ProgramData>getTransformer(view))
+                .doOnSubscribe(new ChannelShowLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new ListHideLoadingAction(this))
+                .subscribe(new ProgramDataSubscriber2(this,errorHandler));
     }
 }

@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.fragment.playback;
 
+import rx.functions.Action0;
+
 /**
  * Action that turns on the channel view's loading state.
  */
-class ChannelShowLoadingAction2 implements rx.c.b {
+class ChannelShowLoadingAction2 implements Action0 {
     final ChannelPresenter presenter;
 
     ChannelShowLoadingAction2(ChannelPresenter presenter) {
@@ -11,7 +13,7 @@ class ChannelShowLoadingAction2 implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoading(true);
     }
 }

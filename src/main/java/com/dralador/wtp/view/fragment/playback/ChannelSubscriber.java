@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
-import com.dralador.wtp.common.util.ChannelCache;
+import com.dralador.wtp.model.cache.ChannelCache;
 import com.dralador.wtp.common.util.ToastUtils;
 import com.dralador.wtp.model.bean.Channel;
 import com.dralador.wtp.model.bean.ChannelList;

@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.fragment.playback;
 
+import rx.functions.Action0;
+
 /**
  * Completion action that turns off the detail view's loading state.
  */
-class DetailHideLoadingAction implements rx.c.b {
+class DetailHideLoadingAction implements Action0 {
     final ChannelPresenter presenter;
 
     DetailHideLoadingAction(ChannelPresenter presenter) {
@@ -11,7 +13,7 @@ class DetailHideLoadingAction implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoading(false);
     }
 }

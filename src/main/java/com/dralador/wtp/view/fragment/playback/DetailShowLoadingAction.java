@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.fragment.playback;
 
+import rx.functions.Action0;
+
 /**
  * Action that turns on the detail view's loading state.
  */
-class DetailShowLoadingAction implements rx.c.b {
+class DetailShowLoadingAction implements Action0 {
     final ChannelPresenter presenter;
 
     DetailShowLoadingAction(ChannelPresenter presenter) {
@@ -11,7 +13,7 @@ class DetailShowLoadingAction implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoading(true);
     }
 }

@@ -48,7 +48,7 @@ class EquipmentSubscriber extends ResponseSubscriber {
                 EquipmentList.Equipment equipment = equipmentList.data.get(pos);
                 // The cloud device is recorded as selected, and any DLNA device is cleared, so
                 // only one target stays active.
-                MyApplication.getInstance().setDeviceSelected(equipment.id, false);
+                MyApplication.getInstance().setMedia(equipment.id, false);
                 DeviceManager.getInstance().setDevice((IDevice) null);
                 if (type.equals(AppConstants.STATE_OFF)) {
                     // For STATE_OFF the media url gets "?a=1"; MessageInfoSubscriber relies on

@@ -24,20 +24,20 @@ public class HomePresenter extends Presenter<RecommendContract.View2,  Recommend
     public void loadChannels(Context context, String id) {
         //使用固定的频道ID，不使用传入的id
         model.getChannelList("101")
-                .a(RxUtils.getTransformer(view))
-                .b(new ChannelListShowProgressAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new ChannelListHideProgressAction(this))
-                .b(new ChannelListSubscriber(this, errorHandler,context));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ChannelListShowProgressAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new ChannelListHideProgressAction(this))
+                .subscribe(new ChannelListSubscriber(this, errorHandler,context));
     }
     public void loadRecommendations(Context context) {
         // Always requests the first position, 0; no paging happens here.
         model.getRecommendList(0)
-                .a(RxUtils.getTransformer(view))
-                .b(new RecommendListShowProgressAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new RecommendListHideProgressAction(this))
-                .b(new RecommendListSubscriber(this, errorHandler,context));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new RecommendListShowProgressAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new RecommendListHideProgressAction(this))
+                .subscribe(new RecommendListSubscriber(this, errorHandler,context));
     }
 
     /**
@@ -47,11 +47,11 @@ public class HomePresenter extends Presenter<RecommendContract.View2,  Recommend
     public void loadEquipment(String channel, String unionId, String umToken,
                               String url, final String type, String title, String image, String description, String linkUrl, final boolean isLive) {
         model.getEquipmentList(channel, unionId, umToken)
-                .a(RxUtils.getTransformer(view))
-                .b(new EquipmentShowProgressAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new EquipmentHideProgressAction(this))
-                .b(new EquipmentSubscriber(this, errorHandler, url, type, title, image, description, isLive, channel, linkUrl));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new EquipmentShowProgressAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new EquipmentHideProgressAction(this))
+                .subscribe(new EquipmentSubscriber(this, errorHandler, url, type, title, image, description, isLive, channel, linkUrl));
     }
 
     /**
@@ -64,11 +64,11 @@ public class HomePresenter extends Presenter<RecommendContract.View2,  Recommend
                             boolean isLive, int special,String deviceName) {
         model.getMessageInfo(channel, deviceId, url, msgChannel, unionId, umToken, brand,
                 yfyToken, type, title, image, description, linkUrl, special)
-                .a(RxUtils.getTransformer(view))
-                .b(new MessageShowProgressAction(this))
-                .d(AndroidSchedulers.mainThread())
-                .f(new MessageHideProgressAction(this))
-                .b(new MessageInfoSubscriber(this, errorHandler, type, url, isLive,deviceName));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new MessageShowProgressAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new MessageHideProgressAction(this))
+                .subscribe(new MessageInfoSubscriber(this, errorHandler, type, url, isLive,deviceName));
     }
 
 }

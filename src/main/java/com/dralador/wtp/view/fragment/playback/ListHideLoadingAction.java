@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.fragment.playback;
 
+import rx.functions.Action0;
+
 /**
  * Completion action that turns off the list loading state.
  */
-class ListHideLoadingAction implements rx.c.b {
+class ListHideLoadingAction implements Action0 {
     final ChannelPresenter presenter;
 
     ListHideLoadingAction(ChannelPresenter presenter) {
@@ -11,7 +13,7 @@ class ListHideLoadingAction implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.setLoading(false);
     }
 }

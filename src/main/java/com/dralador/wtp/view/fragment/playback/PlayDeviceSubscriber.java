@@ -56,11 +56,11 @@ class PlayDeviceSubscriber extends ResponseSubscriber<EquipmentList> {
 
                 // The default device becomes the selected one before any playback message is
                 // requested.
-                MyApplication.getInstance().selectDevice(defaultEquipment.id, false);
+                MyApplication.getInstance().setMedia(defaultEquipment.id, false);
 
                 // The current device is cleared, so the request below goes only by the ids and
                 // tokens of the default equipment.
-                DeviceManager.getInstance().setCurrentDevice((IDevice)null);
+                DeviceManager.getInstance().setDevice((IDevice)null);
 
                 if (type.equals(AppConstants.STATE_OFF)) {
                     presenter.loadPlaybackMessage(mediaId, defaultEquipment.deviceId,

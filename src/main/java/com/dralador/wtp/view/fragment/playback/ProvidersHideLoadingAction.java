@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.fragment.playback;
 
+import rx.functions.Action0;
+
 /**
  * Turns off loading once the main-channel request ends.
  */
-class ProvidersHideLoadingAction implements rx.c.b {
+class ProvidersHideLoadingAction implements Action0 {
     final RecommendPresenter presenter;
 
     ProvidersHideLoadingAction(RecommendPresenter presenter) {
@@ -11,7 +13,7 @@ class ProvidersHideLoadingAction implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.showLoading(false);
     }
 }

@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.fragment.playback;
 
+import rx.functions.Action0;
+
 /**
  * Turns on loading for the main-channel request.
  */
-class ProvidersShowLoadingAction implements rx.c.b {
+class ProvidersShowLoadingAction implements Action0 {
     final RecommendPresenter presenter;
 
     ProvidersShowLoadingAction(RecommendPresenter presenter) {
@@ -11,7 +13,7 @@ class ProvidersShowLoadingAction implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.showLoading(true);
     }
 }

@@ -6,7 +6,7 @@ import com.dralador.wtp.base.MvpView;
 import com.dralador.wtp.model.bean.ChannelList;
 import com.dralador.wtp.model.bean.RecommendList;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract for the home screen, covering recommendations, channels and screen pushing.
@@ -16,12 +16,12 @@ public interface RecommendContract {
         /**
          * 获取推荐列表
          */
-        bk<RecommendList> getRecommendList(int position);
+        Observable<RecommendList> getRecommendList(int position);
 
         /**
          * 获取指定ID的频道列表
          */
-        bk<ChannelList> getChannelList(String channelId);
+        Observable<ChannelList> getChannelList(String channelId);
     }
 
     interface View2 extends MvpView{

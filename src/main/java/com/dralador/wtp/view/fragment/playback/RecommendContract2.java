@@ -9,7 +9,7 @@ import com.dralador.wtp.model.bean.RecourcesProviderList;
 
 import java.util.List;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Contract for the recommend screen: providers, a main channel and recommended items.
@@ -34,8 +34,8 @@ public interface RecommendContract2 {
         /**
          * Reply for the given area or provider, as passed to the service.
          */
-        bk<RecourcesProviderList> getRecourcesProviders(String provider);
-        bk<RecommendReq> getRecommend(String provider, int size);
-        bk<MainChannel> getMainChannel(String providerId);
+        Observable<RecourcesProviderList> getRecourcesProviders(String provider);
+        Observable<RecommendReq> getRecommend(String provider, int size);
+        Observable<MainChannel> getMainChannel(String providerId);
     }
 }

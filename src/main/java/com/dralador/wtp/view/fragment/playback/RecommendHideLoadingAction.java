@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.fragment.playback;
 
+import rx.functions.Action0;
+
 /**
  * Turns off loading when the recommend request ends.
  */
-class RecommendHideLoadingAction implements rx.c.b {
+class RecommendHideLoadingAction implements Action0 {
     final RecommendPresenter presenter;
 
     RecommendHideLoadingAction(RecommendPresenter presenter) {
@@ -11,7 +13,7 @@ class RecommendHideLoadingAction implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.showLoading(false);
     }
 }

@@ -7,7 +7,7 @@ import com.dralador.wtp.model.bean.EquipmentList;
 import com.dralador.wtp.model.bean.MessageInfo;
 import com.dralador.wtp.model.bean.RecommendList;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Besides the contract methods, this class also serves device lookup and screen pushing for
@@ -15,14 +15,13 @@ import rx.bk;
  */
 public class RecommendModel implements RecommendContract.Model {
     @Override
-    public bk<RecommendList> getRecommendList(int pos) {
-        // The second argument is fixed at 2, so each call asks for the same count whatever the
-        // position.
-        return ApiClient.createScreenShareService(WeChatApi.class).getHomeRecommends(pos, 2);
+    public Observable<RecommendList> getRecommendList(int pos) {
+        // pos goes out as the channel id; the second argument, the app type, is fixed at 2.
+        return ApiClient.createScreenShareService(WeChatApi.class).getAppInfoList(pos, 2);
     }
 
     @Override
-    public bk<ChannelList> getChannelList(String channelId) {
+    public Observable<ChannelList> getChannelList(String channelId) {
         return ApiClient.createService(WeChatApi.class).getLiveChannelsByChannel(channelId);
     }
 
@@ -31,7 +30,7 @@ public class RecommendModel implements RecommendContract.Model {
      * Devices are looked up by channel, unionId and umToken on the screen-share service.
      */
     @Override
-    public bk<EquipmentList> getEquipmentList(String channel, String unionId, String umToken) {
+    public Observable<EquipmentList> getEquipmentList(String channel, String unionId, String umToken) {
         return ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(channel, unionId, umToken);
     }
 
@@ -40,7 +39,7 @@ public class RecommendModel implements RecommendContract.Model {
      * The boolean passed to pushScreen is always true here; special is forwarded unchanged.
      */
     @Override
-    public bk<MessageInfo> getMessageInfo(String channel, String deviceId,
+    public Observable<MessageInfo> getMessageInfo(String channel, String deviceId,
                                           String mediaUrl, String msgChannel, String unionId, String umToken,
                                           String brand, String yfyToken, String type, String title, String image, String description, String linkUrl, int special) {
 

@@ -6,7 +6,7 @@ import com.dralador.wtp.model.bean.MainChannel;
 import com.dralador.wtp.model.bean.RecommendReq;
 import com.dralador.wtp.model.bean.RecourcesProviderList;
 
-import rx.bk;
+import rx.Observable;
 
 /**
  * Each call builds a fresh service client; providers and main channel use the standard service,
@@ -15,18 +15,18 @@ import rx.bk;
 public class RecommendModelImpl implements RecommendContract2.RecommendModel {
 
     @Override
-    public bk<RecourcesProviderList> getRecourcesProviders(String provider) {
+    public Observable<RecourcesProviderList> getRecourcesProviders(String provider) {
         return ApiClient.createService(WeChatApi.class).getChannelsByArea(provider, true);
     }
 
     @Override
-    public bk<RecommendReq> getRecommend(String provider, int size) {
+    public Observable<RecommendReq> getRecommend(String provider, int size) {
         // The final argument 2 is passed as given; size limits how many items come back.
         return ApiClient.createScreenShareService(WeChatApi.class).getHomeRecommends(provider, size, 2);
     }
 
     @Override
-    public bk<MainChannel> getMainChannel(String providerId) {
+    public Observable<MainChannel> getMainChannel(String providerId) {
         return ApiClient.createService(WeChatApi.class).getNewsInfoById(providerId);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dralador.wtp.base.Presenter;
 import com.dralador.wtp.common.rx.RxUtils;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the recommend screen, with its model created in the constructor.
@@ -22,19 +23,19 @@ public class RecommendPresenter extends Presenter<RecommendContract2.RecommendVi
      */
     public void loadProviders(String provider) {
         model.getRecourcesProviders(provider)
-                .a(RxUtils.getTransformer(view))
-                .b(new ProvidersSubscriber(this, errorHandler));
+                .compose(RxUtils.getTransformer(view))
+                .subscribe(new ProvidersSubscriber(this, errorHandler));
     }
 
     public void loadRecommend(Context context, String provider, int size) {
         // The show action is attached before the main-thread scheduler and the hide action after
         // it, so the spinner covers the request and is cleared when it ends.
         model.getRecommend(provider, size)
-                .a(RxUtils.getTransformer(view))
-                .b(new RecommendShowLoadingAction(this))
-                .d(rx.a.b.a.a())
-                .f(new RecommendHideLoadingAction(this))
-                .b(new RecommendSubscriber(this, errorHandler));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new RecommendShowLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new RecommendHideLoadingAction(this))
+                .subscribe(new RecommendSubscriber(this, errorHandler));
     }
 
     /**
@@ -43,10 +44,10 @@ public class RecommendPresenter extends Presenter<RecommendContract2.RecommendVi
      */
     public void loadMainChannel(Context context, String provider) {
         model.getMainChannel(provider)
-                .a(RxUtils.getTransformer(view))
-                .b(new ProvidersShowLoadingAction(this))
-                .d(rx.a.b.a.a())
-                .f(new ProvidersHideLoadingAction(this))
-                .b(new MainChannelSubscriber(this, errorHandler, context));
+                .compose(RxUtils.getTransformer(view))
+                .doOnSubscribe(new ProvidersShowLoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(new ProvidersHideLoadingAction(this))
+                .subscribe(new MainChannelSubscriber(this, errorHandler, context));
     }
 }

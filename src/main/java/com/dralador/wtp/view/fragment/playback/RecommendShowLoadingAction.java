@@ -1,9 +1,11 @@
 package com.dralador.wtp.view.fragment.playback;
 
+import rx.functions.Action0;
+
 /**
  * Turns on loading for the recommend request.
  */
-class RecommendShowLoadingAction implements rx.c.b {
+class RecommendShowLoadingAction implements Action0 {
     final RecommendPresenter presenter;
 
     RecommendShowLoadingAction(RecommendPresenter presenter) {
@@ -11,7 +13,7 @@ class RecommendShowLoadingAction implements rx.c.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.view.showLoading(true);
     }
 }

@@ -1,0 +1,32 @@
+package com.dralador.tracker.playback;
+
+import com.dralador.tracker.interval.TrackerConfig;
+
+/**
+ * Works out a report's bounce flag from what was watched: a VOD whose watched share of its slots
+ * is under the bounce threshold, or a live or short-form play of fewer seconds than the minimum
+ * interval.
+ */
+public class DataSender {
+
+	public boolean sendVodData(PlaybackSegment[] slots, int playedSeconds) {
+		if (slots == null || slots.length == 0) {
+			return true;
+		}
+		double watched = 0;
+		for (PlaybackSegment slot : slots) {
+			if (slot != null) {
+				watched += slot.getCoverage();
+			}
+		}
+		return watched / slots.length < TrackerConfig.getBounceThreshold();
+	}
+
+	public boolean sendLiveData(int playedSeconds) {
+		return playedSeconds < TrackerConfig.getMinIntervalSeconds();
+	}
+
+	public boolean sendSfData(int playedSeconds) {
+		return sendLiveData(playedSeconds);
+	}
+}

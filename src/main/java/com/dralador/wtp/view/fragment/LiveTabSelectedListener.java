@@ -1,0 +1,41 @@
+package com.dralador.wtp.view.fragment;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dralador.wtp.R;
+
+/**
+ * Gives the selected provider tab the blue title and underline, and the one left the grey title.
+ */
+class LiveTabSelectedListener implements TabLayout.OnTabSelectedListener {
+    final LiveFragment fragment;
+
+    LiveTabSelectedListener(LiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        mark(tab, true);
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+        mark(tab, false);
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    private void mark(TabLayout.Tab tab, boolean selected) {
+        View view = tab.getCustomView();
+        if (view == null) return;
+        ((TextView) view.findViewById(R.id.tv_tab_title)).setTextColor(ContextCompat.getColor(fragment.context,
+                selected ? R.color.color_0186D1 : R.color.color_8E8E8E));
+        view.findViewById(R.id.v_under_line).setVisibility(selected ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,116 @@
+package com.dralador.wtp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app under Robolectric the way a launcher does (README: "Start the app"): the
+ * manifest's MyApplication, then the launcher activity, or the activity named by -Dactivity with
+ * -Dextras=key=value,... Then clicks the views named by -Dclick=id,id (following an activity a
+ * click starts), prints what the screen shows and writes target/screens/NAME.png. Not a test:
+ * surefire runs it only when asked with -Dtest=AppStart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = launch(System.getProperty("activity", ""), System.getProperty("extras", ""));
+        settle();
+        for (String click : System.getProperty("click", "").split(",")) {
+            if (click.isEmpty()) continue;
+            View view = activity.findViewById(activity.getResources().getIdentifier(click.trim(), "id", activity.getPackageName()));
+            System.out.println(">> click " + click);
+            view.performClick();
+            settle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                activity = start(next);
+                settle();
+            }
+        }
+        print(activity);
+    }
+
+    /** Starts the named activity, or the manifest's launcher when the name is empty. */
+    public static Activity launch(String name, String extras) throws Exception {
+        Intent intent = name.isEmpty()
+                ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.dralador.wtp")
+                : new Intent().setClassName("com.dralador.wtp", name);
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper for -Dwait milliseconds, so answers from the network reach the screen. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + Long.getLong("wait", 1500);
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    static void print(Activity activity) throws Exception {
+        System.out.println("== " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        dump(root, "");
+        int width = root.getWidth() > 0 ? root.getWidth() : 480, height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + activity.getClass().getSimpleName() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot " + file.getAbsolutePath());
+    }
+
+    private static void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String id = view.getId() > 0 && (view.getId() >>> 24) == 0x7f
+                ? view.getResources().getResourceEntryName(view.getId()) : "";
+        String text = null;
+        if (view instanceof EditText) text = "[edit] " + ((EditText) view).getText() + " (hint: " + ((EditText) view).getHint() + ")";
+        else if (view instanceof TextView && ((TextView) view).getText().length() > 0) text = ((TextView) view).getText().toString();
+        if (view instanceof Checkable) text = (text == null ? "" : text) + (((Checkable) view).isChecked() ? " [x]" : " [ ]");
+        if (text != null || view.isClickable() || (view instanceof ImageView && !id.isEmpty())) {
+            System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
+                    + (view.isClickable() ? " (clickable)" : "") + (text == null ? "" : ": " + text));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ");
+        }
+    }
+}

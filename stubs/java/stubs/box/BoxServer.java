@@ -29,6 +29,7 @@ public class BoxServer {
     public final List<String> received = new ArrayList<>();
     private final ServerSocket wifiServer;
     private final ServerSocket bluetoothServer;
+    private volatile boolean stopped;
 
     public BoxServer(int wifiPort, int bluetoothPort) throws IOException {
         InetAddress loopback = InetAddress.getLoopbackAddress();
@@ -53,6 +54,7 @@ public class BoxServer {
     }
 
     public void stop() throws IOException {
+        stopped = true;
         wifiServer.close();
         bluetoothServer.close();
     }
@@ -105,7 +107,7 @@ public class BoxServer {
 
     /** Reports to the phone's server, trying for 30 s while the phone gets back onto the network. */
     private void report(String phone, String text) throws IOException {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 60 && !stopped; i++) {
             try (Socket socket = new Socket(phone, PHONE_PORT)) {
                 socket.getOutputStream().write(text.getBytes(StandardCharsets.UTF_8));
                 System.out.println("box: reported to " + phone + ":" + PHONE_PORT);

@@ -6,7 +6,11 @@
  * The position moves only by Seek (and back to 0 on Stop); the track duration comes from the
  * metadata's res@duration when given, else from the system property tv.duration (default 01:00:00).
  *
- * Start: java -cp "target/classes:$(cat target/cp.txt)" stubs.renderer.TvRenderer ["Friendly name"]
+ * Start, after mvn compile and mvn dependency:build-classpath -Dmdep.outputFile=target/cp.txt:
+ *   java -cp "target/classes:$(cat target/cp.txt)" stubs.renderer.TvRenderer ["Friendly name"]
+ * Discovery runs on the machine's multicast interface (jUPnP leaves loopback out). Event
+ * subscriptions are refused unless the control point's address is private, loopback or
+ * link-local (jUPnP's rule), so they fail on a documentation-range address such as 192.0.2.x.
  */
 package stubs.renderer;
 
@@ -49,6 +53,19 @@ import org.jupnp.support.renderingcontrol.lastchange.ChannelVolume;
 import org.jupnp.support.renderingcontrol.lastchange.RenderingControlLastChangeParser;
 import org.jupnp.support.renderingcontrol.lastchange.RenderingControlVariable;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.jupnp.model.message.Connection;
+import org.jupnp.transport.Router;
+import org.jupnp.transport.impl.HttpExchangeUpnpStream;
+import org.jupnp.transport.spi.InitializationException;
+import org.jupnp.transport.spi.NetworkAddressFactory;
+import org.jupnp.transport.spi.StreamServer;
+import org.jupnp.transport.spi.StreamServerConfiguration;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -119,16 +136,14 @@ public class TvRenderer {
 
     /** Starts an own jUPnP stack and announces the renderer on the network. */
     public TvRenderer start() {
-        // jUPnP 3.0.2's Jetty transport announces the port it was asked for, so port 0 (the
-        // default) would be announced as 0: a free port is picked instead. The runtime check is
-        // off so that a test can run this inside Robolectric too.
-        int port;
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            port = s.getLocalPort();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        upnpService = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(port, 0, false) {
+        // jUPnP's default configuration, but with the renderer's own HTTP server: the default one
+        // is a single Jetty server per JVM, which a control point in the same JVM (a test) would
+        // already hold. The runtime check is off so that a test can run this under Robolectric.
+        upnpService = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(0, 0, false) {
+            @Override
+            public StreamServer createStreamServer(NetworkAddressFactory networkAddressFactory) {
+                return new JdkStreamServer();
+            }
         });
         upnpService.startup();
         upnpService.getRegistry().addDevice(device);
@@ -348,7 +363,60 @@ public class TvRenderer {
         }
     }
 
+    /** Serves the renderer's descriptors, control and eventing with the JDK's HTTP server. */
+    static class JdkStreamServer implements StreamServer<StreamServerConfiguration> {
+        private HttpServer server;
+
+        @Override
+        public void init(InetAddress bindAddress, final Router router) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(bindAddress, 0), 0);
+            } catch (IOException e) {
+                throw new InitializationException("could not open the HTTP server", e);
+            }
+            server.createContext("/", exchange -> router.received(new HttpExchangeUpnpStream(router.getProtocolFactory(), exchange) {
+                @Override
+                protected Connection createConnection() {
+                    return new Connection() {
+                        public boolean isOpen() { return true; }
+                        public InetAddress getRemoteAddress() { return exchange.getRemoteAddress().getAddress(); }
+                        public InetAddress getLocalAddress() { return exchange.getLocalAddress().getAddress(); }
+                    };
+                }
+            }));
+        }
+
+        @Override
+        public int getPort() {
+            return server.getAddress().getPort();
+        }
+
+        @Override
+        public void run() {
+            server.start();
+        }
+
+        @Override
+        public void stop() {
+            server.stop(0);
+        }
+
+        @Override
+        public StreamServerConfiguration getConfiguration() {
+            return () -> 0;
+        }
+    }
+
     public static void main(String[] args) throws Exception {
+        // jUPnP takes the JVM for Android when android.os.Build loads; a class path that holds the
+        // Android jar (for the app) must not make it think so.
+        Thread.currentThread().setContextClassLoader(new ClassLoader(TvRenderer.class.getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (name.startsWith("android.")) throw new ClassNotFoundException(name);
+                return super.loadClass(name, resolve);
+            }
+        });
         final TvRenderer tv = new TvRenderer(args.length > 0 ? args[0] : "Stand-in TV").start();
         Runtime.getRuntime().addShutdownHook(new Thread(tv::stop));
         Thread.currentThread().join();

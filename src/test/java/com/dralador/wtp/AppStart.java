@@ -1,7 +1,12 @@
 package com.dralador.wtp;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -37,12 +42,16 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        provideServices();
         Activity activity = launch(System.getProperty("activity", ""), System.getProperty("extras", ""));
         settle();
         for (String click : System.getProperty("click", "").split(",")) {
             if (click.isEmpty()) continue;
             View view = activity.findViewById(activity.getResources().getIdentifier(click.trim(), "id", activity.getPackageName()));
             System.out.println(">> click " + click);
+            while (shadowOf(activity).getNextStartedActivity() != null) {
+                // only an activity the click starts is followed, not one the screen started itself
+            }
             view.performClick();
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -52,6 +61,17 @@ public class AppStart {
             }
         }
         print(activity);
+    }
+
+    /** Android creates a service when it is bound; Robolectric binds only those it is handed. */
+    @SuppressWarnings("unchecked")
+    static void provideServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+            Service service = Robolectric.setupService((Class<? extends Service>) Class.forName(info.name));
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, info.name), service.onBind(new Intent()));
+        }
     }
 
     /** Starts the named activity, or the manifest's launcher when the name is empty. */
@@ -72,11 +92,11 @@ public class AppStart {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs the main looper for -Dwait milliseconds, so answers from the network reach the screen. */
+    /** Runs the main looper, and its clock, for -Dwait milliseconds, so answers from the network reach the screen. */
     public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + Long.getLong("wait", 1500);
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
     }

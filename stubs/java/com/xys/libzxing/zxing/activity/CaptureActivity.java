@@ -14,6 +14,9 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -25,8 +28,13 @@ public class CaptureActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String path = System.getProperty("wtp.scan.image", "");
-        Bitmap image = BitmapFactory.decodeFile(path);
         setResult(RESULT_CANCELED);
+        Bitmap image = null;
+        try (FileInputStream in = new FileInputStream(path)) {
+            image = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            Log.w("CaptureActivity", "no image at " + path + ": " + e);
+        }
         if (image != null) {
             int width = image.getWidth();
             int height = image.getHeight();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.dralador.wtp.common.message.Response;
+import retrofit2.Response;
 
 /**
  * Only logs success; a failed upload is ignored.

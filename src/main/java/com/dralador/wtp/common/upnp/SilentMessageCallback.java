@@ -4,7 +4,7 @@ import com.dralador.wtp.model.bean.MessageInfo;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.dralador.wtp.common.message.Response;
+import retrofit2.Response;
 
 /**
  * Discards both the response and the failure, so binding gives the caller no feedback.

@@ -16,7 +16,7 @@ class ChannelBackClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (adapter.listener!=null){
-            adapter.position=position;
+            adapter.selectedPosition=position;
             adapter.listener.onClick(v,position);
         }
     }

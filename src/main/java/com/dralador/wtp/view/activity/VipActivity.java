@@ -1,6 +1,5 @@
 package com.dralador.wtp.view.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -26,7 +25,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Membership products; buying one orders it from the subscribe service and pays the order with
- * WeChat pay. Without a logged-in user the login screen comes first.
+ * WeChat pay. Buying needs a logged-in user; without one the login screen opens.
  */
 public class VipActivity extends AppCompatActivity {
 
@@ -40,12 +39,6 @@ public class VipActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        userInfo = SharedPrefsUtils.getUserInfo(this);
-        if (userInfo == null) {
-            startActivity(new Intent(this, WeChatLoginActivity.class));
-            finish();
-            return;
-        }
         StatusBarUtils.setStatusBarStyle(this, true);
         setContentView(R.layout.activity_vip);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.vip_title);
@@ -58,13 +51,21 @@ public class VipActivity extends AppCompatActivity {
         wxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID);
         wxApi.registerApp(WX_APP_ID);
 
+        UserInfo user = SharedPrefsUtils.getUserInfo(this);
         mLoading.setVisibility(View.VISIBLE);
         ApiClient.createScreenShareService(WeChatApi.class)
-                .getProducts(String.valueOf(userInfo.getUserId()))
+                .getProducts(user == null ? "" : String.valueOf(user.getUserId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(new LoadingHideAction(this))
                 .subscribe(new ProductListCallback(this), new LoadErrorCallback(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // read again when the login screen returns
+        userInfo = SharedPrefsUtils.getUserInfo(this);
     }
 
     void showProducts(ProductList productList) {

@@ -1,5 +1,6 @@
 package com.dralador.wtp.view.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.dralador.wtp.common.service.ApiClient;
@@ -27,6 +28,10 @@ class VipItemClickListener implements VipAdapter.ClickListener {
 
     @Override
     public void onItemClick(int position) {
+        if (activity.userInfo == null) {
+            activity.startActivity(new Intent(activity, WeChatLoginActivity.class));
+            return;
+        }
         ProductList.Product product = (ProductList.Product) products.get(position);
         activity.mLoading.setVisibility(View.VISIBLE);
         // The request runs on a worker thread with results on the main thread; loading is hidden

@@ -40,7 +40,6 @@ public class BluetoothHelper {
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private static BluetoothHelper instance;
 
-    private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     private Context context;
     private BluetoothSearchListener listener;
     private String message = "";
@@ -54,7 +53,7 @@ public class BluetoothHelper {
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                 // Bluetooth was off when the search was asked for; it starts once the radio is on.
                 if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0) == BluetoothAdapter.STATE_ON) {
-                    adapter.startDiscovery();
+                    getAdapter().startDiscovery();
                 }
             } else if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                 listener.onDeviceFound(device);
@@ -81,7 +80,7 @@ public class BluetoothHelper {
     }
 
     public BluetoothAdapter getAdapter() {
-        return adapter;
+        return BluetoothAdapter.getDefaultAdapter();
     }
 
     /** What is written to the box once the link is up: "ssid;key". */
@@ -99,6 +98,7 @@ public class BluetoothHelper {
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         this.context.registerReceiver(receiver, filter);
+        BluetoothAdapter adapter = getAdapter();
         if (adapter.isEnabled()) {
             adapter.cancelDiscovery();
             adapter.startDiscovery();
@@ -117,7 +117,7 @@ public class BluetoothHelper {
         }
         BluetoothSocket socket = null;
         try {
-            adapter.cancelDiscovery();
+            getAdapter().cancelDiscovery();
             socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
             socket.connect();
             socket.getOutputStream().write(message.getBytes("UTF-8"));
@@ -153,7 +153,7 @@ public class BluetoothHelper {
             context.unregisterReceiver(receiver);
             context = null;
         }
-        adapter.cancelDiscovery();
+        getAdapter().cancelDiscovery();
         disconnect();
     }
 

@@ -101,6 +101,9 @@ public class BindScreenActivity extends Activity {
           webView.loadUrl(fullUrl);
         }
       }
+    } else {
+      startActivity(new Intent(this, WeChatLoginActivity.class));
+      finish();
     }
   }
 

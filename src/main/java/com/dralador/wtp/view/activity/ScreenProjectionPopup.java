@@ -158,11 +158,14 @@ public class ScreenProjectionPopup extends PopupWindow {
         String macAddress = NetworkUtils.getMacAddress(this.activity);
         macAddress = macAddress.replace(":", "");
         WXUserInfo userInfo = SharedPrefsUtils.getWxUserInfo(this.activity);
-        // With no saved WeChat user the request is skipped and the progress bar stays visible.
+        // With no saved WeChat user the request is skipped and the login screen opens instead.
         if(userInfo != null) {
             // The request runs on a background scheduler and its results are delivered on the main
             // thread, where the subscribers touch views.
             ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(macAddress, "0", userInfo.unionid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EquipmentLoadSubscriber(this), new EquipmentErrorSubscriber(this));
+        } else {
+            this.progressBar.setVisibility(8);
+            this.activity.startActivity(new android.content.Intent(this.activity, WeChatLoginActivity.class));
         }
 
     }

@@ -123,9 +123,10 @@ public class TrackerJobsTest {
         TrackedMediaPlayer player = new TrackedMediaPlayer(app(), new TrackedMediaPlayer.Settings(tracker, "lvpl", video("mp1")));
         player.setDataSource(URL);
         player.prepareAsync();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         player.start();
         shadowOf(player).invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+        Thread.sleep(100);
         shadowOf(player).invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
         player.release();
         report("&vid=mp1&", "&tp=lvpl&", "&of=0&", "&bc=1&");

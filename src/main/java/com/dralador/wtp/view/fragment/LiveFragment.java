@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.dralador.wtp.view.activity.TabSelectedListener;
 import com.dralador.wtp.R;
 import com.dralador.wtp.base.MvpFragment;
 import com.dralador.wtp.common.util.ToastUtils;
@@ -93,7 +94,7 @@ public class LiveFragment extends MvpFragment<RecommendPresenter> implements Rec
 
         // A new listener is added on every call, so repeated provider results stack listeners on
         // the same TabLayout.
-        tabLayout.addOnTabSelectedListener(new LiveTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(getActivity()));
     }
 
     public void refreshChannels(){

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.dralador.wtp.view.activity.TabSelectedListener;
 import com.dralador.wtp.R;
 import com.dralador.wtp.base.MvpFragment;
 import com.dralador.wtp.model.adapter.CategoryPagerAdapter;
@@ -74,7 +75,7 @@ public class ProgramFragment extends MvpFragment<CategoryPresenter> implements C
         tabLayout.setupWithViewPager(viewPager, true);
         initTabViews();
         // Adds another listener each time categories arrive, on top of any earlier ones.
-        tabLayout.addOnTabSelectedListener(new ProgramTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectedListener(getActivity()));
     }
 
     /**

@@ -179,7 +179,8 @@ public class ApiServerTest {
 
     @Test
     public void trackerEventsAreStoredAndRichInfoComesFromTheCallerAddress() throws IOException {
-        fetch("GET", "collection.gif?appid=APP&topic=WTP_APP_INSTALL&msg=" + enc("TV|0|open"), null, null);
+        // the '|' goes raw, as OkHttp sends the app's reports
+        fetch("GET", "collection.gif?appid=APP&topic=WTP_APP_INSTALL&msg=TV|0|open", null, null);
         assertEquals("image/gif", contentType);
         fetch("GET", "t.gif?vid=42&act=play", null, null);
         assertEquals(2, server.events().size());

@@ -22,10 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app under Robolectric the way a launcher does (README: "Start the app"): the
  * manifest's MyApplication, then the launcher activity, or the activity named by -Dactivity with
  * -Dextras=key=value,... Then clicks the views named by -Dclick=id,id (following an activity a
- * click starts), prints what the screen shows and writes target/screens/NAME.png. Not a test:
+ * click starts, and going back to the screen below one that finishes; the step "back" presses
+ * Back), prints what the screen shows and writes target/screens/NAME.png. Not a test:
  * surefire runs it only when asked with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,24 +48,40 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         provideServices();
-        Activity activity = launch(System.getProperty("activity", ""), System.getProperty("extras", ""));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+        screens.push(controller(intent(System.getProperty("activity", ""), System.getProperty("extras", ""))));
         settle();
         for (String click : System.getProperty("click", "").split(",")) {
             if (click.isEmpty()) continue;
-            View view = activity.findViewById(activity.getResources().getIdentifier(click.trim(), "id", activity.getPackageName()));
-            System.out.println(">> click " + click);
+            Activity activity = screens.peek().get();
+            System.out.println(">> " + (click.trim().equals("back") ? "" : "click ") + click);
             while (shadowOf(activity).getNextStartedActivity() != null) {
                 // only an activity the click starts is followed, not one the screen started itself
             }
-            view.performClick();
+            if (click.trim().equals("back")) {
+                activity.onBackPressed();
+            } else {
+                activity.findViewById(activity.getResources().getIdentifier(click.trim(), "id", activity.getPackageName())).performClick();
+            }
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                activity = start(next);
+            if (next != null && next.getComponent().getClassName().equals(activity.getClass().getName())
+                    && (next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                screens.peek().newIntent(next);
+            } else if (next != null) {
+                screens.peek().pause().stop();
+                screens.push(controller(next));
+            }
+            settle();
+            // a screen that finished gives way to the one below it, as Back does
+            while (screens.size() > 1 && screens.peek().get().isFinishing()) {
+                screens.pop().pause().stop().destroy();
+                screens.peek().restart().resume();
                 settle();
             }
         }
-        print(activity);
+        print(screens.peek().get());
     }
 
     /** Android creates a service when it is bound; Robolectric binds only those it is handed. */
@@ -76,6 +97,14 @@ public class AppStart {
 
     /** Starts the named activity, or the manifest's launcher when the name is empty. */
     public static Activity launch(String name, String extras) throws Exception {
+        return controller(intent(name, extras)).get();
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        return controller(intent).get();
+    }
+
+    static Intent intent(String name, String extras) {
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.dralador.wtp")
                 : new Intent().setClassName("com.dralador.wtp", name);
@@ -83,13 +112,13 @@ public class AppStart {
             int eq = pair.indexOf('=');
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
         }
-        return start(intent);
+        return intent;
     }
 
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) throws Exception {
+    static ActivityController<? extends Activity> controller(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** Runs the main looper, and its clock, for -Dwait milliseconds, so answers from the network reach the screen. */

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest's MyApplication, then the launcher activity, or the activity named by -Dactivity with
  * -Dextras=key=value,... Then clicks the views named by -Dclick=id,id (following an activity a
  * click starts, and going back to the screen below one that finishes; the step "back" presses
- * Back), prints what the screen shows and writes target/screens/NAME.png. Not a test:
+ * Back, "shake" shakes the phone, "start:FQCN" opens a screen), prints what the screen shows and writes target/screens/NAME.png. Not a test:
  * surefire runs it only when asked with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +60,17 @@ public class AppStart {
         for (String click : System.getProperty("click", "").split(",")) {
             if (click.isEmpty()) continue;
             Activity activity = screens.peek().get();
-            System.out.println(">> " + (click.trim().equals("back") ? "" : "click ") + click);
+            System.out.println(">> " + (click.matches("back|shake|start:.*") ? "" : "click ") + click);
             while (shadowOf(activity).getNextStartedActivity() != null) {
                 // only an activity the click starts is followed, not one the screen started itself
             }
             if (click.trim().equals("back")) {
                 activity.onBackPressed();
+            } else if (click.trim().equals("shake")) {
+                shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
+                        ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), new float[]{0f, 3f, 20f}).build());
+            } else if (click.trim().startsWith("start:")) {
+                activity.startActivity(intent(click.trim().substring(6), ""));
             } else {
                 activity.findViewById(activity.getResources().getIdentifier(click.trim(), "id", activity.getPackageName())).performClick();
             }

@@ -1,6 +1,7 @@
 package com.dralador.wtp.common.upnp;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.dralador.wtp.R;
+import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.service.ApiClient;
 import com.dralador.wtp.common.service.WeChatApi;
 import com.dralador.wtp.common.util.CommonUtils;
@@ -47,6 +49,16 @@ public class CastManager {
      * Set by ShareInfoHandler just before it calls openShare.
      */
     public static ShareInfo shareInfo;
+
+    /**
+     * Stores the push target and the current channel state before casting starts, so later
+     * screens read the values set here.
+     */
+    public static void savePushTarget(Context context, String url) {
+        SharedPrefsUtils.saveChannelInfo(context, "PUSH_URL", url);
+        SharedPrefsUtils.saveChannelInfo(context, "CHANNEL_ID", AppConstants.currentSsid);
+        SharedPrefsUtils.saveChannelInfo(context, "SHARE_ID", AppConstants.currentPassword);
+    }
 
     public static void showPopup(Activity activity, String tvName, String tvId, int id) {
         // id must name a view in activity's current layout; that view is the anchor for the popup.

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.dralador.player.IjkVideoPlayer;
 import com.dralador.wtp.R;
 import com.dralador.wtp.base.MvpActivity;
-import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.upnp.CastManager;
 import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.common.util.ScreenUtils;
@@ -304,9 +303,7 @@ public class DetailActivity extends MvpActivity<DetailPresenter> implements Deta
 
     @Override
     public void startPlayer(String url, boolean autoPlay, String extra) {
-        SharedPrefsUtils.saveChannelInfo(context, "PUSH_URL", url);
-        SharedPrefsUtils.saveChannelInfo(context, "CHANNEL_ID", AppConstants.currentSsid);
-        SharedPrefsUtils.saveChannelInfo(context, "SHARE_ID", AppConstants.currentPassword);
+        CastManager.savePushTarget(context, url);
         CastManager.showSuccessDialog(this, autoPlay, "DETAIL_ACTIVITY", url);
     }
 

@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 
 import com.dralador.wtp.R;
 import com.dralador.wtp.base.MvpActivity;
-import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.upnp.CastManager;
 import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.common.util.SharedPrefsUtils;
@@ -172,9 +171,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
 
     @Override
     public void showStatus(String code, boolean success, String openId) {
-        SharedPrefsUtils.saveChannelInfo(context, "PUSH_URL", code);
-        SharedPrefsUtils.saveChannelInfo(context, "CHANNEL_ID", AppConstants.currentSsid);
-        SharedPrefsUtils.saveChannelInfo(context, "SHARE_ID", AppConstants.currentPassword);
+        CastManager.savePushTarget(context, code);
         CastManager.showSuccessDialog(this, success, "SEARCH_ACTIVITY", code);
     }
 

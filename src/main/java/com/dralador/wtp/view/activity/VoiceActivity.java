@@ -169,9 +169,7 @@ public class VoiceActivity extends MvpActivity<VoicePresenter> implements VoiceC
 
     @Override
     public void startPlayer(String url, boolean autoPlay, String extra) {
-        SharedPrefsUtils.saveChannelInfo(context, "PUSH_URL", url);
-        SharedPrefsUtils.saveChannelInfo(context, "CHANNEL_ID", AppConstants.currentSsid);
-        SharedPrefsUtils.saveChannelInfo(context, "SHARE_ID", AppConstants.currentPassword);
+        CastManager.savePushTarget(context, url);
         CastManager.showSuccessDialog(this, autoPlay, "VOICE_ACTIVITY", url);
     }
 

@@ -11,9 +11,7 @@ import android.widget.ProgressBar;
 
 import com.dralador.wtp.R;
 import com.dralador.wtp.base.MvpFragment;
-import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.upnp.CastManager;
-import com.dralador.wtp.common.util.SharedPrefsUtils;
 import com.dralador.wtp.model.adapter.ChannelAdapter;
 import com.dralador.wtp.model.bean.ChannelList;
 import com.dralador.wtp.model.bean.ProgramData;
@@ -102,9 +100,7 @@ public class ChannelFragment extends MvpFragment<ChannelPresenter> implements Ch
 
     @Override
     public void showPlaybackPrompt(String url, boolean isLive, String type) {
-        SharedPrefsUtils.saveChannelInfo(context, "PUSH_URL", url);
-        SharedPrefsUtils.saveChannelInfo(context, "CHANNEL_ID", AppConstants.currentSsid);
-        SharedPrefsUtils.saveChannelInfo(context, "SHARE_ID", AppConstants.currentPassword);
+        CastManager.savePushTarget(context, url);
         CastManager.showSuccessDialog(getActivity(), isLive, "MAIN_ACTIVITY", type);
         notifyAdapter();
     }

@@ -16,7 +16,6 @@ import android.widget.ProgressBar;
 
 import com.dralador.wtp.R;
 import com.dralador.wtp.base.MvpFragment;
-import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.upnp.CastManager;
 import com.dralador.wtp.common.util.SharedPrefsUtils;
 import com.dralador.wtp.model.adapter.ChannelAdapter;
@@ -170,11 +169,7 @@ public class RecommendFragment extends MvpFragment<HomePresenter> implements Pag
 
     @Override
     public void showPlaybackPrompt(String pushUrl, boolean able, String tag) {
-        // Stores the push target and the current channel state before casting starts, so later
-        // screens read the values set here.
-        SharedPrefsUtils.saveChannelInfo(context, "PUSH_URL", pushUrl);
-        SharedPrefsUtils.saveChannelInfo(context, "CHANNEL_ID", AppConstants.currentSsid);
-        SharedPrefsUtils.saveChannelInfo(context, "SHARE_ID", AppConstants.currentPassword);
+        CastManager.savePushTarget(context, pushUrl);
         CastManager.showSuccessDialog(activity, able, "MAIN_ACTIVITY", tag);
         //——————————————刷新状态————————————————————————————————————————————————————————————————————————
         refreshChannels();

@@ -57,22 +57,23 @@ public class AppStart {
         Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
         screens.push(controller(intent(System.getProperty("activity", ""), System.getProperty("extras", ""))));
         settle();
-        for (String click : System.getProperty("click", "").split(",")) {
+        for (String step : System.getProperty("click", "").split(",")) {
+            String click = step.trim();
             if (click.isEmpty()) continue;
             Activity activity = screens.peek().get();
             System.out.println(">> " + (click.matches("back|shake|start:.*") ? "" : "click ") + click);
             while (shadowOf(activity).getNextStartedActivity() != null) {
                 // only an activity the click starts is followed, not one the screen started itself
             }
-            if (click.trim().equals("back")) {
+            if (click.equals("back")) {
                 activity.onBackPressed();
-            } else if (click.trim().equals("shake")) {
+            } else if (click.equals("shake")) {
                 shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
                         ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), new float[]{0f, 3f, 20f}).build());
-            } else if (click.trim().startsWith("start:")) {
-                activity.startActivity(intent(click.trim().substring(6), ""));
+            } else if (click.startsWith("start:")) {
+                activity.startActivity(intent(click.substring(6), ""));
             } else {
-                activity.findViewById(activity.getResources().getIdentifier(click.trim(), "id", activity.getPackageName())).performClick();
+                activity.findViewById(activity.getResources().getIdentifier(click, "id", activity.getPackageName())).performClick();
             }
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -61,9 +61,15 @@ public class AccountTest {
         base = (String) f.get(null);
     }
 
+    /** Runs the main looper (and its clock) until cond holds, for at most ten seconds. */
     static void waitFor(Callable<Boolean> cond) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!cond.call()) {
+        while (true) {
+            try {
+                if (cond.call()) return;
+            } catch (RuntimeException notYet) {
+                // views or data not there yet
+            }
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

@@ -44,14 +44,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import stubs.api.ApiServer;
 
+import static com.dralador.wtp.view.activity.AccountTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -107,21 +106,6 @@ public class MainNewActivityTest {
 
     private MainNewActivity start() {
         return start(MainNewActivity.class);
-    }
-
-    /** Runs the main looper (and its clock) until cond holds, for at most ten seconds. */
-    private static void waitFor(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            try {
-                if (cond.call()) return;
-            } catch (RuntimeException notYet) {
-                // views or data not there yet
-            }
-            if (System.currentTimeMillis() > end) throw new AssertionError("screen did not fill in time");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     private static boolean shows(View view, String text) {

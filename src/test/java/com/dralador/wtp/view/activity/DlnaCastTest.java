@@ -47,13 +47,16 @@ public class DlnaCastTest {
     private TvRenderer tv;
 
     @Before
-    public void bindUpnpService() {
+    public void startUpnpService() {
         app = RuntimeEnvironment.getApplication();
         for (ClingDevice left : ClingDeviceList.getInstance().getClingDeviceList()) {
             ClingDeviceList.getInstance().removeDevice(left); // statics outlive a test
         }
         service = Robolectric.setupService(ClingUpnpService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ClingUpnpService.class), service.onBind(null));
+    }
+
+    private void bind() {
         DeviceServiceManager.bindUpnpService(app);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -68,6 +71,7 @@ public class DlnaCastTest {
 
     @Test
     public void discoveryListsTheRendererOnTheDlnaScreenAndInTheCastPopup() throws Exception {
+        bind();
         DlnaControlActivity dlna = Robolectric.buildActivity(DlnaControlActivity.class).setup().get();
         tv = new TvRenderer(TV).start();
 
@@ -77,6 +81,17 @@ public class DlnaCastTest {
         ScreenProjectionPopup popup = popup(dlna, "http://media.test/a.m3u8");
         assertEquals(1, popup.listView.getAdapter().getCount());
         assertEquals(TV, ((ClingDevice) popup.listView.getAdapter().getItem(0)).getDevice().getDetails().getFriendlyName());
+    }
+
+    @Test
+    public void aRendererAlreadyInTheRegistryWhenTheServiceIsBoundIsListed() throws Exception {
+        tv = new TvRenderer(TV).start();
+        await(() -> !service.getUpnpRegistry().getRemoteDevices().isEmpty());
+        bind();
+
+        DlnaControlActivity dlna = Robolectric.buildActivity(DlnaControlActivity.class).setup().get();
+        assertEquals(1, dlna.deviceAdapter.getCount());
+        assertEquals(TV, dlna.deviceAdapter.getItem(0).getDevice().getDetails().getFriendlyName());
     }
 
     @Test
@@ -146,6 +161,7 @@ public class DlnaCastTest {
     }
 
     private DlnaControlActivity discover() throws Exception {
+        bind();
         tv = new TvRenderer(TV).start();
         await(() -> ClingDeviceList.getInstance().getClingDeviceList().size() == 1);
         return Robolectric.buildActivity(DlnaControlActivity.class).setup().get();

@@ -6,11 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dralador.wtp.R;
@@ -176,16 +178,20 @@ public class WatchScreensTest {
     }
 
     @Test
-    public void shareToMomentsSendsAWebpageWithThumbnailToWeChat() throws Exception {
+    public void shareRefusesAnEmptyTitleThenSendsTheTypedOneToMomentsWithThumbnail() throws Exception {
         SharedPrefsUtils.saveChannelInfo(app(), "CHANNEL_TITLE", "City News");
         ShareInfo info = new ShareInfo();
         info.shareurl = base + "media/clip/1001-x.mp4";
         info.titlepic = base + "img/c1001.png";
         Intent intent = new Intent(app(), ShareActivity.class).putExtra("channelId", "1001").putExtra("shareInfo", info);
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
-        ((TextView) activity.findViewById(R.id.share_content)).setText("Tonight on City News");
         int before = WXAPIFactory.SENT.size();
+        activity.findViewById(R.id.share_to_wechat).performClick();
+        assertEquals("请输入标题!", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, WXAPIFactory.SENT.size());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click after the frame
 
+        ((EditText) activity.findViewById(R.id.share_content)).getText().append("Tonight on City News");
         activity.findViewById(R.id.share_to_friends).performClick();
         waitFor(() -> WXAPIFactory.SENT.size() > before);
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.SENT.get(before);

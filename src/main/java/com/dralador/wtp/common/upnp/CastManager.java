@@ -19,6 +19,7 @@ import com.dralador.wtp.common.util.SharedPrefsUtils;
 import com.dralador.wtp.common.util.ToastUtils;
 import com.dralador.wtp.model.bean.MyEvent;
 import com.dralador.wtp.model.bean.ShareInfo;
+import com.dralador.wtp.view.activity.BindScreenActivity;
 import com.dralador.wtp.view.activity.DetailActivity;
 import com.dralador.wtp.view.activity.MainNewActivity;
 import com.dralador.wtp.view.activity.ScreenProjectionPopup;
@@ -70,6 +71,24 @@ public class CastManager {
         if (popup != null) {
             popup.dismiss();
             popup = null;
+        }
+    }
+    /**
+     * The scanner's result for the popup's "Scan the TV's QR code" (request and result code 1001):
+     * a URL of one of the app's hosts opens the bind screen and closes the popup.
+     */
+    public static void handleScanResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        if (requestCode != 1001 || resultCode != 1001 || data == null) return;
+        String scannedContent = data.getExtras().getString("result");
+        if (TextUtils.isEmpty(scannedContent)) {
+            ToastUtils.show(activity, "没有发现扫描内容");
+        } else if (scannedContent.contains(AppConstants.SCREEN_SHARE_HOST) || scannedContent.contains(AppConstants.BACKUP_HOST) || scannedContent.contains(AppConstants.ALTERNATE_HOST)) {
+            Intent intent = new Intent(activity, BindScreenActivity.class);
+            intent.putExtra("url", scannedContent);
+            activity.startActivity(intent);
+            dismissPopup(activity);
+        } else {
+            ToastUtils.show(activity, "您已安装客户端");
         }
     }
     public static void showSuccessDialog(Activity activity, boolean isSearching,String type,String key) {

@@ -1,6 +1,7 @@
 package com.dralador.wtp.view.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -311,5 +312,11 @@ public class DetailActivity extends MvpActivity<DetailPresenter> implements Deta
     @Override
     public void showEmptyState() {
         new VipDialog().show(getSupportFragmentManager(), "VipDialog");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        CastManager.handleScanResult(this, requestCode, resultCode, data);
     }
 }

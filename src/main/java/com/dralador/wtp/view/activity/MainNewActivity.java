@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dralador.wtp.R;
 import com.dralador.wtp.base.MvpActivity;
 import com.dralador.wtp.common.service.TrackerReporter;
+import com.dralador.wtp.common.upnp.CastManager;
 import com.dralador.wtp.common.upnp.DeviceServiceManager;
 import com.dralador.wtp.common.util.AppUpdater;
 import com.dralador.wtp.common.util.ChannelUtils;
@@ -162,5 +163,11 @@ public class MainNewActivity extends MvpActivity<UpdatePresenter> implements Upd
         if (updateDialog != null) updateDialog.dismiss(this);
         EventBus.getDefault().unregister(this);
         DeviceServiceManager.unbindUpnpService(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        CastManager.handleScanResult(this, requestCode, resultCode, data);
     }
 }

@@ -200,4 +200,10 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
     public void refresh() {
         new VipDialog().show(getSupportFragmentManager(), "VipDialog");
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        CastManager.handleScanResult(this, requestCode, resultCode, data);
+    }
 }

@@ -178,4 +178,10 @@ public class VoiceActivity extends MvpActivity<VoicePresenter> implements VoiceC
     public void showEmptyState() {
         new VipDialog().show(getSupportFragmentManager(), "VipDialog");
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        CastManager.handleScanResult(this, requestCode, resultCode, data);
+    }
 }

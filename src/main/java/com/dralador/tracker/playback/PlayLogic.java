@@ -702,10 +702,10 @@ public class PlayLogic {
 	public void setActive(boolean value) {
 		if (!value) {
 			this.sendMode = 0;
-			if (this.playState.resumeFlag == -1) {
+			if (this.playState.resumeFlag == -1 && this.playState.pendingTime != null) {
 				Date currentDate = new Date();
 				int baseOffset = this.playState.baseOffset;
-				// Adds milliseconds to baseOffset while onOpenSuccess stores seconds there.
+				// Adds milliseconds to baseOffset, as elapsedSeconds, which onOpenSuccess stores, does.
 				int offset = (int) (currentDate.getTime() - this.playState.pendingTime
 						.getTime()) + baseOffset;
 				this.playState.pendingTime = null;

@@ -54,8 +54,7 @@ public class PlayingState extends TrackerSender {
 		super.enter(state);
 		if (this.playLogic.isOpened()) {
 			this.playLogic.stats().startPlayTimer();
-			// Compares player type strings by reference, unlike the equals checks elsewhere.
-			if (this.playLogic.getPlayerType()!="lvpl"&&this.playLogic.getPlayerType()!="adpl") {
+			if (!"lvpl".equals(this.playLogic.getPlayerType())&&!"adpl".equals(this.playLogic.getPlayerType())) {
 				this.lastPosition = this.playLogic.getPosition();
 				this.lastSegment = this.playLogic.stats().segmentAt(
 						this.lastPosition);

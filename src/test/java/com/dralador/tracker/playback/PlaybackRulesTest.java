@@ -121,6 +121,23 @@ public class PlaybackRulesTest {
     }
 
     @Test
+    public void aPlayerTypeReadAtRunTimePlaysAndLeavingTwiceKeepsTheLoadTime() throws Exception {
+        PlayLogic live = logic(new String("lvpl"));   // as read from a layout's playtype attribute
+        live.setSourceInfo(new StatusEntity());
+        live.onOpenSuccess();
+        live.setPlayState("playing");
+        live.stop(true);
+
+        PlayLogic logic = logic("lvpl");
+        logic.setActive(false);            // left before loading began
+        logic.setActive(true);
+        Thread.sleep(30);
+        logic.setActive(false);
+        logic.setActive(false);            // left again
+        assertTrue(logic.stats().elapsedSeconds() >= 30);
+    }
+
+    @Test
     public void bounceIsAnUnderThresholdShareOfSlotsOrSeconds() {
         PlaybackSegment[] slots = {new PlaybackSegment(0), new PlaybackSegment(1), new PlaybackSegment(2),
                 new PlaybackSegment(3), new PlaybackSegment(4)};

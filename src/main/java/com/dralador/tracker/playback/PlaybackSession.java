@@ -139,7 +139,7 @@ public class PlaybackSession {
           // grow the slot array towards earlier positions
           idx = Math.abs(idx);
           // For example, base 5 and position in minute 3 shifts existing slots right by 2; the new
-          // leading entries stay null.
+          // leading entries get segments for minutes 3 and 4.
           int len = slots.length+idx;
           PlaybackSegment[] tmp = new PlaybackSegment[len];
           for (int i = idx; i < len; i++) {
@@ -147,16 +147,22 @@ public class PlaybackSession {
               tmp[i] = this.slots[i-idx];
             }
           }
+          for (int i = 0; i < idx; i++) {
+            tmp[i] = new PlaybackSegment(slotIdx+i);
+          }
           slots = tmp;
           slotBase = slotIdx;
           return this.slots[0];
         } else {
           // Forward growth stops at 24*60 minute slots, one day, and adds 30 spare slots beyond
-          // the requested index; the new entries are null.
+          // the requested index; the new entries get segments for their minutes.
           if (slotIdx < 24*60) {
             PlaybackSegment[] tmp1 = new PlaybackSegment[idx+30];
             for (int j =0; j<slots.length; j++) {
               tmp1[j] = this.slots[j];
+            }
+            for (int j = slots.length; j < tmp1.length; j++) {
+              tmp1[j] = new PlaybackSegment(slotBase+j);
             }
             slots = tmp1;
             return this.slots[idx];

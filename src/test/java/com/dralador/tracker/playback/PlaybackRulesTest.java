@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.dralador.tracker.Tracker;
 import com.dralador.tracker.entity.DeviceReport;
+import com.dralador.tracker.entity.SettingsEntity;
 import com.dralador.tracker.entity.StatusEntity;
 import com.dralador.tracker.interval.TrackerConfig;
 import com.dralador.tracker.util.CodeGenerator;
@@ -21,6 +22,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -135,6 +138,18 @@ public class PlaybackRulesTest {
         logic.setActive(false);
         logic.setActive(false);            // left again
         assertTrue(logic.stats().elapsedSeconds() >= 30);
+    }
+
+    @Test
+    public void sfplSlotsGrowWithASegmentForEachMinute() {
+        PlaybackSession s = new PlaybackSession("sfpl");
+        s.setMetaData(new SettingsEntity());
+        s.initSlots();                     // minutes 0 to 29
+        PlaybackSegment later = s.segmentAt(50000);
+        assertNotNull(later);
+        assertSame(later, s.segmentAt(50010));
+        s.slotBase = 900;
+        assertNotNull(s.segmentAt(60));
     }
 
     @Test

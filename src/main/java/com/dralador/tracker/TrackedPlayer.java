@@ -355,12 +355,11 @@ public class TrackedPlayer extends OTVPlayer {
     }
 
     /**
-     * A null meta keeps the stored entity, but endPreparing is still passed the argument, which
-     * may be null.
+     * A null meta keeps and reports the stored entity.
      */
     public void reportSession(Boolean result, BaseEntity meta) {
         if (meta != null) this.meta = meta;
-        if (this.meta != null) statSender.endPreparing(result, meta);
+        if (this.meta != null) statSender.endPreparing(result, this.meta);
     }
 
     public boolean sendEvent(final String urlPath, final String httpCode, final String httpMethod, final int requestSize) {

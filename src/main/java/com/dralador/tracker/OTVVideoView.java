@@ -247,6 +247,15 @@ public class OTVVideoView extends VideoView {
         super.stopPlayback();
     }
 
+    /**
+     * A detached view has lost its surface and player, so its poll stops too; start() begins a new
+     * one.
+     */
+    protected void onDetachedFromWindow() {
+        cancelPoll();
+        super.onDetachedFromWindow();
+    }
+
     private void cancelPoll() {
         if (positionTimer != null) {
             positionTimer.cancel();

@@ -26,11 +26,10 @@ public class GeoInfoFetcher {
     return httpGet(TrackerConfig.resolve(geoUrl));
   }
 
-  private static void parseGeoInfo(JSONObject ret) {
+  private static boolean parseGeoInfo(JSONObject ret) {
     try {
       String result = ret.getString("result");
-      // The store object is replaced before parsing, so a missing field leaves a partly filled
-      // instance in TrackerState.
+      // The store object is replaced before parsing; a missing field clears it again below.
       TrackerState.ipStoreInfo = new IpStoreInfo();
       // The "result" field holds JSON encoded as a string, so it is parsed a second time.
       JSONObject newJson = new JSONObject(result);
@@ -41,8 +40,11 @@ public class GeoInfoFetcher {
       TrackerState.ipStoreInfo.setIsp(newJson.getString("isp"));
       TrackerState.ipStoreInfo.setNationality(newJson.getString("nationality"));
       TrackerState.ipStoreInfo.setProvince(newJson.getString("province"));
+      return true;
     } catch (JSONException e) {
       e.printStackTrace();
+      TrackerState.ipStoreInfo = null;
+      return false;
     }
   }
 
@@ -80,7 +82,7 @@ public class GeoInfoFetcher {
       JSONObject json = new JSONObject(result);
       ok = json.getBoolean("success");
       if (ok) {
-        parseGeoInfo(json);
+        ok = parseGeoInfo(json);
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -79,7 +79,7 @@ public class PlayingState extends TrackerSender {
 
 	}
 
-	final void reportPlayTime() {
+	final synchronized void reportPlayTime() {
 		Date now = new Date();
 		int duration = this.playLogic.getDurationSeconds();
 		double playSeconds = (now.getTime() - this.startTime.getTime()) / 1000.0;
@@ -178,7 +178,7 @@ public class PlayingState extends TrackerSender {
 	}
 
 	@Override
-	public void exit(String state) {
+	public synchronized void exit(String state) {
 		Logger.info("Info", "Playing状态结束");
 		// Cancels timers, then books the last partial interval of play time.
 		super.exit(state);

@@ -19,6 +19,7 @@ import com.dralador.tracker.util.MapSerializer;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -583,7 +584,7 @@ public class PlayLogic {
 			idListener.onIdReady("播放长度:"
 					+ Math.round(this.playState.getPlayedSeconds()));
 			idListener.onIdReady("是否播放失败:"
-					+ String.valueOf(this.playState.resumeFlag == 0));
+					+ String.valueOf(this.playState.resumeFlag == 1));
 			idListener.onIdReady("缓冲次数:" + this.playState.countDurations());
 			idListener.onIdReady("缓冲时长:" + this.playState.totalLengthSeconds());
 		}
@@ -629,9 +630,9 @@ public class PlayLogic {
 	}
 
 	private void switchState(String pNewState) {
-		// Compares by reference; seeking going to buffering is ignored so a seek is not split into
+		// Compares by value; seeking going to buffering is ignored so a seek is not split into
 		// buffering.
-		if (this.stateName != pNewState
+		if (!Objects.equals(this.stateName, pNewState)
 				&& (!"seeking".equals(this.stateName) || !"buffering"
 						.equals(pNewState))) {
 			// Old state exits before the new one enters, so timers and events close in order.
@@ -668,12 +669,12 @@ public class PlayLogic {
 	}
 
 	/**
-	 * Matches type by reference, so only the same String instance is found.
+	 * Matches type by value, so an equal String is found.
 	 */
 	public boolean updateEntry(String type, Boolean c) {
 		int size = this.playState.entries.size();
 		for (int i = 0; i < size; i++) {
-			if (((PlayEntry) this.playState.entries.get(i)).id == type) {
+			if (Objects.equals(((PlayEntry) this.playState.entries.get(i)).id, type)) {
 				((PlayEntry) this.playState.entries.get(i)).closed = c;
 				this.sendData(false);
 				return true;

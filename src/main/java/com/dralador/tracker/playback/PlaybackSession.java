@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -90,12 +91,12 @@ public class PlaybackSession {
   }
 
   /**
-   * Keys are compared by reference, so only the same String instance matches, not an equal one.
+   * Keys are compared by value, so an equal String matches.
    */
   public  PlayEntry findEntry(String key) {
     if (entries != null) {
       for (PlayEntry e: entries) {
-        if (e.id == key) {
+        if (Objects.equals(e.id, key)) {
           return e;
         }
       }
@@ -609,7 +610,9 @@ public class PlaybackSession {
       durations.clear();
     }
     timestamps.clear();
-    pendingEntries.clear();
+    synchronized(lock) {
+      pendingEntries.clear();
+    }
     history.clear();
     pageCounts.clear();
     baseOffset = 0;

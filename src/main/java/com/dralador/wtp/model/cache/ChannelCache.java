@@ -17,7 +17,7 @@ public class ChannelCache {
      */
     public static void saveChannel(int position, List<Channel> data) {
         List<ChannelRecord> userRecords = ChannelRecord
-                .find(ChannelRecord.class, "id=?");
+                .find(ChannelRecord.class, "channel_id=?", data.get(position).id);
 
         if (null == userRecords || userRecords.size() <= 0) {
             ChannelRecord userRecord = new ChannelRecord();

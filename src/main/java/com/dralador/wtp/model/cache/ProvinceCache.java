@@ -13,7 +13,7 @@ public class ProvinceCache {
      */
     public static void saveProvince(Province data) {
         List<ProvinceRecord> userRecords = ProvinceRecord
-                .find(ProvinceRecord.class, "province_id = ?");
+                .find(ProvinceRecord.class, "province_id = ?", data.id);
 
         if (null == userRecords || userRecords.size() <= 0) {
             ProvinceRecord provinceRecord = new ProvinceRecord();

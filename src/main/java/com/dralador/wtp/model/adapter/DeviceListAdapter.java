@@ -163,9 +163,9 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.viewLine.setBackgroundColor(context.getResources().getColor(R.color.color_ffffff));
             holder.viewLine01.setBackgroundColor(context.getResources().getColor(R.color.color_ffffff));
 
-            // Default style sets the icon as background while the normal style sets it as image
-            // drawable, so both can be present on a recycled view.
-            holder.mIvToupIcon.setBackground(context.getResources().getDrawable(R.drawable.icon_device_tv_default));
+            // Both styles set the icon as image drawable, so it replaces the layout's normal icon
+            // and whatever a recycled view showed.
+            holder.mIvToupIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_device_tv_default));
             holder.mIvDeleteDevice.setBackground(context.getResources().getDrawable(R.drawable.icon_delete_device_choose));
             holder.linearLayoutBgColor.setBackgroundColor(context.getResources().getColor(R.color.color_0186D1));
         } else {

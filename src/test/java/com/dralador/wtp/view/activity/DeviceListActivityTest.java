@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralador.wtp.R;
@@ -21,6 +22,7 @@ import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The user's bound boxes on the API stand-in: rename, default, unbind. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,10 @@ public class DeviceListActivityTest {
 
     private View row(int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int iconOf(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_toup_icon)).getDrawable()).getCreatedFromResId();
     }
 
     private boolean shows(String... names) {
@@ -62,6 +68,9 @@ public class DeviceListActivityTest {
         row(1).findViewById(R.id.tv_set_default).performClick();
         assertTrue(SetupShadows.await(() -> shows("Screen 0002", "Living room"), 5000));
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.tv_cancel_default).getVisibility());
+        // the default box shows the default TV icon, the others the normal one
+        assertEquals(R.drawable.icon_device_tv_default, iconOf(row(0)));
+        assertEquals(R.drawable.icon_device_tv_normal, iconOf(row(1)));
 
         row(1).findViewById(R.id.iv_delete_device).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -31,7 +31,7 @@ public class Channel implements Serializable {
     }
 
     /**
-     * Every String field and playbills must be non-null or equals throws NullPointerException.
+     * A null field equals only null, so channels with unset fields compare without throwing.
      */
     @Override
     public boolean equals(Object o) {
@@ -49,47 +49,46 @@ public class Channel implements Serializable {
             return false;
         if (isPay != channel.isPay)
             return false;
-        if (!share_url.equals(channel.share_url))
+        if (share_url != null ? !share_url.equals(channel.share_url) : channel.share_url != null)
             return false;
-        if (!titlepic.equals(channel.titlepic))
+        if (titlepic != null ? !titlepic.equals(channel.titlepic) : channel.titlepic != null)
             return false;
-        if (!live_url.equals(channel.live_url))
+        if (live_url != null ? !live_url.equals(channel.live_url) : channel.live_url != null)
             return false;
-        if (!id.equals(channel.id))
+        if (id != null ? !id.equals(channel.id) : channel.id != null)
             return false;
-        if (!title.equals(channel.title))
+        if (title != null ? !title.equals(channel.title) : channel.title != null)
             return false;
-        if (!sort.equals(channel.sort))
+        if (sort != null ? !sort.equals(channel.sort) : channel.sort != null)
             return false;
-        if (!relationUrl.equals(channel.relationUrl))
+        if (relationUrl != null ? !relationUrl.equals(channel.relationUrl) : channel.relationUrl != null)
             return false;
-        if (!poster.equals(channel.poster))
+        if (poster != null ? !poster.equals(channel.poster) : channel.poster != null)
             return false;
-        if (!playbills.equals(channel.playbills))
+        if (playbills != null ? !playbills.equals(channel.playbills) : channel.playbills != null)
             return false;
-        return channelId.equals(channel.channelId);
+        return channelId != null ? channelId.equals(channel.channelId) : channel.channelId == null;
     }
 
     /**
-     * Uses the same fields as equals, so equal channels hash alike; with null fields it also
-     * throws NullPointerException.
+     * Uses the same fields as equals, so equal channels hash alike; a null field hashes as 0.
      */
     @Override
     public int hashCode() {
         // Each step is result = 31 * result + field hash; for example 31 * 2 + 1 gives 63.
-        int result = share_url.hashCode();
-        result = 31 * result + titlepic.hashCode();
-        result = 31 * result + live_url.hashCode();
-        result = 31 * result + id.hashCode();
-        result = 31 * result + title.hashCode();
-        result = 31 * result + sort.hashCode();
-        result = 31 * result + relationUrl.hashCode();
+        int result = share_url != null ? share_url.hashCode() : 0;
+        result = 31 * result + (titlepic != null ? titlepic.hashCode() : 0);
+        result = 31 * result + (live_url != null ? live_url.hashCode() : 0);
+        result = 31 * result + (id != null ? id.hashCode() : 0);
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (sort != null ? sort.hashCode() : 0);
+        result = 31 * result + (relationUrl != null ? relationUrl.hashCode() : 0);
         result = 31 * result + (isAbleShare ? 1 : 0);
         result = 31 * result + (isSelected ? 1 : 0);
         result = 31 * result + (isPay ? 1 : 0);
-        result = 31 * result + poster.hashCode();
-        result = 31 * result + playbills.hashCode();
-        result = 31 * result + channelId.hashCode();
+        result = 31 * result + (poster != null ? poster.hashCode() : 0);
+        result = 31 * result + (playbills != null ? playbills.hashCode() : 0);
+        result = 31 * result + (channelId != null ? channelId.hashCode() : 0);
         return result;
     }
 }

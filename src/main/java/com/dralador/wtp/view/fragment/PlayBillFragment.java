@@ -159,7 +159,7 @@ public class PlayBillFragment extends MvpFragment<CategoryPresenter2> implements
         // user was.
         adapter = new PlayBillAdapter(getActivity(), contentList, layoutType);
         recyclerView.setAdapter(adapter);
-        // The click listener holds only this page's data, not the whole accumulated list.
+        // The click listener reads the whole accumulated list, which the adapter shows.
         adapter.setOnPlayBillClickListener(new PlayBillItemClickListener(this, contentPage));
 
         if(!isRefresh){

@@ -8,7 +8,7 @@ import com.dralador.wtp.model.bean.CategoryContentPage;
 import com.dralador.wtp.view.activity.DetailActivity;
 
 /**
- * Opens the detail screen for the tapped item, mapped onto the page the listener was built with.
+ * Opens the detail screen for the tapped item of the fragment's loaded pages.
  */
 class PlayBillItemClickListener implements PlayBillAdapter.OnPlayBillClickListener {
     final PlayBillFragment fragment;
@@ -21,15 +21,15 @@ class PlayBillItemClickListener implements PlayBillAdapter.OnPlayBillClickListen
 
     @Override
     public void onClick(View v, int position) {
-        // The adapter spans all loaded pages but this listener only holds one, so the position
-        // wraps: with 20 items per page, position 25 maps to 5.
-        if (position >= page.data.size()) {
-            position = position % page.data.size();
+        // The adapter spans all loaded pages, so the position indexes the fragment's whole list,
+        // not the one page this listener was built with.
+        if (position >= fragment.contentList.size()) {
+            position = position % fragment.contentList.size();
         }
         Intent intent = new Intent(fragment.getActivity(), DetailActivity.class);
-        intent.putExtra("ElementType", page.data.get(position).elementType);
-        intent.putExtra("SourcesType", page.data.get(position).sourcesType);
-        intent.putExtra("ElementId", page.data.get(position).elementId);
+        intent.putExtra("ElementType", fragment.contentList.get(position).elementType);
+        intent.putExtra("SourcesType", fragment.contentList.get(position).sourcesType);
+        intent.putExtra("ElementId", fragment.contentList.get(position).elementId);
         fragment.startActivity(intent);
     }
 }

@@ -4,11 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -212,6 +214,34 @@ public class MainNewActivityTest {
                 && shows(frame, "Paper Moon River"));
         assertTrue(activity.fragmentManager.findFragmentById(R.id.layFrame) instanceof ProgramFragment);
         assertTrue(shows(frame, "Series"));
+    }
+
+    @Test
+    public void aProgramTappedAfterLoadingMoreOpensItsOwnDetail() throws Exception {
+        final MainNewActivity activity = start();
+        activity.findViewById(R.id.tab_program).performClick();
+        final View frame = activity.findViewById(R.id.layFrame);
+        waitFor(() -> shows(frame, "Paper Moon River"));
+        final RecyclerView programs = (RecyclerView) frame.findViewById(R.id.playBillRecyclerView);
+        final RecyclerView.Adapter firstPage = programs.getAdapter();
+        programs.scrollToPosition(firstPage.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // pulled up past the footer: the next page, empty with these five programs, comes in
+        View refresh = frame.findViewById(R.id.refreshLayout);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 380; y >= -400; y -= 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, -400, 0));
+        waitFor(() -> programs.getAdapter() != firstPage && programs.getAdapter().getItemCount() == 5);
+
+        programs.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        programs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_poster).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("11", detail.getStringExtra("ElementId"));
     }
 
     @Test

@@ -16,9 +16,9 @@ class ReplayMessageCallbackHandler implements DataCallback<ReplayMessage> {
     @Override
     public void onResult(ReplayMessage data) {
         Log.d("-----ReplayMessage", String.valueOf(data));
-        // Any non-null data list shows the badge and keeps only its first message for the feedback
-        // screen.
-        if (null != data && data.data != null) {
+        // Any non-empty data list shows the badge and keeps only its first message for the
+        // feedback screen.
+        if (null != data && data.data != null && data.data.size() > 0) {
             fragment.numBadge.setVisibility(View.VISIBLE);
             fragment.messageInfo = data.data.get(0);
         } else {

@@ -217,12 +217,14 @@ public class RecommendFragment extends MvpFragment<HomePresenter> implements Pag
         // Five dp of spacing to the right of each dot, converted to pixels for the current screen
         // density.
         dotLayoutParams.rightMargin= (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
+        // A second call replaces the earlier set of dots and starts again from the first page.
+        dotsLayout.removeAllViews();
+        dots.clear();
+        currentPage = 0;
         for (int j = 0; j < pageCount; j++) {
             ImageView imageView = new ImageView(getActivity());
             imageView.setImageResource(R.drawable.dot_selector);
             imageView.setSelected(false);
-            // Adds to the existing dots, so a second call appends another set rather than
-            // replacing the first.
             dotsLayout.addView(imageView, dotLayoutParams);
 
             dots.add(imageView);

@@ -15,9 +15,9 @@ class DetailSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Only user drags in landscape update the seek overlay; programmatic progress changes are
-        // ignored.
-        if (!activity.isPortrait(activity) && fromUser) {
+        // Only user drags in landscape with a player update the seek overlay; programmatic progress
+        // changes are ignored.
+        if (!activity.isPortrait(activity) && fromUser && activity.player != null) {
             activity.lastPlayPosition = activity.player.getCurrentPosition();
 
             // The new progress is stored in lastPlayDuration and used as the seek target.

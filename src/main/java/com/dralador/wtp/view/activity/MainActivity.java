@@ -282,8 +282,8 @@ public class MainActivity extends MvpActivity<ResourcePresenter> implements Acti
     }
 
     @Override public void showProviders(List<RecourcesProvider> recourcesProviderList) {
-        // The first provider supplies the background, so an empty list throws here.
-        com.bumptech.glide.Glide.with(this).load(recourcesProviderList.get(0).titlepic).into(mIvMainBg);
+        // The first provider supplies the background; an empty list keeps the default one.
+        if (!recourcesProviderList.isEmpty()) com.bumptech.glide.Glide.with(this).load(recourcesProviderList.get(0).titlepic).into(mIvMainBg);
         pagerAdapter = new ResourcePagerAdapter(getSupportFragmentManager(), context, recourcesProviderList);
         // Keeps three pages on each side alive, so switching between nearby tabs does not recreate
         // their fragments.

@@ -174,9 +174,10 @@ public class ScreenProjectionPopup extends PopupWindow {
         this.firstBindLayout.setVisibility(8);
         this.listLayout.setVisibility(0);
         // Shows devices found locally rather than the server list; an empty or null list hides the
-        // ListView.
+        // ListView, and a later call with devices shows it again.
         List<ClingDevice> devices = (List)ClingDeviceList.getInstance().getClingDeviceList();
         if(devices != null && devices.size() > 0) {
+            this.listView.setVisibility(0);
             this.deviceAdapter = new ScreenAdapter(this.activity, devices, this.deviceType, this.sourceType, this.source, this.sceneId);
             this.listView.setAdapter(this.deviceAdapter);
         } else {

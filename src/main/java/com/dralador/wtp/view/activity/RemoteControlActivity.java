@@ -61,8 +61,8 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
         } else if (selectedDevice == null && MyApplication.getInstance().getMediaUrl() != null) {
             deviceMode = 1;
             // With no device to query, the icon is restored from the play flag kept in
-            // MyApplication.
-            setPauseIcon(MyApplication.getInstance().isMediaPlaying());
+            // MyApplication; as in mode 2, playing shows the pause drawable.
+            setPauseIcon(!MyApplication.getInstance().isMediaPlaying());
         } else if (selectedDevice != null) {
             deviceMode = 2;
             deviceSearcher.getTransportInfo(new TransportStateCallback(this));
@@ -198,7 +198,7 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
                     // The flag is toggled locally and the icon is redrawn from it. No device state
                     // is read back here.
                     MyApplication.getInstance().setMedia(MyApplication.getInstance().getMediaUrl(), !MyApplication.getInstance().isMediaPlaying());
-                    setPauseIcon(MyApplication.getInstance().isMediaPlaying());
+                    setPauseIcon(!MyApplication.getInstance().isMediaPlaying());
                 } else if (deviceMode == 2) {
                     // Start or pause is chosen from the local flag, which is then flipped; the
                     // icon is drawn from the new value.

@@ -87,6 +87,8 @@ private String videoName;
 private String billTitle = "";
 MediaPlayer mediaPlayer;
 SurfaceHolder surfaceHolder;
+/** Set between surfaceCreated and surfaceDestroyed. */
+boolean surfaceShown;
 int lastPosition;
 boolean isPaused;
 /** Set when the user pauses; a player rebuilt after an error pauses again at seekPosition. */
@@ -179,10 +181,15 @@ protected void onPause() {
 protected void onResume() {
 	Log.d("----ShareActivity", "执行了onResume--isPause=" + isPaused);
 	super.onResume();
-	if (mediaPlayer != null && lastPosition != 0) {
+	// onPause released the player; a surface kept meanwhile gets no new surfaceCreated, so the
+	// player is rebuilt here.
+	if (mediaPlayer == null && lastPosition != 0) {
 		isPaused = false;
 		initShareData();
 		surfaceHolder.addCallback(this);
+		if (surfaceShown) {
+			startPlayback();
+		}
 	}
 	
 }
@@ -279,6 +286,7 @@ int pendingSeek = -1;
 
 @Override
 public void surfaceCreated(SurfaceHolder holder) {
+	surfaceShown = true;
 	startPlayback();
 }
 
@@ -289,7 +297,7 @@ public void surfaceChanged(SurfaceHolder holder, int format, int width, int heig
 
 @Override
 public void surfaceDestroyed(SurfaceHolder holder) {
-	
+	surfaceShown = false;
 }
 
 /**
@@ -333,9 +341,12 @@ private void startPlayback() {
 			mediaPlayer.setOnErrorListener(new ShareErrorListener(this));
 			hideLoading();
 		} catch (IOException e) {
-			// setDataSource failure is only logged; the player stays non-null and unprepared, and
-			// the dialog stays up.
+			// The unprepared player is dropped, so the next surfaceCreated builds a new one.
 			e.printStackTrace();
+			ToastUtils.showToast(context, "播放错误，请稍后重试");
+			hideLoading();
+			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	} else {
 		mediaPlayer.start();

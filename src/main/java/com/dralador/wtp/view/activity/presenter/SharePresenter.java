@@ -95,7 +95,7 @@ public class SharePresenter
 		        option.inSampleSize = Math.max(rawWidth / maxWidth, rawHeight / maxHeight);
 		        
 		        Matrix matrix = new Matrix();
-		        image = BitmapFactory.decodeByteArray(rawImage, 0, rawImage.length);
+		        image = BitmapFactory.decodeByteArray(rawImage, 0, rawImage.length, option);
 		        RectF inRect = new RectF(0.0F, 0.0F, image.getWidth(), image.getHeight());
 		        RectF outRect = new RectF(0.0F, 0.0F, maxWidth, maxHeight);
 		        // CENTER keeps the aspect ratio: 400x300 into 120x120 gives scale 0.3, so 120x90.

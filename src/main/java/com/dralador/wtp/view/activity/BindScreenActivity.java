@@ -80,7 +80,8 @@ public class BindScreenActivity extends Activity {
     if (info != null) {
       String mac = NetworkUtils.getMacAddress(this);
       mac = mac.replace(":", "");
-      String url = intent.getStringExtra("url");
+      // Opened through a data link without the url extra, the link itself is the url.
+      String url = intent.hasExtra("url") ? intent.getStringExtra("url") : intent.getDataString();
       int i = url.lastIndexOf('&');
       Map<String, String> params = parseQueryParams(url);
       String hardwareid = params.get("channelid");

@@ -321,7 +321,8 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
                 mPlayerStatus.setImageResource(R.drawable.icon_video_pause);
             }
             mediaPlayer.start();
-
+            // onPause removed the progress loop; it runs again with the playback.
+            uiHandler.sendEmptyMessage(MSG_PROGRESS);
         }
     }
 
@@ -393,14 +394,14 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     public void startPlayback(int playMode, Channel channel, Program program, String playUrl) {
         this.isPlayAllowed = true;
         this.hasPlayStarted = true;
-        // The playMode field is set only after startChannelPlay or startProgramPlay returns, so
-        // inside them the field still holds the previous mode.
+        // The playMode field is set before startChannelPlay or startProgramPlay runs, so the tracker
+        // type inside them follows the playback that is starting.
         if(playMode == 0){
-            startChannelPlay(channel);
             this.playMode = 0;
+            startChannelPlay(channel);
         } else if( 1 == playMode ){
-            startProgramPlay(program);
             this.playMode = 1;
+            startProgramPlay(program);
         }
         this.currentProgram = program;
         this.currentUrl = playUrl;
@@ -421,6 +422,9 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show(context,"播放错误，请稍后重试");
+            mProgressBar.setVisibility(View.GONE);
+            releasePlayer();
         }
     }
 
@@ -620,8 +624,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         deviceReport.systemVersion = program.back_url;
         deviceReport.deviceId = String.valueOf(program.id);
         String type = "vopl";
-        // This reads the field, which still holds the previous mode, so the tracker type here
-        // follows the last playback, not the program that is starting.
+        // startPlayback has already set the field to this playback's mode.
         if(playMode == 0){
             type = "lvpl";
         }else if( 1 == playMode ){
@@ -655,8 +658,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         deviceReport.systemVersion = channel.live_url;
         deviceReport.deviceId = channel.id;
         String type = "lvpl";
-        // This also reads the previous mode, so a channel started right after program playback is
-        // tracked as "vopl".
+        // startPlayback has already set the field to this playback's mode.
         if(playMode == 0){
             type = "lvpl";
         }else if( 1 == playMode ){

@@ -34,9 +34,8 @@ class SearchResultAction implements Action1 {
 
     public void handleSearchResult(VoiceResultList voiceResultList) {
         VoiceContract.VoiceView view = (VoiceContract.VoiceView) presenter.view;
-        // result is read before the null check below, so a null list throws here and the toast is
-        // never reached.
-        if (voiceResultList.result < 0) {
+        // A null list falls through to the toast at the end.
+        if (voiceResultList != null && voiceResultList.result < 0) {
             Intent intent = new Intent(activity, SearchActivity.class);
             intent.putExtra("voice_words",keyword);
             activity.startActivity(intent);

@@ -19,7 +19,8 @@ class SearchEditorActionListener implements android.widget.TextView.OnEditorActi
         boolean handled = false;
         // A null event means the IME action was the trigger rather than a key press.
         if(actionId == 3 || event != null && event.getKeyCode() == 66) {
-            if(this.activity.mEtSearch.getText().length() > 0) {
+            // The Enter key reports both its key-down and key-up; only the key-down searches.
+            if(this.activity.mEtSearch.getText().length() > 0 && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                 this.activity.saveHistory();
                 this.activity.searchKeyword();
             }

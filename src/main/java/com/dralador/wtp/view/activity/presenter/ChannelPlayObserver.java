@@ -47,8 +47,8 @@ class ChannelPlayObserver
         // "?a=1" from EquipmentListObserver.
         if (this.type.equals(AppConstants.PLAY_TYPE_WITH_QUERY))
         {
-          // drop the query part that was appended to the url for this type
-          String[] arrayOfString = this.url.split("\\?");
+          // drop the query part that was appended to the url for this type, after its last '?'
+          String[] arrayOfString = this.url.split("\\?(?=[^?]*$)");
           if (arrayOfString.length == 2) {
             this.presenter.view.showStatus(arrayOfString[0], this.autoPlay, this.channelName);
           }

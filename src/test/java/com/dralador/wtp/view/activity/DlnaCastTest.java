@@ -73,12 +73,16 @@ public class DlnaCastTest {
     public void discoveryListsTheRendererOnTheDlnaScreenAndInTheCastPopup() throws Exception {
         bind();
         DlnaControlActivity dlna = Robolectric.buildActivity(DlnaControlActivity.class).setup().get();
+        ScreenProjectionPopup popup = popup(dlna, "http://media.test/a.m3u8");
+        assertEquals(View.GONE, popup.listView.getVisibility());
         tv = new TvRenderer(TV).start();
 
         await(() -> dlna.deviceAdapter.getCount() == 1);
         assertEquals(TV, dlna.deviceAdapter.getItem(0).getDevice().getDetails().getFriendlyName());
 
-        ScreenProjectionPopup popup = popup(dlna, "http://media.test/a.m3u8");
+        // the popup's list, shown empty before, shows the TV once it is shown again
+        popup.showDeviceList();
+        assertEquals(View.VISIBLE, popup.listView.getVisibility());
         assertEquals(1, popup.listView.getAdapter().getCount());
         assertEquals(TV, ((ClingDevice) popup.listView.getAdapter().getItem(0)).getDevice().getDetails().getFriendlyName());
     }

@@ -301,6 +301,12 @@ public class MainNewActivityTest {
         waitFor(() -> activity.mTabLayout.getTabCount() == 3 && shows(root, "City Drama"));
         assertTrue(shows(root, "Sky Network"));
         assertTrue(((ViewPager) activity.mMZBannerView.getChildAt(0)).getAdapter().getCount() > 1);
+
+        // a provider answer with an empty list leaves no tabs and hides the loading bar
+        activity.showLoading(true);
+        activity.showProviders(new ArrayList<>());
+        assertEquals(0, activity.mTabLayout.getTabCount());
+        assertEquals(View.GONE, activity.mProgressBar.getVisibility());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import com.dralador.wtp.R;
@@ -81,6 +82,10 @@ public class ScanBindTest {
         BindScreenActivity screen = Robolectric.buildActivity(BindScreenActivity.class, bind).setup().get();
         String mac = shadowOf(screen.webView).getLastLoadedUrl().split(";")[1].split("&")[0];
         assertEquals(url + ";" + mac + "&unionId=u1&channelid=7&userid=" + mac, shadowOf(screen.webView).getLastLoadedUrl());
+
+        // the same code opened as a link, without the url extra, loads the same page
+        BindScreenActivity linked = Robolectric.buildActivity(BindScreenActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+        assertEquals(shadowOf(screen.webView).getLastLoadedUrl(), shadowOf(linked.webView).getLastLoadedUrl());
     }
 
     @Test

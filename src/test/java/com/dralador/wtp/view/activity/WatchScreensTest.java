@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dralador.wtp.R;
@@ -46,6 +49,7 @@ import stubs.api.ApiServer;
 
 import static com.dralador.wtp.view.activity.AccountTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +160,22 @@ public class WatchScreensTest {
     }
 
     @Test
+    public void draggingTheSeekBarInLandscapeBeforeAnEpisodePlaysKeepsTheDetailOpen() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, detail("series", "21")).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_detail_fragment) instanceof MutliSeriesFragment);
+        SeekBar bar = (SeekBar) activity.findViewById(R.id.player_seekbar);
+        long t = SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 4f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        assertTrue(bar.getProgress() > 0);
+        assertNull(activity.player);
+        assertEquals(View.GONE, activity.mProgressLayout.getVisibility());
+    }
+
+    @Test
     public void videoPreviewPlaysAChannelAndReportsItThroughTheTracker() throws Exception {
         SharedPrefsUtils.putSharedPreference(app(), "USER_INFO", "{\"userId\":7}");
         Channel channel = new Gson().fromJson("{\"id\":\"1001\",\"channelId\":\"101\",\"title\":\"City News\",\"isAbleShare\":true,"
@@ -167,6 +187,12 @@ public class WatchScreensTest {
         waitFor(() -> activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()
                 && items(activity.findViewById(R.id.programRecyclerView)) > 0);
         assertEquals(base + "media/live/1001.mp4", SharedPrefsUtils.getChannelInfo(app(), "PUSH_URL"));
+
+        // left and come back to: the seek bar follows the playback again
+        controller.pause().stop().restart().resume();
+        SeekBar bar = activity.mPlayerSeekbar;
+        int at = bar.getProgress();
+        waitFor(() -> bar.getProgress() > at + 1000);
 
         controller.pause().stop().destroy();
         waitFor(() -> {
@@ -199,6 +225,24 @@ public class WatchScreensTest {
         assertEquals("Tonight on City News", req.message.title);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.contains("/share/"));
         assertTrue(req.message.thumbData.length > 0);
+    }
+
+    @Test
+    public void sharePausedUnderAWindowThatKeepsItsSurfaceGetsAPlayerAgainOnResume() throws Exception {
+        ShareInfo info = new ShareInfo();
+        info.shareurl = base + "media/clip/1001-x.mp4";
+        info.titlepic = base + "img/c1001.png";
+        Intent intent = new Intent(app(), ShareActivity.class).putExtra("channelId", "1001").putExtra("shareInfo", info);
+        org.robolectric.android.controller.ActivityController<ShareActivity> controller =
+                Robolectric.buildActivity(ShareActivity.class, intent).setup();
+        ShareActivity activity = controller.get();
+        activity.surfaceCreated(activity.shareVideo.getHolder()); // the device shows the video's surface
+        activity.findViewById(R.id.start_play).performClick();
+        waitFor(() -> activity.mediaPlayer.getCurrentPosition() > 0);
+
+        controller.pause().resume();
+        assertNotNull(activity.mediaPlayer);
+        waitFor(() -> activity.mediaPlayer.getDuration() == 60000);
     }
 
     @Test

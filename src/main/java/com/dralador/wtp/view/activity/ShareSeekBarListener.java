@@ -24,9 +24,12 @@ class ShareSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        int progress = seekBar.getProgress();
-        // Progress is used directly as milliseconds, so the seek bar's max must match the player
-        // duration in ms.
-        activity.mediaPlayer.seekTo(progress);
+        // A player dropped after an error is not there to seek.
+        if (activity.mediaPlayer != null) {
+            int progress = seekBar.getProgress();
+            // Progress is used directly as milliseconds, so the seek bar's max must match the
+            // player duration in ms.
+            activity.mediaPlayer.seekTo(progress);
+        }
     }
 }

@@ -17,8 +17,9 @@ class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        // The preview shows only for user drags in landscape; programmatic updates are ignored.
-        if (!activity.isPortrait(activity) && fromUser) {
+        // The preview shows only for user drags in landscape with a player; programmatic updates
+        // are ignored.
+        if (!activity.isPortrait(activity) && fromUser && activity.mediaPlayer != null) {
             activity.startPosition = activity.mediaPlayer.getCurrentPosition();
             activity.endPosition = progress;
             activity.uiHandler.sendEmptyMessage(102);

@@ -47,11 +47,9 @@ class ChannelPlayObserver
         // "?a=1" from EquipmentListObserver.
         if (this.type.equals(AppConstants.PLAY_TYPE_WITH_QUERY))
         {
-          // drop the query part that was appended to the url for this type, after its last '?'
-          String[] arrayOfString = this.url.split("\\?(?=[^?]*$)");
-          if (arrayOfString.length == 2) {
-            this.presenter.view.showStatus(arrayOfString[0], this.autoPlay, this.channelName);
-          }
+          // drop the query part that was appended to the url for this type
+          int query = this.url.lastIndexOf('?');
+          this.presenter.view.showStatus(query < 0 ? this.url : this.url.substring(0, query), this.autoPlay, this.channelName);
         }
         else
         {

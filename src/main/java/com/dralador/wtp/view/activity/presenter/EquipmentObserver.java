@@ -59,9 +59,8 @@ class EquipmentObserver extends ResponseSubscriber {
             if (defaultDeviceIndex != -1) {
                 final EquipmentList.Equipment deviceEquipment = equipmentList.data.get(defaultDeviceIndex);
 
-                // For STATE_OFF a "?a=1" query is appended; PlayInfoObserver splits on "?" and
-                // only starts the player if exactly two parts result, so a sourceUrl that already
-                // has a query would not play.
+                // For STATE_OFF a "?a=1" query is appended; PlayInfoObserver cuts the url at its
+                // last "?" before starting the player.
                 if (playType.equals(AppConstants.STATE_OFF)) {
                     presenter.loadPlayInfo(accessToken, deviceEquipment.deviceId,
                             sourceUrl + "?a=1", deviceEquipment.channel,

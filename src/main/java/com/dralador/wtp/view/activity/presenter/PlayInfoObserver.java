@@ -45,9 +45,8 @@ class PlayInfoObserver extends ResponseSubscriber {
             if (messageInfo.code == 0) {
                 if (playType.equals(AppConstants.STATE_OFF)) {
                     // drop the query part that was appended to the url before the play request
-                    String[] playUrl = sourceUrl.split("\\?");
-                    if (playUrl.length == 2)
-                        presenter.view.startPlayer(playUrl[0], autoPlay, channelName);
+                    int query = sourceUrl.lastIndexOf('?');
+                    presenter.view.startPlayer(query < 0 ? sourceUrl : sourceUrl.substring(0, query), autoPlay, channelName);
                 } else
                     presenter.view.startPlayer(sourceUrl, autoPlay, channelName);
             } else if (messageInfo.code == -1) {

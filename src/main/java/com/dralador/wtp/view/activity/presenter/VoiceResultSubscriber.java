@@ -41,14 +41,11 @@ class VoiceResultSubscriber extends ResponseSubscriber {
                 if (AppConstants.currentMac.equals(mac)) {
                     EventBus.getDefault().post("closepush");
                 }
-                // STATE_OFF URLs arrive with "?a=1" appended; only a URL that splits into exactly
-                // two parts starts the player.
+                // STATE_OFF URLs arrive with "?a=1" appended; the player gets the url without it.
                 if (type.equals(AppConstants.STATE_OFF)) {
-                    String[] array = url.split("\\?");
-                    if (array.length == 2) {
-                        // deviceName is passed in the extra argument of startPlayer.
-                        view.startPlayer(array[0], autoPlay, deviceName);
-                    }
+                    int query = url.lastIndexOf('?');
+                    // deviceName is passed in the extra argument of startPlayer.
+                    view.startPlayer(query < 0 ? url : url.substring(0, query), autoPlay, deviceName);
                 } else {
                     view.startPlayer(url, autoPlay, deviceName);
                 }

@@ -35,12 +35,9 @@ class MessageInfoSubscriber extends ResponseSubscriber {
             // ignored.
             if (messageInfo.code == 0) {
                 if (type.equals(AppConstants.STATE_OFF)) {
-                    String[] begins = url.split("\\?");
-                    // When the url holds no "?" or more than one, the split does not give two
-                    // parts and no prompt is shown.
-                    if (begins.length == 2) {
-                        ((RecommendContract.View2) presenter.view).showPlaybackPrompt(begins[0], isReload, extra);
-                    }
+                    // The "?a=1" appended for this type is cut at the url's last "?".
+                    int query = url.lastIndexOf('?');
+                    ((RecommendContract.View2) presenter.view).showPlaybackPrompt(query < 0 ? url : url.substring(0, query), isReload, extra);
                 } else {
                     ((RecommendContract.View2) presenter.view).showPlaybackPrompt(url, isReload, extra);
                 }

@@ -38,13 +38,9 @@ class PlayUrlSubscriber extends ResponseSubscriber<MessageInfo> {
 
                 if (type.equals(AppConstants.STATE_OFF)) {
 
-                    String[] temps = url.split("\\?");
-
-                    // Exactly two parts are needed; a url with no "?" or with more than one shows
-                    // no prompt at all.
-                    if (temps.length == 2) {
-                        presenter.view.showPlaybackPrompt(temps[0], autoPlay, title);
-                    }
+                    // The "?a=1" appended for this type is cut at the url's last "?".
+                    int query = url.lastIndexOf('?');
+                    presenter.view.showPlaybackPrompt(query < 0 ? url : url.substring(0, query), autoPlay, title);
 
                 } else {
 

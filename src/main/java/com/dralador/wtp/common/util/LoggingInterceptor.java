@@ -83,9 +83,15 @@ public class LoggingInterceptor implements Interceptor {
     @NonNull
     public static String bodyToString(RequestBody body, Buffer e) throws UnsupportedEncodingException {
         if (body.contentType() != null) {
-            // Multipart bodies are not printed. Other bodies are URL-decoded as UTF-8.
+            // Multipart bodies are not printed. Other bodies are URL-decoded as UTF-8; one that is
+            // not URL-encoded (a '%' without two hex digits) is printed as it is.
             if (!body.contentType().toString().contains("multipart")) {
-                return URLDecoder.decode(e.readUtf8(), "UTF-8");
+                String text = e.readUtf8();
+                try {
+                    return URLDecoder.decode(text, "UTF-8");
+                } catch (IllegalArgumentException notEncoded) {
+                    return text;
+                }
             }
         }
         return "null";

@@ -121,6 +121,14 @@ public class AccountTest {
     }
 
     @Test
+    public void aWeChatNameWithAPercentSignLogsIn() throws Exception {
+        String code = "100%Alice" + System.nanoTime();
+        WeChatLoginActivity login = clickLogin(code).get();
+        waitFor(() -> login.isFinishing());
+        assertTrue(SharedPrefsUtils.getUserInfo(login).getUserId() > 0);
+    }
+
+    @Test
     public void aRefusedLoginSavesNothing() throws Exception {
         WeChatLoginActivity login = clickLogin("").get();
         waitFor(() -> "Login failed".equals(ShadowToast.getTextOfLatestToast()));

@@ -134,7 +134,8 @@ public class CastManager {
             if(arr.length != 2)return;
             url = arr[0];
         }
-        // Sets the caller's loading state; OTHER_PARA hides loading instead of showing it.
+        // Shows the caller's loading state; for OTHER_PARA, VideoPreviewActivity.hideLoading shows
+        // its loading dialog.
         if(type.equals("MAIN_ACTIVITY")){
             ((MainNewActivity)activity).showLoading(true);
         }else if(type.equals("SEARCH_ACTIVITY")){
@@ -164,16 +165,17 @@ public class CastManager {
         }else{
             pushTime = CommonUtils.currentTimestamp();
         }
-        // Success goes to ShareInfoHandler, which opens the share screen. Errors go only to
-        // ShareErrorHandler, which reports and leaves the UI untouched.
+        // Success goes to ShareInfoHandler, which opens the share screen. Errors go to
+        // ShareErrorHandler, which reports them and ends the loading state through openShare.
         ApiClient.createService(WeChatApi.class).getShareImage(url,pushTime,"60","0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShareInfoHandler(url,pushTime,channelTitle,shareId,programName,programId,programTimestamp,activity,type),new ShareErrorHandler(url,pushTime,channelTitle,shareId,programName,programId,programTimestamp));
+                .subscribe(new ShareInfoHandler(url,pushTime,channelTitle,shareId,programName,programId,programTimestamp,activity,type),new ShareErrorHandler(url,pushTime,channelTitle,shareId,programName,programId,programTimestamp,activity,type));
     }
 
     static void openShare(Activity activity, ShareInfo shareInfo,String type) {
-        // Ends the loading state set in reportPushEvent; OTHER_PARA shows its error view instead.
+        // Ends the loading state set in reportPushEvent; for OTHER_PARA,
+        // VideoPreviewActivity.showError dismisses its loading dialog.
         if(type.equals("MAIN_ACTIVITY")){
             ((MainNewActivity)activity).showLoading(false);
         }else if(type.equals("SEARCH_ACTIVITY")){

@@ -1,13 +1,16 @@
 package com.dralador.wtp.common.upnp;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.dralador.wtp.common.service.TrackerReporter;
+import com.dralador.wtp.model.bean.ShareInfo;
 import rx.functions.Action1;
 
 /**
  * Error handler for the share image request. It reports flag "1", the same flag as an incomplete
- * response, and never calls openShare, so loading indicators stay as they were set.
+ * response, and hands openShare an empty ShareInfo, so the loading state ends as it does for an
+ * answer without a share URL.
  */
 final class ShareErrorHandler implements Action1 {
 
@@ -18,10 +21,12 @@ final class ShareErrorHandler implements Action1 {
     final String programName;
     final String programId;
     final String programTime;
+    final Activity activity;
+    final String source;
 
 
     ShareErrorHandler(String channelId, String pushTime, String channelTitle, String shareId,
-                      String programName, String programId, String programTime) {
+                      String programName, String programId, String programTime, Activity activity, String source) {
         this.channelId = channelId;
         this.pushTime = pushTime;
         this.channelTitle = channelTitle;
@@ -29,6 +34,8 @@ final class ShareErrorHandler implements Action1 {
         this.programName = programName;
         this.programId = programId;
         this.programTime = programTime;
+        this.activity = activity;
+        this.source = source;
     }
 
     @Override
@@ -53,5 +60,6 @@ final class ShareErrorHandler implements Action1 {
                 programId,
                 programTime,
                 "1");
+        CastManager.openShare(activity, new ShareInfo(), source);
     }
 }

@@ -263,6 +263,22 @@ public class WatchScreensTest {
     }
 
     @Test
+    public void aShareThatCannotReachTheServerEndsItsLoading() throws Exception {
+        SharedPrefsUtils.saveChannelInfo(app(), "PUSH_URL", base + "media/live/1001.mp4");
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, detail("program", "11")).setup().get();
+        waitFor(() -> "Paper Moon River".equals(text(activity.findViewById(R.id.tv_detail_title))));
+        int port = api.port();
+        api.stop();
+        try {
+            activity.findViewById(R.id.tv_detail_share).performClick();
+            assertTrue(activity.loadingDialog.isShowing());
+            waitFor(() -> !activity.loadingDialog.isShowing());
+        } finally {
+            api.start(port);
+        }
+    }
+
+    @Test
     public void shakeRecognizesTheProgramAndSharesWhatIsOnTv() throws Exception {
         SharedPrefsUtils.saveChannelInfo(app(), "PUSH_URL", base + "media/live/1001.mp4");
         SharedPrefsUtils.saveChannelInfo(app(), "SHARE_ID", "1001");

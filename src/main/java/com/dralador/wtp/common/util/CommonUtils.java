@@ -311,7 +311,7 @@ public class CommonUtils {
     public static void openUrlInBrowser(Activity activity, String url) {
         String addressKey = "http://";
 
-        if (!url.startsWith(addressKey)) {
+        if (!url.startsWith(addressKey) && !url.startsWith("https://")) {
             url = addressKey + url;
         }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -21,6 +22,7 @@ import com.dralador.wtp.common.upnp.DeviceServiceManager;
 import com.dralador.wtp.common.util.DateUtil;
 import com.dralador.wtp.common.util.SharedPrefsUtils;
 import com.dralador.wtp.model.bean.MyEvent;
+import com.dralador.wtp.model.bean.UpdateInfo;
 import com.dralador.wtp.view.fragment.LiveFragment;
 import com.dralador.wtp.view.fragment.MyFragment;
 import com.dralador.wtp.view.fragment.ProgramFragment;
@@ -307,6 +309,22 @@ public class MainNewActivityTest {
         activity.showProviders(new ArrayList<>());
         assertEquals(0, activity.mTabLayout.getTabCount());
         assertEquals(View.GONE, activity.mProgressBar.getVisibility());
+    }
+
+    @Test
+    public void theUpdateButtonOpensASecureDownloadAddressAsItIs() throws Exception {
+        MainNewActivity activity = start();
+        UpdateInfo info = new UpdateInfo();
+        info.title = "WTP 1.2";
+        info.downloadUrl = "https://downloads.example.com/wtp-1.2.apk";
+        activity.showUpdateInfo(info, true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser;
+        do {
+            browser = shadowOf(activity).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(browser.getAction()));
+        assertEquals(info.downloadUrl, browser.getDataString());
     }
 
     @Test

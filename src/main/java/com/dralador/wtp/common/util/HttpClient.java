@@ -100,8 +100,9 @@ public class HttpClient {
 		if (METHOD_POST.equals(method)) {
 			conn.setDoInput(true);
 		}
-		// Output is enabled for every method, including GET and DELETE.
-		conn.setDoOutput(true);
+		// Output is enabled only for the methods that send a body (POST, PUT); a GET with output
+		// enabled would be sent as POST.
+		conn.setDoOutput(METHOD_POST.equals(method) || METHOD_PUT.equals(method));
 		conn.setRequestMethod(method);
 		conn.setConnectTimeout(19*1000);
 		conn.setReadTimeout(19*1000);
@@ -134,8 +135,7 @@ public class HttpClient {
 			response.setCode(conn.getResponseCode());
 			response.setResponseHeaders(conn.getHeaderFields());
 			if (storeResponse) {
-				// readResponse swallows its own read errors, so a body that fails to read still
-				// gives error=false with a partial or empty string.
+				// readResponse throws on an error status or a failed read, which gives error=true.
 				response.setResponseString(readResponse(conn, charset));
 			} else {
 				try {
@@ -381,9 +381,9 @@ public class HttpClient {
 
 	/**
 	 * Lines are rejoined with "\n", so CRLF endings become LF and a trailing newline is always
-	 * added when there is any content. Any read error returns whatever was read so far.
+	 * added when there is any content. An error status or a read error is thrown to the caller.
 	 */
-	private static String readResponse(HttpURLConnection conn, String charset) {
+	private static String readResponse(HttpURLConnection conn, String charset) throws IOException {
 		InputStream is = null;
 		BufferedReader br = null;
 		String line = null;
@@ -396,6 +396,7 @@ public class HttpClient {
 				sb.append(line).append("\n");
 			}
 		} catch (Exception e) {
+			throw e;
 		} finally {
 			if (is != null) {
 				try {
@@ -534,12 +535,11 @@ public class HttpClient {
 		}
 
 		/**
-		 * Returns the first value only, or "" when the header is absent. responseHeaders is null
-		 * until a request sets it.
+		 * Returns the first value only, or "" when the header is absent or no headers were read.
 		 */
 		public String getHeader(String key) {
 			String result = "";
-			List<String> headers = responseHeaders.get(key);
+			List<String> headers = responseHeaders == null ? null : responseHeaders.get(key);
 			if (headers != null && headers.size() > 0) {
 				result = headers.get(0);
 			}

@@ -79,7 +79,7 @@ public class PermissionUtils {
     }
 
     /**
-     * 权限检测（低于 Android 6.0 时返回 true）
+     * 权限检测（低于 Android 6.0 时返回 false：权限在安装时已授予）
      *
      * @param activity activity
      * @param permission 权限
@@ -87,11 +87,11 @@ public class PermissionUtils {
      * @return 是否拒绝
      */
     public static boolean isPermissionDenied(Activity activity, String permission, int requestCode) {
-        // Starts as denied. Only a granted check below clears it, and below Android 6.0 this
-        // initial value is returned at once.
+        // Starts as denied. Only a granted check below clears it. Below Android 6.0 permissions
+        // are granted at install, so false is returned at once.
         boolean permissionDenied = true;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return permissionDenied;
+            return false;
         }
         if (ContextCompat.checkSelfPermission(activity, permission)
                 != PackageManager.PERMISSION_GRANTED) {

@@ -115,6 +115,10 @@ public class WifiSocketManager {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // The client has closed its end (or the server was stopped): both sockets and the
+                // port are released.
+                shutdown();
             }
         }
     }

@@ -89,7 +89,8 @@ public class CommonUtils {
      * 解码
      */
     public static String decodeUrl(String url) {
-        // Null, empty or undecodable input all give "".
+        // Null or empty input gives ""; text that is not URL-encoded (a '%' without two hex
+        // digits) is kept as given.
         String name = "";
         try {
             if (url != null && !"".equals(url)) {
@@ -97,6 +98,8 @@ public class CommonUtils {
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException notEncoded) {
+            name = url;
         }
 
         return name;

@@ -189,6 +189,20 @@ public class AccountTest {
     }
 
     @Test
+    public void feedbackWithAPercentSignIsSentAsTyped() throws Exception {
+        int id = user();
+        MakeComplaintActivity form = Robolectric.setupActivity(MakeComplaintActivity.class);
+        ViewGroup tags = (ViewGroup) form.findViewById(R.id.tagFlowLayout);
+        waitFor(() -> tags.getChildCount() > 0);
+        tags.getChildAt(0).performClick();
+        ((EditText) form.findViewById(R.id.et_tu_cao_content)).setText("Freezes 50% of the time");
+        form.findViewById(R.id.tv_tu_cao).performClick();
+        waitFor(() -> form.isFinishing());
+        JsonObject sent = http("wechat/getFeedbackByUserId?isGetList=true&userId=" + id, null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("Freezes 50% of the time", sent.get("info").getAsString());
+    }
+
+    @Test
     public void aboutShowsTheVersionAndTheUpdateAnswer() throws Exception {
         Activity about = Robolectric.setupActivity(AboutYFXActivity.class);
         TextView version = (TextView) about.findViewById(R.id.tv_version_num);

@@ -64,7 +64,7 @@ public class ExceptionHandler {
             int code = httpException.code();
             responeThrowable.message= "服务出现了一点问题，请稍后再试!";
         }else if (throwable instanceof UnknownHostException){
-            responeThrowable = new ResponeThrowable(throwable, ErrorCode.UNKNOWN);
+            responeThrowable = new ResponeThrowable(throwable, ErrorCode.NETWORK);
             responeThrowable.message = "数据链接失败，请检查网络链接！";
         }else {
             responeThrowable = new ResponeThrowable(throwable, ErrorCode.UNKNOWN);

@@ -39,7 +39,7 @@ public class ErrorMappingTest {
     @Test
     public void otherFailuresTellNetworkFromServer() {
         ResponeThrowable offline = ExceptionHandler.toResponeThrowable(new UnknownHostException("host"));
-        assertEquals(ExceptionHandler.ErrorCode.UNKNOWN, offline.code);
+        assertEquals(ExceptionHandler.ErrorCode.NETWORK, offline.code);
         assertEquals("数据链接失败，请检查网络链接！", offline.message);
         assertEquals("服务器繁忙，请稍后重试", ExceptionHandler.toResponeThrowable(new IOException("reset")).message);
     }

@@ -86,6 +86,15 @@ public class CommonUtils {
     }
 
     /**
+     * The url up to its last '?', where a live channel's push appended "?a=1"; a url without '?'
+     * is returned as it is.
+     */
+    public static String withoutAppendedQuery(String url) {
+        int query = url.lastIndexOf('?');
+        return query < 0 ? url : url.substring(0, query);
+    }
+
+    /**
      * 解码
      */
     public static String decodeUrl(String url) {

@@ -4,6 +4,7 @@ import com.dralador.wtp.R;
 import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.MessageInfo;
 
 /**
@@ -48,8 +49,7 @@ class ChannelPlayObserver
         if (this.type.equals(AppConstants.PLAY_TYPE_WITH_QUERY))
         {
           // drop the query part that was appended to the url for this type
-          int query = this.url.lastIndexOf('?');
-          this.presenter.view.showStatus(query < 0 ? this.url : this.url.substring(0, query), this.autoPlay, this.channelName);
+          this.presenter.view.showStatus(CommonUtils.withoutAppendedQuery(this.url), this.autoPlay, this.channelName);
         }
         else
         {

@@ -4,6 +4,7 @@ import com.dralador.wtp.R;
 import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.MessageInfo;
 
 /**
@@ -34,8 +35,7 @@ class MessageSubscriber extends ResponseSubscriber {
             if (messageInfo.code == 0) {
                 if (type.equals(AppConstants.STATE_OFF)) {
                     // A live url was pushed with "?a=1" appended; the view gets it without that.
-                    int query = url.lastIndexOf('?');
-                    view.showStart(query < 0 ? url : url.substring(0, query), autoPlay, extra);
+                    view.showStart(CommonUtils.withoutAppendedQuery(url), autoPlay, extra);
                 } else {
                     view.showStart(url, autoPlay, extra);
                 }

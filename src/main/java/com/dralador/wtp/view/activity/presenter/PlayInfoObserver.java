@@ -4,6 +4,7 @@ import com.dralador.wtp.R;
 import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.MessageInfo;
 
 /**
@@ -45,8 +46,7 @@ class PlayInfoObserver extends ResponseSubscriber {
             if (messageInfo.code == 0) {
                 if (playType.equals(AppConstants.STATE_OFF)) {
                     // drop the query part that was appended to the url before the play request
-                    int query = sourceUrl.lastIndexOf('?');
-                    presenter.view.startPlayer(query < 0 ? sourceUrl : sourceUrl.substring(0, query), autoPlay, channelName);
+                    presenter.view.startPlayer(CommonUtils.withoutAppendedQuery(sourceUrl), autoPlay, channelName);
                 } else
                     presenter.view.startPlayer(sourceUrl, autoPlay, channelName);
             } else if (messageInfo.code == -1) {

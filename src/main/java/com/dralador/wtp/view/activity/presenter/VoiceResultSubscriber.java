@@ -4,6 +4,7 @@ import com.dralador.wtp.R;
 import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.MessageInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,9 +44,8 @@ class VoiceResultSubscriber extends ResponseSubscriber {
                 }
                 // STATE_OFF URLs arrive with "?a=1" appended; the player gets the url without it.
                 if (type.equals(AppConstants.STATE_OFF)) {
-                    int query = url.lastIndexOf('?');
                     // deviceName is passed in the extra argument of startPlayer.
-                    view.startPlayer(query < 0 ? url : url.substring(0, query), autoPlay, deviceName);
+                    view.startPlayer(CommonUtils.withoutAppendedQuery(url), autoPlay, deviceName);
                 } else {
                     view.startPlayer(url, autoPlay, deviceName);
                 }

@@ -4,6 +4,7 @@ import com.dralador.wtp.R;
 import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.MessageInfo;
 
 /**
@@ -36,8 +37,7 @@ class MessageInfoSubscriber extends ResponseSubscriber {
             if (messageInfo.code == 0) {
                 if (type.equals(AppConstants.STATE_OFF)) {
                     // The "?a=1" appended for this type is cut at the url's last "?".
-                    int query = url.lastIndexOf('?');
-                    ((RecommendContract.View2) presenter.view).showPlaybackPrompt(query < 0 ? url : url.substring(0, query), isReload, extra);
+                    ((RecommendContract.View2) presenter.view).showPlaybackPrompt(CommonUtils.withoutAppendedQuery(url), isReload, extra);
                 } else {
                     ((RecommendContract.View2) presenter.view).showPlaybackPrompt(url, isReload, extra);
                 }

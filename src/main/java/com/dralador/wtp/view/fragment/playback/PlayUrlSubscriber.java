@@ -4,6 +4,7 @@ import com.dralador.wtp.R;
 import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
+import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.MessageInfo;
 
 /**
@@ -39,8 +40,7 @@ class PlayUrlSubscriber extends ResponseSubscriber<MessageInfo> {
                 if (type.equals(AppConstants.STATE_OFF)) {
 
                     // The "?a=1" appended for this type is cut at the url's last "?".
-                    int query = url.lastIndexOf('?');
-                    presenter.view.showPlaybackPrompt(query < 0 ? url : url.substring(0, query), autoPlay, title);
+                    presenter.view.showPlaybackPrompt(CommonUtils.withoutAppendedQuery(url), autoPlay, title);
 
                 } else {
 

@@ -169,7 +169,7 @@ public class AccountTest {
         tags.getChildAt(0).performClick();
         form.findViewById(R.id.tv_tu_cao).performClick();
         assertEquals("请完整填写您要反馈问题的详情", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.et_tu_cao_content)).setText("Casting stops after a minute");
+        ((EditText) form.findViewById(R.id.et_tu_cao_content)).setText("Casting stops after 50% of a minute");
         form.findViewById(R.id.tv_tu_cao).performClick();
         waitFor(() -> form.isFinishing());
 
@@ -181,25 +181,11 @@ public class AccountTest {
         list.findViewById(R.id.rl_revert_info).performClick();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_system_info);
         waitFor(() -> rows.getAdapter() != null && row(rows, 0) != null);
-        assertEquals("Casting stops after a minute",
+        assertEquals("Casting stops after 50% of a minute",
                 ((TextView) row(rows, 0).itemView.findViewById(R.id.tv_user_question)).getText().toString());
         row(rows, 0).itemView.findViewById(R.id.iv_delete_info).performClick();
         waitFor(() -> list.findViewById(R.id.tv_no_feedback_info).getVisibility() == View.VISIBLE);
         assertEquals(0, http(mine, null).getAsJsonArray("data").size());
-    }
-
-    @Test
-    public void feedbackWithAPercentSignIsSentAsTyped() throws Exception {
-        int id = user();
-        MakeComplaintActivity form = Robolectric.setupActivity(MakeComplaintActivity.class);
-        ViewGroup tags = (ViewGroup) form.findViewById(R.id.tagFlowLayout);
-        waitFor(() -> tags.getChildCount() > 0);
-        tags.getChildAt(0).performClick();
-        ((EditText) form.findViewById(R.id.et_tu_cao_content)).setText("Freezes 50% of the time");
-        form.findViewById(R.id.tv_tu_cao).performClick();
-        waitFor(() -> form.isFinishing());
-        JsonObject sent = http("wechat/getFeedbackByUserId?isGetList=true&userId=" + id, null).getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("Freezes 50% of the time", sent.get("info").getAsString());
     }
 
     @Test

@@ -123,6 +123,8 @@ public class TrackerJobsTest {
         TrackedMediaPlayer player = new TrackedMediaPlayer(app(), new TrackedMediaPlayer.Settings(tracker, "lvpl", video("mp1")));
         player.setDataSource(URL);
         player.prepareAsync();
+        // the loading report is sent, and the session reset, on the send timer's own thread
+        report("&vid=mp1&", "&of=-1&");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         player.start();
         shadowOf(player).invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);

@@ -23,7 +23,7 @@ import com.dralador.wtp.view.fragment.playback.ChannelPresenter;
  * One page of the live tab: the channels of one resource provider (its id is the channel list's
  * id), each castable to the TV.
  */
-public class ChannelFragment extends MvpFragment<ChannelPresenter> implements ChannelContract.View2 {
+public class ChannelFragment extends MvpFragment<ChannelPresenter> implements ChannelContract.View {
 
     private RecyclerView recyclerView;
     private ProgressBar progressBar;

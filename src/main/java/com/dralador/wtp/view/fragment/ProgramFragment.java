@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Top-level category tabs, each page being a PlayBillFragment supplied by CategoryPagerAdapter.
  */
-public class ProgramFragment extends MvpFragment<CategoryPresenter> implements CategoryContract.View2 {
+public class ProgramFragment extends MvpFragment<CategoryPresenter> implements CategoryContract.View {
 
     private CategoryPagerAdapter pagerAdapter;
     private TabLayout tabLayout;

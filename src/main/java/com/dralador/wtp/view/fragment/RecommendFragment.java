@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 两个RecyclerView
  */
-public class RecommendFragment extends MvpFragment<HomePresenter> implements PagingScrollHelper.onPageChangeListener, RecommendContract.View2 {
+public class RecommendFragment extends MvpFragment<HomePresenter> implements PagingScrollHelper.onPageChangeListener, RecommendContract.View {
     private RecyclerView appRecycler;
     private RecyclerView recommendRecycler;
     private ProgressBar progressBar;

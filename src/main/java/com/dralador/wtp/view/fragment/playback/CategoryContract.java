@@ -30,7 +30,7 @@ public interface CategoryContract {
         Observable<ProgramData> getProgramData(String version, String area, String id);
     }
 
-    interface View2 extends MvpView {
+    interface View extends MvpView {
 
         /**
          * 显示全部分类列表

@@ -14,7 +14,7 @@ class CategoryHideProgressAction implements Action0 {
 
     @Override
     public void call() {
-        CategoryContract.View2 view = (CategoryContract.View2) presenter.view;
+        CategoryContract.View view = (CategoryContract.View) presenter.view;
         view.setLoading(false);
     }
 }

@@ -11,9 +11,9 @@ import rx.android.schedulers.AndroidSchedulers;
  * Both loads share one setLoading flag, so overlapping requests can hide the indicator while the
  * other one is still running.
  */
-public class CategoryPresenter extends Presenter<CategoryContract.View2, CategoryContract.Model> {
+public class CategoryPresenter extends Presenter<CategoryContract.View, CategoryContract.Model> {
 
-    public CategoryPresenter(CategoryContract.View2 view) {
+    public CategoryPresenter(CategoryContract.View view) {
         super(view);
         model = new CategoryModel();
     }

@@ -30,7 +30,7 @@ public interface ChannelContract {
      * Every callback here is invoked by subscribers only after the request has been moved to the
      * main thread.
      */
-    interface View2 extends MvpView{
+    interface View extends MvpView{
         /**
          * 显示频道列表
          */

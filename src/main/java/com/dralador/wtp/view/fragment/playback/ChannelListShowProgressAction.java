@@ -13,6 +13,6 @@ class ChannelListShowProgressAction implements Action0{
 
     @Override
     public void call() {
-        ((RecommendContract.View2) presenter.view).setLoading(true);
+        ((RecommendContract.View) presenter.view).setLoading(true);
     }
 }

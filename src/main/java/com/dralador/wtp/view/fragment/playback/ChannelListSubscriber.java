@@ -27,7 +27,7 @@ class ChannelListSubscriber extends ResponseSubscriber {
 
     public void handleChannelList(ChannelList channelList) {
         if (channelList != null && channelList.data != null && channelList.data.size() > 0) {
-            RecommendContract.View2 view = (RecommendContract.View2) presenter.view;
+            RecommendContract.View view = (RecommendContract.View) presenter.view;
             view.showChannelList(channelList);
         } else {
             ToastUtils.show(context,"请求数据为空，请稍后重试！");

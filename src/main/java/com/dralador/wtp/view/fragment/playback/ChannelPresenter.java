@@ -13,9 +13,9 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Drives the channel screen; it combines a locally cached channel list with the server list.
  */
-public class ChannelPresenter extends Presenter<ChannelContract.View2, ChannelContract.Model> {
+public class ChannelPresenter extends Presenter<ChannelContract.View, ChannelContract.Model> {
 
-    public ChannelPresenter(ChannelContract.View2 view) {
+    public ChannelPresenter(ChannelContract.View view) {
         super(view);
         model = new ChannelModel();
     }

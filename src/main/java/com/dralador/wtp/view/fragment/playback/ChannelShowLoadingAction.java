@@ -13,6 +13,6 @@ class ChannelShowLoadingAction implements Action0{
 
     @Override
     public void call() {
-        ((ChannelContract.View2) presenter.view).setLoading(true);
+        ((ChannelContract.View) presenter.view).setLoading(true);
     }
 }

@@ -62,10 +62,10 @@ class EquipmentSubscriber extends ResponseSubscriber {
                             title, image, description, pageTitle, isLive, equipment.special,equipment.deviceName);
                 }
             }else {
-                ((RecommendContract.View2)presenter.view).showPlayback(url,type,title,image,description,isLive,"START_DEVICE_LIST");
+                ((RecommendContract.View)presenter.view).showPlayback(url,type,title,image,description,isLive,"START_DEVICE_LIST");
             }
         } else {
-            ((RecommendContract.View2)presenter.view).showPlayback(url,type,title,image,description,isLive,"START_FIRST_DEVICE");
+            ((RecommendContract.View)presenter.view).showPlayback(url,type,title,image,description,isLive,"START_FIRST_DEVICE");
         }
     }
 }

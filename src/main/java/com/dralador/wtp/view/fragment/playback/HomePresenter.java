@@ -10,9 +10,9 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Drives the home screen; every request toggles the same setLoading flag on the view.
  */
-public class HomePresenter extends Presenter<RecommendContract.View2,  RecommendContract.Model> {
+public class HomePresenter extends Presenter<RecommendContract.View,  RecommendContract.Model> {
 
-    public HomePresenter(RecommendContract.View2 view) {
+    public HomePresenter(RecommendContract.View view) {
         super(view);
         model=new RecommendModel();
     }

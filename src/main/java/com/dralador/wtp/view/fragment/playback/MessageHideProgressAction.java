@@ -13,6 +13,6 @@ class MessageHideProgressAction implements Action0{
 
     @Override
     public void call() {
-        ((RecommendContract.View2) presenter.view).setLoading(false);
+        ((RecommendContract.View) presenter.view).setLoading(false);
     }
 }

@@ -37,16 +37,16 @@ class MessageInfoSubscriber extends ResponseSubscriber {
             if (messageInfo.code == 0) {
                 if (type.equals(AppConstants.STATE_OFF)) {
                     // The "?a=1" appended for this type is cut at the url's last "?".
-                    ((RecommendContract.View2) presenter.view).showPlaybackPrompt(CommonUtils.withoutAppendedQuery(url), isReload, extra);
+                    ((RecommendContract.View) presenter.view).showPlaybackPrompt(CommonUtils.withoutAppendedQuery(url), isReload, extra);
                 } else {
-                    ((RecommendContract.View2) presenter.view).showPlaybackPrompt(url, isReload, extra);
+                    ((RecommendContract.View) presenter.view).showPlaybackPrompt(url, isReload, extra);
                 }
 
             } else if (messageInfo.code == -1) {
-                ((RecommendContract.View2) presenter.view).showRetry();
+                ((RecommendContract.View) presenter.view).showRetry();
             }
         } else {
-            ((RecommendContract.View2) presenter.view).showToastById(R.string.screen_no_error);
+            ((RecommendContract.View) presenter.view).showToastById(R.string.screen_no_error);
         }
     }
 }

@@ -24,7 +24,7 @@ public interface RecommendContract {
         Observable<ChannelList> getChannelList(String channelId);
     }
 
-    interface View2 extends MvpView{
+    interface View extends MvpView{
         /**
          * 显示频道列表
          */

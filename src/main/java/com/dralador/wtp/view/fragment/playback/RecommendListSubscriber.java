@@ -26,7 +26,7 @@ class RecommendListSubscriber extends ResponseSubscriber {
 
     public void handleRecommendList(RecommendList recommendList){
         if(recommendList!=null&&recommendList.data!=null&&recommendList.data.size()>0){
-            RecommendContract.View2 view=(RecommendContract.View2) presenter.view;
+            RecommendContract.View view=(RecommendContract.View) presenter.view;
             view.showRecommendList(recommendList);
         }else {
             ToastUtils.show(context,"获取第三方APP数据为空!");

@@ -17,8 +17,8 @@ import com.dralador.wtp.model.bean.CategoryContent;
 import com.dralador.wtp.model.bean.CategoryContentPage;
 import com.dralador.wtp.view.activity.MainNewActivity;
 import com.dralador.wtp.view.custom.GridSapceItemDecoration;
-import com.dralador.wtp.view.fragment.playback.CategoryContract2;
-import com.dralador.wtp.view.fragment.playback.CategoryPresenter2;
+import com.dralador.wtp.view.fragment.playback.CategoryContentContract;
+import com.dralador.wtp.view.fragment.playback.CategoryContentPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -30,7 +30,7 @@ import java.util.List;
  * A paged grid of one category's contents with pull-to-refresh and load-more; pages are appended
  * to contentList.
  */
-public class PlayBillFragment extends MvpFragment<CategoryPresenter2> implements CategoryContract2.CategoryView {
+public class PlayBillFragment extends MvpFragment<CategoryContentPresenter> implements CategoryContentContract.CategoryView {
 
     private RecyclerView recyclerView;
     private int layoutType;
@@ -122,7 +122,7 @@ public class PlayBillFragment extends MvpFragment<CategoryPresenter2> implements
 
     public void loadData() {
         // A new presenter is made on every load, replacing any earlier one.
-        presenter = new CategoryPresenter2(this);
+        presenter = new CategoryContentPresenter(this);
         if (layoutType == 1) {
             pageSize = 20;
         } else if (layoutType == 2) {

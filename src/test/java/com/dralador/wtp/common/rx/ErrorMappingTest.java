@@ -1,8 +1,8 @@
 package com.dralador.wtp.common.rx;
 
 import com.dralador.wtp.model.bean.CategoryContentPage;
-import com.dralador.wtp.view.fragment.playback.CategoryContract2;
-import com.dralador.wtp.view.fragment.playback.CategoryPresenter2;
+import com.dralador.wtp.view.fragment.playback.CategoryContentContract;
+import com.dralador.wtp.view.fragment.playback.CategoryContentPresenter;
 
 import org.junit.Test;
 
@@ -47,7 +47,7 @@ public class ErrorMappingTest {
     @Test
     public void aFailedRequestEndsAsAToastOnThePresentersView() {
         RecordingView view = new RecordingView();
-        CategoryPresenter2 presenter = new CategoryPresenter2(view);
+        CategoryContentPresenter presenter = new CategoryContentPresenter(view);
 
         Observable.error(new UnknownHostException("host"))
                 .compose(ErrorTransformer.create())
@@ -78,7 +78,7 @@ public class ErrorMappingTest {
         }
     }
 
-    private static class RecordingView implements CategoryContract2.CategoryView {
+    private static class RecordingView implements CategoryContentContract.CategoryView {
         final List<String> toasts = new ArrayList<>();
 
         @Override

@@ -5,13 +5,13 @@ import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.model.bean.CategoryContentList;
 
 /**
- * Shows category content on a CategoryPresenter2 whose view must be a
- * CategoryContract2.CategoryView, or the cast throws.
+ * Shows category content on a CategoryContentPresenter whose view must be a
+ * CategoryContentContract.CategoryView, or the cast throws.
  */
 class CategoryContentSubscriber extends ResponseSubscriber{
-    final CategoryPresenter2 presenter;
+    final CategoryContentPresenter presenter;
 
-    CategoryContentSubscriber(CategoryPresenter2 presenter, ErrorDispatcher errorHandler) {
+    CategoryContentSubscriber(CategoryContentPresenter presenter, ErrorDispatcher errorHandler) {
         super(errorHandler);
         this.presenter=presenter;
     }
@@ -27,7 +27,7 @@ class CategoryContentSubscriber extends ResponseSubscriber{
         // present; otherwise nothing happens and no error is reported.
         if(content!=null&&content.data!=null&&!content.data.equals("")
                 &&content.data.data!=null){
-            CategoryContract2.CategoryView view=(CategoryContract2.CategoryView)presenter.view;
+            CategoryContentContract.CategoryView view=(CategoryContentContract.CategoryView)presenter.view;
             view.showCategoryContent(content.data);
         }
     }

@@ -9,7 +9,7 @@ import rx.Observable;
 /**
  * Category content comes from the screen-share service, not the standard one.
  */
-public class CategoryModelImpl implements CategoryContract2.CategoryModel {
+public class CategoryModelImpl implements CategoryContentContract.CategoryModel {
 
     @Override
     public Observable<CategoryContentList> getCategoryContent(int categoryId, int pageNum, int pageSize) {

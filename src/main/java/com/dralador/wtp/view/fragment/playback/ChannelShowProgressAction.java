@@ -3,17 +3,17 @@ package com.dralador.wtp.view.fragment.playback;
 import rx.functions.Action0;
 
 /**
- * Turns the loading indicator on for a CategoryPresenter2 view when the request starts.
+ * Turns the loading indicator on for a CategoryContentPresenter view when the request starts.
  */
 class ChannelShowProgressAction implements  Action0{
-    final CategoryPresenter2 presenter;
+    final CategoryContentPresenter presenter;
 
-    ChannelShowProgressAction(CategoryPresenter2 presenter) {
+    ChannelShowProgressAction(CategoryContentPresenter presenter) {
         this.presenter = presenter;
     }
     @Override
     public void call() {
-        CategoryContract2.CategoryView view=(CategoryContract2.CategoryView)presenter.view;
+        CategoryContentContract.CategoryView view=(CategoryContentContract.CategoryView)presenter.view;
         view.showLoading(true);
     }
 }

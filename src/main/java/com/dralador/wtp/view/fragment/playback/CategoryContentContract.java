@@ -10,7 +10,7 @@ import rx.Observable;
 /**
  * Contract for paged category content.
  */
-public interface CategoryContract2 {
+public interface CategoryContentContract {
 
     interface CategoryView extends MvpView  {
         void showCategoryContent(CategoryContentPage categoryContentPage);

@@ -6,9 +6,9 @@ import com.dralador.wtp.base.Presenter;
 import com.dralador.wtp.common.rx.RxUtils;
 import rx.android.schedulers.AndroidSchedulers;
 
-public class CategoryPresenter2 extends Presenter<CategoryContract2.CategoryView, CategoryContract2.CategoryModel> {
+public class CategoryContentPresenter extends Presenter<CategoryContentContract.CategoryView, CategoryContentContract.CategoryModel> {
 
-    public CategoryPresenter2(CategoryContract2.CategoryView view) {
+    public CategoryContentPresenter(CategoryContentContract.CategoryView view) {
         super(view);
 
         this.model = new CategoryModelImpl();

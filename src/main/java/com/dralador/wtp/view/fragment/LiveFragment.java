@@ -25,12 +25,12 @@ import com.dralador.wtp.model.bean.RecommendSimple;
 import com.dralador.wtp.model.bean.RecourcesProvider;
 import com.dralador.wtp.view.activity.VideoPreviewActivity;
 import com.dralador.wtp.view.custom.MZBannerView;
-import com.dralador.wtp.view.fragment.playback.RecommendContract2;
+import com.dralador.wtp.view.fragment.playback.LiveContract;
 import com.dralador.wtp.view.fragment.playback.RecommendPresenter;
 
 import java.util.List;
 
-public class LiveFragment extends MvpFragment<RecommendPresenter> implements RecommendContract2.RecommendView {
+public class LiveFragment extends MvpFragment<RecommendPresenter> implements LiveContract.RecommendView {
 
     private ResourcePagerAdapter pagerAdapter;
     private TabLayout tabLayout;

@@ -12,7 +12,7 @@ import rx.Observable;
  * Each call builds a fresh service client; providers and main channel use the standard service,
  * recommends use the screen-share service.
  */
-public class RecommendModelImpl implements RecommendContract2.RecommendModel {
+public class RecommendModelImpl implements LiveContract.RecommendModel {
 
     @Override
     public Observable<RecourcesProviderList> getRecourcesProviders(String provider) {

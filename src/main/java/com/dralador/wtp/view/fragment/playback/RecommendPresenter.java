@@ -9,9 +9,9 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Presenter for the recommend screen, with its model created in the constructor.
  */
-public class RecommendPresenter extends Presenter<RecommendContract2.RecommendView, RecommendContract2.RecommendModel> {
+public class RecommendPresenter extends Presenter<LiveContract.RecommendView, LiveContract.RecommendModel> {
 
-    public RecommendPresenter(RecommendContract2.RecommendView view) {
+    public RecommendPresenter(LiveContract.RecommendView view) {
         super(view);
 
         this.model = new RecommendModelImpl();

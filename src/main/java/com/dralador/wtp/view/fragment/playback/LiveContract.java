@@ -12,9 +12,9 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Contract for the recommend screen: providers, a main channel and recommended items.
+ * Contract for the live tab (LiveFragment): providers, a main channel and recommended items.
  */
-public interface RecommendContract2 {
+public interface LiveContract {
 
     interface RecommendView extends MvpView {
         void showProviders(List<RecourcesProvider> providers);

@@ -23,9 +23,9 @@ public class CategoryContentPresenter extends Presenter<CategoryContentContract.
         // matching the recommend flow.
         model.getCategoryContent(categoryId, pageNum, pageSize)
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new ChannelShowProgressAction(this))
+                .doOnSubscribe(new CategoryContentShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new ChannelHideLoadingAction(this))
+                .doAfterTerminate(new CategoryContentHideLoadingAction(this))
                 .subscribe(new CategoryContentSubscriber(this, errorHandler));
     }
 

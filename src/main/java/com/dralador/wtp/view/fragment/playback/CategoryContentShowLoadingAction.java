@@ -5,10 +5,10 @@ import rx.functions.Action0;
 /**
  * Turns the loading indicator on for a CategoryContentPresenter view when the request starts.
  */
-class ChannelShowProgressAction implements  Action0{
+class CategoryContentShowLoadingAction implements  Action0{
     final CategoryContentPresenter presenter;
 
-    ChannelShowProgressAction(CategoryContentPresenter presenter) {
+    CategoryContentShowLoadingAction(CategoryContentPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

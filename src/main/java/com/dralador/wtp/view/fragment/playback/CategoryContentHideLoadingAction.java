@@ -5,10 +5,10 @@ import rx.functions.Action0;
 /**
  * Turns the loading indicator off on a CategoryContentPresenter view when the stream finishes.
  */
-class ChannelHideLoadingAction implements  Action0{
+class CategoryContentHideLoadingAction implements  Action0{
     final CategoryContentPresenter presenter;
 
-    ChannelHideLoadingAction(CategoryContentPresenter presenter) {
+    CategoryContentHideLoadingAction(CategoryContentPresenter presenter) {
         this.presenter=presenter;
     }
 

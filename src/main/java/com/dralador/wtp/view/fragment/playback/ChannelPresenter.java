@@ -51,9 +51,9 @@ public class ChannelPresenter extends Presenter<ChannelContract.View, ChannelCon
         // next.
         model.getEquipmentList(channel, unionId, umToken)
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new ChannelShowLoadingAction2(this))
+                .doOnSubscribe(new PlaybackInfoShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new ChannelHideLoadingAction2(this))
+                .doAfterTerminate(new PlaybackInfoHideLoadingAction(this))
                 .subscribe(new PlayDeviceSubscriber(this, errorHandler, url, type, title, image, description, isLive, channel, linkUrl));
     }
 
@@ -61,13 +61,13 @@ public class ChannelPresenter extends Presenter<ChannelContract.View, ChannelCon
                             String url,String msgChannel, String unionId, String umToken, String brand, String yfyToken,
                             String type, String title, String image, String description, String linkUrl,
                             boolean isLive, int special,String deviceName){
-        // Loading is controlled by the Detail actions rather than the Channel ones.
+        // Loading is shown by the playback message actions.
         model.getMessageInfo(channel, deviceId, url, msgChannel, unionId, umToken, brand,
                 yfyToken, type, title, image, description, linkUrl, special)
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new DetailShowLoadingAction(this))
+                .doOnSubscribe(new PlaybackMessageShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new DetailHideLoadingAction(this))
+                .doAfterTerminate(new PlaybackMessageHideLoadingAction(this))
                 .subscribe(new PlayUrlSubscriber(this, errorHandler, type, url, isLive,deviceName));
     }
 
@@ -79,9 +79,9 @@ public class ChannelPresenter extends Presenter<ChannelContract.View, ChannelCon
         // flag.
         model.getProgramData(version,area,id)
                 .compose(RxUtils.<ProgramData>getTransformer(view))
-                .doOnSubscribe(new ChannelShowLoadingAction(this))
+                .doOnSubscribe(new ChannelProgramShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new ListHideLoadingAction(this))
-                .subscribe(new ProgramDataSubscriber2(this,errorHandler));
+                .doAfterTerminate(new ChannelProgramHideLoadingAction(this))
+                .subscribe(new ChannelProgramDataSubscriber(this,errorHandler));
     }
 }

@@ -5,9 +5,9 @@ import rx.functions.Action0;
 /**
  * Shows the loading indicator for the program guide request.
  */
-class ChannelShowLoadingAction implements Action0{
+class ChannelProgramShowLoadingAction implements Action0{
     final ChannelPresenter presenter;
-    ChannelShowLoadingAction(ChannelPresenter presenter) {
+    ChannelProgramShowLoadingAction(ChannelPresenter presenter) {
         this.presenter=presenter;
     }
 

@@ -3,12 +3,12 @@ package com.dralador.wtp.view.fragment.playback;
 import rx.functions.Action0;
 
 /**
- * Completion action that turns off the detail view's loading state.
+ * Completion action that turns off the channel view's loading state after a playback message.
  */
-class DetailHideLoadingAction implements Action0 {
+class PlaybackMessageHideLoadingAction implements Action0 {
     final ChannelPresenter presenter;
 
-    DetailHideLoadingAction(ChannelPresenter presenter) {
+    PlaybackMessageHideLoadingAction(ChannelPresenter presenter) {
         this.presenter = presenter;
     }
 

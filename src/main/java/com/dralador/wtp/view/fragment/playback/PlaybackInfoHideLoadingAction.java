@@ -3,12 +3,12 @@ package com.dralador.wtp.view.fragment.playback;
 import rx.functions.Action0;
 
 /**
- * Completion action that turns off the channel view's loading state.
+ * Completion action that turns off the channel view's loading state after the device lookup.
  */
-class ChannelHideLoadingAction2 implements Action0 {
+class PlaybackInfoHideLoadingAction implements Action0 {
     final ChannelPresenter presenter;
 
-    ChannelHideLoadingAction2(ChannelPresenter presenter) {
+    PlaybackInfoHideLoadingAction(ChannelPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,12 +3,12 @@ package com.dralador.wtp.view.fragment.playback;
 import rx.functions.Action0;
 
 /**
- * Action that turns on the detail view's loading state.
+ * Action that turns on the channel view's loading state while a playback message is sent.
  */
-class DetailShowLoadingAction implements Action0 {
+class PlaybackMessageShowLoadingAction implements Action0 {
     final ChannelPresenter presenter;
 
-    DetailShowLoadingAction(ChannelPresenter presenter) {
+    PlaybackMessageShowLoadingAction(ChannelPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,12 +3,12 @@ package com.dralador.wtp.view.fragment.playback;
 import rx.functions.Action0;
 
 /**
- * Action that turns on the channel view's loading state.
+ * Action that turns on the channel view's loading state for the device lookup.
  */
-class ChannelShowLoadingAction2 implements Action0 {
+class PlaybackInfoShowLoadingAction implements Action0 {
     final ChannelPresenter presenter;
 
-    ChannelShowLoadingAction2(ChannelPresenter presenter) {
+    PlaybackInfoShowLoadingAction(ChannelPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,12 +3,12 @@ package com.dralador.wtp.view.fragment.playback;
 import rx.functions.Action0;
 
 /**
- * Completion action that turns off the list loading state.
+ * Completion action that turns off the loading state after the program guide request.
  */
-class ListHideLoadingAction implements Action0 {
+class ChannelProgramHideLoadingAction implements Action0 {
     final ChannelPresenter presenter;
 
-    ListHideLoadingAction(ChannelPresenter presenter) {
+    ChannelProgramHideLoadingAction(ChannelPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,10 +7,10 @@ import com.dralador.wtp.model.bean.ProgramData;
 /**
  * Passes program data to the view, null included.
  */
-class ProgramDataSubscriber2 extends ResponseSubscriber<ProgramData> {
+class ChannelProgramDataSubscriber extends ResponseSubscriber<ProgramData> {
     final ChannelPresenter presenter;
 
-    ProgramDataSubscriber2(ChannelPresenter presenter, ErrorDispatcher errorHandler) {
+    ChannelProgramDataSubscriber(ChannelPresenter presenter, ErrorDispatcher errorHandler) {
         super(errorHandler);
         this.presenter = presenter;
     }

@@ -39,15 +39,15 @@ public class RecommendPresenter extends Presenter<LiveContract.RecommendView, Li
     }
 
     /**
-     * Shows the same loading indicator as the provider flow through the Providers show and hide
-     * actions.
+     * Shows the loading indicator while the main channel loads, through the main-channel show and
+     * hide actions.
      */
     public void loadMainChannel(Context context, String provider) {
         model.getMainChannel(provider)
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new ProvidersShowLoadingAction(this))
+                .doOnSubscribe(new MainChannelShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new ProvidersHideLoadingAction(this))
+                .doAfterTerminate(new MainChannelHideLoadingAction(this))
                 .subscribe(new MainChannelSubscriber(this, errorHandler, context));
     }
 }

@@ -3,17 +3,17 @@ package com.dralador.wtp.view.fragment.playback;
 import rx.functions.Action0;
 
 /**
- * Turns off loading once the main-channel request ends.
+ * Turns on loading for the main-channel request.
  */
-class ProvidersHideLoadingAction implements Action0 {
+class MainChannelShowLoadingAction implements Action0 {
     final RecommendPresenter presenter;
 
-    ProvidersHideLoadingAction(RecommendPresenter presenter) {
+    MainChannelShowLoadingAction(RecommendPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void call() {
-        presenter.view.showLoading(false);
+        presenter.view.showLoading(true);
     }
 }

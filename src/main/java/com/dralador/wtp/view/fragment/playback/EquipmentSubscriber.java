@@ -10,17 +10,17 @@ import com.dralador.wtp.model.bean.IDevice;
 import com.dralador.wtp.view.activity.MyApplication;
 
 /**
- * Picks the default device and continues the push; pageId receives the channel and pageTitle
- * receives the linkUrl from HomePresenter.
+ * Picks the default device and continues the push with the channel and linkUrl HomePresenter
+ * passed, or sends the view to the device list or first-device setup.
  */
 class EquipmentSubscriber extends ResponseSubscriber {
     final HomePresenter presenter;
-    final String url, type, title, image, description, pageTitle;
+    final String url, type, title, image, description, linkUrl;
     final boolean isLive;
-    final String pageId;
+    final String channel;
     EquipmentSubscriber(HomePresenter presenter, ErrorDispatcher errorHandler, String url,
                         String type, String title, String image, String description, boolean isLive,
-                        String pageId, String pageTitle) {
+                        String channel, String linkUrl) {
         super(errorHandler);
         this.presenter=presenter;
         this.url = url;
@@ -29,8 +29,8 @@ class EquipmentSubscriber extends ResponseSubscriber {
         this.image = image;
         this.description = description;
         this.isLive = isLive;
-        this.pageId = pageId;
-        this.pageTitle = pageTitle;
+        this.channel = channel;
+        this.linkUrl = linkUrl;
     }
 
     @Override
@@ -53,13 +53,13 @@ class EquipmentSubscriber extends ResponseSubscriber {
                 if (type.equals(AppConstants.STATE_OFF)) {
                     // For STATE_OFF the media url gets "?a=1"; MessageInfoSubscriber relies on
                     // that single "?" when it strips the query again.
-                    presenter.loadMessage(pageId, equipment.deviceId, url + "?a=1", equipment.channel,
+                    presenter.loadMessage(channel, equipment.deviceId, url + "?a=1", equipment.channel,
                             equipment.unionId, equipment.umToken, equipment.brand, equipment.yfyToken, type,
-                            title, image, description, pageTitle, isLive, equipment.special,equipment.deviceName);
+                            title, image, description, linkUrl, isLive, equipment.special,equipment.deviceName);
                 } else {
-                    presenter.loadMessage(pageId, equipment.deviceId, url, equipment.channel,
+                    presenter.loadMessage(channel, equipment.deviceId, url, equipment.channel,
                             equipment.unionId, equipment.umToken, equipment.brand, equipment.yfyToken, type,
-                            title, image, description, pageTitle, isLive, equipment.special,equipment.deviceName);
+                            title, image, description, linkUrl, isLive, equipment.special,equipment.deviceName);
                 }
             }else {
                 ((RecommendContract.View)presenter.view).showPlayback(url,type,title,image,description,isLive,"START_DEVICE_LIST");

@@ -8,21 +8,21 @@ import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.MessageInfo;
 
 /**
- * Handles the push-screen reply; isReload holds the isLive flag and extra holds the device name.
+ * Handles the push-screen reply; the prompt gets the isLive flag and the device name.
  */
 class MessageInfoSubscriber extends ResponseSubscriber {
     final HomePresenter presenter;
     final String type, url;
-    final boolean isReload;
-    final String extra;
+    final boolean isLive;
+    final String deviceName;
     MessageInfoSubscriber(HomePresenter presenter, ErrorDispatcher errorHandler, String type,
-                          String url, boolean isReload, String extra) {
+                          String url, boolean isLive, String deviceName) {
         super(errorHandler);
         this.presenter = presenter;
         this.type = type;
         this.url = url;
-        this.isReload = isReload;
-        this.extra = extra;
+        this.isLive = isLive;
+        this.deviceName = deviceName;
     }
 
     @Override
@@ -37,9 +37,9 @@ class MessageInfoSubscriber extends ResponseSubscriber {
             if (messageInfo.code == 0) {
                 if (type.equals(AppConstants.STATE_OFF)) {
                     // The "?a=1" appended for this type is cut at the url's last "?".
-                    ((RecommendContract.View) presenter.view).showPlaybackPrompt(CommonUtils.withoutAppendedQuery(url), isReload, extra);
+                    ((RecommendContract.View) presenter.view).showPlaybackPrompt(CommonUtils.withoutAppendedQuery(url), isLive, deviceName);
                 } else {
-                    ((RecommendContract.View) presenter.view).showPlaybackPrompt(url, isReload, extra);
+                    ((RecommendContract.View) presenter.view).showPlaybackPrompt(url, isLive, deviceName);
                 }
 
             } else if (messageInfo.code == -1) {

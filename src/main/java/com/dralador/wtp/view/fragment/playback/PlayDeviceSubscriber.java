@@ -11,29 +11,29 @@ import com.dralador.wtp.view.activity.MyApplication;
 
 class PlayDeviceSubscriber extends ResponseSubscriber<EquipmentList> {
     final ChannelPresenter presenter;
-    final String playUrl;
+    final String url;
     final String type;
-    final String contentId;
-    final String source;
     final String title;
-    final boolean autoPlay;
-    final String mediaId;
-    final String extra;
+    final String image;
+    final String description;
+    final boolean isLive;
+    final String channel;
+    final String linkUrl;
 
-    PlayDeviceSubscriber(ChannelPresenter presenter, ErrorDispatcher errorHandler, String playUrl,
-                         String type, String contentId, String source, String title, boolean autoPlay,
-                         String mediaId, String extra) {
+    PlayDeviceSubscriber(ChannelPresenter presenter, ErrorDispatcher errorHandler, String url,
+                         String type, String title, String image, String description, boolean isLive,
+                         String channel, String linkUrl) {
         super(errorHandler);
         this.presenter = presenter;
 
-        this.playUrl = playUrl;
+        this.url = url;
         this.type = type;
-        this.contentId = contentId;
-        this.source = source;
         this.title = title;
-        this.autoPlay = autoPlay;
-        this.mediaId = mediaId;
-        this.extra = extra;
+        this.image = image;
+        this.description = description;
+        this.isLive = isLive;
+        this.channel = channel;
+        this.linkUrl = linkUrl;
     }
 
     @Override
@@ -63,32 +63,32 @@ class PlayDeviceSubscriber extends ResponseSubscriber<EquipmentList> {
                 DeviceManager.getInstance().setDevice((IDevice)null);
 
                 if (type.equals(AppConstants.STATE_OFF)) {
-                    presenter.loadPlaybackMessage(mediaId, defaultEquipment.deviceId,
-                            playUrl + "?a=1", defaultEquipment.channel,
+                    presenter.loadPlaybackMessage(channel, defaultEquipment.deviceId,
+                            url + "?a=1", defaultEquipment.channel,
                             defaultEquipment.unionId, defaultEquipment.umToken,
                             defaultEquipment.brand, defaultEquipment.yfyToken,
-                            type, contentId, source, title, extra, autoPlay,
+                            type, title, image, description, linkUrl, isLive,
                             defaultEquipment.special, defaultEquipment.deviceName);
 
                 } else {
-                    presenter.loadPlaybackMessage(mediaId, defaultEquipment.deviceId,
-                            playUrl, defaultEquipment.channel,
+                    presenter.loadPlaybackMessage(channel, defaultEquipment.deviceId,
+                            url, defaultEquipment.channel,
                             defaultEquipment.unionId, defaultEquipment.umToken,
                             defaultEquipment.brand, defaultEquipment.yfyToken,
-                            type, contentId, source, title, extra, autoPlay,
+                            type, title, image, description, linkUrl, isLive,
                             defaultEquipment.special, defaultEquipment.deviceName);
                 }
 
             } else {
                 // 如果列表不为空，但是没有设定默认设备，则跳转到设备列表页面
 
-                presenter.view.showPlayback(playUrl, type, contentId, source, title, autoPlay, "START_DEVICE_LIST");
+                presenter.view.showPlayback(url, type, title, image, description, isLive, "START_DEVICE_LIST");
 
             }
 
         } else {
             // Null, missing or empty device data all end here.
-            presenter.view.showPlayback(playUrl, type, contentId, source, title, autoPlay, "START_FIRST_DEVICE");
+            presenter.view.showPlayback(url, type, title, image, description, isLive, "START_FIRST_DEVICE");
         }
     }
 }

@@ -15,17 +15,17 @@ class PlayUrlSubscriber extends ResponseSubscriber<MessageInfo> {
     final ChannelPresenter presenter;
     final String type;
     final String url;
-    final boolean autoPlay;
-    final String title;
+    final boolean isLive;
+    final String deviceName;
 
     PlayUrlSubscriber(ChannelPresenter presenter, ErrorDispatcher errorHandler,
-                      String type, String url, boolean autoPlay, String title) {
+                      String type, String url, boolean isLive, String deviceName) {
         super(errorHandler);
         this.presenter = presenter;
         this.type = type;
         this.url = url;
-        this.autoPlay = autoPlay;
-        this.title = title;
+        this.isLive = isLive;
+        this.deviceName = deviceName;
     }
 
     @Override
@@ -40,11 +40,11 @@ class PlayUrlSubscriber extends ResponseSubscriber<MessageInfo> {
                 if (type.equals(AppConstants.STATE_OFF)) {
 
                     // The "?a=1" appended for this type is cut at the url's last "?".
-                    presenter.view.showPlaybackPrompt(CommonUtils.withoutAppendedQuery(url), autoPlay, title);
+                    presenter.view.showPlaybackPrompt(CommonUtils.withoutAppendedQuery(url), isLive, deviceName);
 
                 } else {
 
-                    presenter.view.showPlaybackPrompt(url, autoPlay, title);
+                    presenter.view.showPlaybackPrompt(url, isLive, deviceName);
                 }
 
             } else if (message.code == -1) {

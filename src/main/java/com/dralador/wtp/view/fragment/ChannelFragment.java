@@ -92,16 +92,16 @@ public class ChannelFragment extends MvpFragment<ChannelPresenter> implements Ch
 
     @Override
     public void showPlayback(String url, String type, String title, String image, String description,
-                             boolean isLive, String deviceName) {
+                             boolean isLive, String startMode) {
         // Same "@"-joined argument as the recommend tab.
-        String callbackArg = url + "@" + type + "@" + title + "@" + image + "@" + description + "@" + isLive + "@" + deviceName;
+        String callbackArg = url + "@" + type + "@" + title + "@" + image + "@" + description + "@" + isLive + "@" + startMode;
         CastManager.showPopup(getActivity(), callbackArg, "MAIN_ACTIVITY", R.id.rl_fragment_channel);
     }
 
     @Override
-    public void showPlaybackPrompt(String url, boolean isLive, String type) {
+    public void showPlaybackPrompt(String url, boolean isLive, String deviceName) {
         CastManager.savePushTarget(context, url);
-        CastManager.showSuccessDialog(getActivity(), isLive, "MAIN_ACTIVITY", type);
+        CastManager.showSuccessDialog(getActivity(), isLive, "MAIN_ACTIVITY", deviceName);
         notifyAdapter();
     }
 

@@ -158,19 +158,19 @@ public class RecommendFragment extends MvpFragment<HomePresenter> implements Pag
 
 
     @Override
-    public void showPlayback(String playbackJson, String playbackType, String playbackPic, String playbackPlayUrl,
-                             String playbackCnName, boolean ableShare, String relationUrl) {
+    public void showPlayback(String url, String type, String title, String image,
+                             String description, boolean isLive, String startMode) {
         // Joins the fields with "@" into one argument; a field that itself contains "@" shifts
         // every later field when split.
-        String callbackArg = playbackJson + "@" + playbackType + "@" + playbackPic + "@" + playbackPlayUrl
-                + "@" + playbackCnName + "@" + ableShare + "@" + relationUrl;
+        String callbackArg = url + "@" + type + "@" + title + "@" + image
+                + "@" + description + "@" + isLive + "@" + startMode;
         CastManager.showPopup(activity, callbackArg, "MAIN_ACTIVITY", R.id.rl_fragment_recommend);
     }
 
     @Override
-    public void showPlaybackPrompt(String pushUrl, boolean able, String tag) {
+    public void showPlaybackPrompt(String pushUrl, boolean isLive, String deviceName) {
         CastManager.savePushTarget(context, pushUrl);
-        CastManager.showSuccessDialog(activity, able, "MAIN_ACTIVITY", tag);
+        CastManager.showSuccessDialog(activity, isLive, "MAIN_ACTIVITY", deviceName);
         //——————————————刷新状态————————————————————————————————————————————————————————————————————————
         refreshChannels();
     }
@@ -192,8 +192,8 @@ public class RecommendFragment extends MvpFragment<HomePresenter> implements Pag
     }
 
     @Override
-    public void setLoading(boolean able) {
-        if (able)
+    public void setLoading(boolean show) {
+        if (show)
             progressBar.setVisibility(View.VISIBLE);
         else
             progressBar.setVisibility(View.GONE);

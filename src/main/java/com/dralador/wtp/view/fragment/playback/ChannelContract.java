@@ -42,15 +42,15 @@ public interface ChannelContract {
         void showProgramData(ProgramData programData);
 
         /**
-         * The deviceName argument carries a marker string such as "START_DEVICE_LIST" or
+         * The startMode argument carries a marker string such as "START_DEVICE_LIST" or
          * "START_FIRST_DEVICE" telling the view which device flow to open.
          */
-        void showPlayback(String url,String type,String title,String image,String description,boolean isLive,String deviceName);
+        void showPlayback(String url,String type,String title,String image,String description,boolean isLive,String startMode);
 
         /**
          * The url passed here may already have its query part removed by the subscriber.
          */
-        void showPlaybackPrompt(String url,boolean isLive,String type);
+        void showPlaybackPrompt(String url,boolean isLive,String deviceName);
 
         void showRetry();
 

@@ -35,9 +35,9 @@ public interface RecommendContract {
          */
         void showRecommendList(RecommendList recommendList);
 
-        void showPlayback(String url,String type,String title,String image,String description,boolean isLive,String deviceName);
+        void showPlayback(String url,String type,String title,String image,String description,boolean isLive,String startMode);
 
-        void showPlaybackPrompt(String url,boolean isLive,String type);
+        void showPlaybackPrompt(String url,boolean isLive,String deviceName);
 
         void showRetry();
 

@@ -14,7 +14,6 @@ class CategoryContentHideLoadingAction implements  Action0{
 
     @Override
     public void call() {
-        CategoryContentContract.CategoryView view=(CategoryContentContract.CategoryView)presenter.view;
-        view.showLoading(false);
+        presenter.view.showLoading(false);
     }
 }

@@ -13,7 +13,6 @@ class CategoryContentShowLoadingAction implements  Action0{
     }
     @Override
     public void call() {
-        CategoryContentContract.CategoryView view=(CategoryContentContract.CategoryView)presenter.view;
-        view.showLoading(true);
+        presenter.view.showLoading(true);
     }
 }

@@ -5,8 +5,7 @@ import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.model.bean.CategoryContentList;
 
 /**
- * Shows category content on a CategoryContentPresenter whose view must be a
- * CategoryContentContract.CategoryView, or the cast throws.
+ * Shows category content on the view of a CategoryContentPresenter.
  */
 class CategoryContentSubscriber extends ResponseSubscriber{
     final CategoryContentPresenter presenter;
@@ -27,8 +26,7 @@ class CategoryContentSubscriber extends ResponseSubscriber{
         // present; otherwise nothing happens and no error is reported.
         if(content!=null&&content.data!=null&&!content.data.equals("")
                 &&content.data.data!=null){
-            CategoryContentContract.CategoryView view=(CategoryContentContract.CategoryView)presenter.view;
-            view.showCategoryContent(content.data);
+            presenter.view.showCategoryContent(content.data);
         }
     }
 }

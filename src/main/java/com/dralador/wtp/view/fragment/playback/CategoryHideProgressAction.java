@@ -14,7 +14,6 @@ class CategoryHideProgressAction implements Action0 {
 
     @Override
     public void call() {
-        CategoryContract.View view = (CategoryContract.View) presenter.view;
-        view.setLoading(false);
+        presenter.view.setLoading(false);
     }
 }

@@ -25,8 +25,7 @@ class CategoryListSubscriber extends ResponseSubscriber {
         // skipped.
         if(categoryList!=null&&categoryList.data!=null&&categoryList.data.size()>=0){
             //使用分类列表的显示方法
-            CategoryContract.View view=(CategoryContract.View)presenter.view;
-            view.showCategories(categoryList.data);
+            presenter.view.showCategories(categoryList.data);
         }
     }
 }

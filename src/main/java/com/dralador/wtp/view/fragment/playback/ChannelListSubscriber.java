@@ -27,8 +27,7 @@ class ChannelListSubscriber extends ResponseSubscriber {
 
     public void handleChannelList(ChannelList channelList) {
         if (channelList != null && channelList.data != null && channelList.data.size() > 0) {
-            RecommendContract.View view = (RecommendContract.View) presenter.view;
-            view.showChannelList(channelList);
+            presenter.view.showChannelList(channelList);
         } else {
             ToastUtils.show(context,"请求数据为空，请稍后重试！");
         }

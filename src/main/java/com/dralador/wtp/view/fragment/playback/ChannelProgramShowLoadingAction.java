@@ -13,6 +13,6 @@ class ChannelProgramShowLoadingAction implements Action0{
 
     @Override
     public void call() {
-        ((ChannelContract.View) presenter.view).setLoading(true);
+        presenter.view.setLoading(true);
     }
 }

@@ -45,16 +45,16 @@ class ChannelSubscriber extends ResponseSubscriber {
                     // must stay Gson-serializable.
                     String listJson = new Gson().toJson(datas);
                     ChannelCache.save(context, cacheKey, listJson);
-                    ((ChannelContract.View) presenter.view).showChannelList(new ChannelList(datas));
+                    presenter.view.showChannelList(new ChannelList(datas));
                 } else {
                     //合并结果为空时，显示缓存数据
-                    ((ChannelContract.View) presenter.view).showChannelList(cachedList);
+                    presenter.view.showChannelList(cachedList);
                 }
             } else {
                 //没有缓存时，保存并显示服务器数据
                 String listJson = new Gson().toJson(channelList.data);
                 ChannelCache.save(context, cacheKey, listJson);
-                ((ChannelContract.View) presenter.view).showChannelList(channelList);
+                presenter.view.showChannelList(channelList);
             }
         } else {
             // With an empty or null reply, the cache is left untouched and nothing is shown.

@@ -13,6 +13,6 @@ class EquipmentHideProgressAction implements Action0{
 
     @Override
     public void call() {
-        ((RecommendContract.View) presenter.view).setLoading(false);
+        presenter.view.setLoading(false);
     }
 }

@@ -6,7 +6,6 @@ import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.common.service.dlna.DeviceManager;
 import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.EquipmentList;
-import com.dralador.wtp.model.bean.IDevice;
 import com.dralador.wtp.view.activity.MyApplication;
 
 /**
@@ -49,7 +48,7 @@ class EquipmentSubscriber extends ResponseSubscriber {
                 // The cloud device is recorded as selected, and any DLNA device is cleared, so
                 // only one target stays active.
                 MyApplication.getInstance().setMedia(equipment.id, false);
-                DeviceManager.getInstance().setDevice((IDevice) null);
+                DeviceManager.getInstance().setDevice(null);
                 if (type.equals(AppConstants.STATE_OFF)) {
                     // For STATE_OFF the media url gets "?a=1"; MessageInfoSubscriber relies on
                     // that single "?" when it strips the query again.
@@ -62,10 +61,10 @@ class EquipmentSubscriber extends ResponseSubscriber {
                             title, image, description, linkUrl, isLive, equipment.special,equipment.deviceName);
                 }
             }else {
-                ((RecommendContract.View)presenter.view).showPlayback(url,type,title,image,description,isLive,"START_DEVICE_LIST");
+                presenter.view.showPlayback(url,type,title,image,description,isLive,"START_DEVICE_LIST");
             }
         } else {
-            ((RecommendContract.View)presenter.view).showPlayback(url,type,title,image,description,isLive,"START_FIRST_DEVICE");
+            presenter.view.showPlayback(url,type,title,image,description,isLive,"START_FIRST_DEVICE");
         }
     }
 }

@@ -37,16 +37,16 @@ class MessageInfoSubscriber extends ResponseSubscriber {
             if (messageInfo.code == 0) {
                 if (type.equals(AppConstants.STATE_OFF)) {
                     // The "?a=1" appended for this type is cut at the url's last "?".
-                    ((RecommendContract.View) presenter.view).showPlaybackPrompt(CommonUtils.withoutAppendedQuery(url), isLive, deviceName);
+                    presenter.view.showPlaybackPrompt(CommonUtils.withoutAppendedQuery(url), isLive, deviceName);
                 } else {
-                    ((RecommendContract.View) presenter.view).showPlaybackPrompt(url, isLive, deviceName);
+                    presenter.view.showPlaybackPrompt(url, isLive, deviceName);
                 }
 
             } else if (messageInfo.code == -1) {
-                ((RecommendContract.View) presenter.view).showRetry();
+                presenter.view.showRetry();
             }
         } else {
-            ((RecommendContract.View) presenter.view).showToastById(R.string.screen_no_error);
+            presenter.view.showToastById(R.string.screen_no_error);
         }
     }
 }

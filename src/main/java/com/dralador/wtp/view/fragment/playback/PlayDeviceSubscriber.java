@@ -6,7 +6,6 @@ import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.common.service.dlna.DeviceManager;
 import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.EquipmentList;
-import com.dralador.wtp.model.bean.IDevice;
 import com.dralador.wtp.view.activity.MyApplication;
 
 class PlayDeviceSubscriber extends ResponseSubscriber<EquipmentList> {
@@ -60,7 +59,7 @@ class PlayDeviceSubscriber extends ResponseSubscriber<EquipmentList> {
 
                 // The current device is cleared, so the request below goes only by the ids and
                 // tokens of the default equipment.
-                DeviceManager.getInstance().setDevice((IDevice)null);
+                DeviceManager.getInstance().setDevice(null);
 
                 if (type.equals(AppConstants.STATE_OFF)) {
                     presenter.loadPlaybackMessage(channel, defaultEquipment.deviceId,

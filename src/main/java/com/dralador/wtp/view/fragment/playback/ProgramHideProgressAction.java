@@ -15,7 +15,6 @@ class ProgramHideProgressAction implements Action0 {
 
     @Override
     public void call() {
-        CategoryContract.View view=(CategoryContract.View)presenter.view;
-        view.setLoading(false);
+        presenter.view.setLoading(false);
     }
 }

@@ -15,7 +15,6 @@ class ProgramShowProgressAction implements Action0 {
 
     @Override
     public void call() {
-        CategoryContract.View view=(CategoryContract.View)presenter.view;
-        view.setLoading(true);
+        presenter.view.setLoading(true);
     }
 }

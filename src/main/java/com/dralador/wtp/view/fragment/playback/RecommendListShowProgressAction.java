@@ -13,6 +13,6 @@ class RecommendListShowProgressAction implements Action0{
 
     @Override
     public void call() {
-        ((RecommendContract.View) presenter.view).setLoading(true);
+        presenter.view.setLoading(true);
     }
 }

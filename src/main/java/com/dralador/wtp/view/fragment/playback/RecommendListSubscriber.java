@@ -26,8 +26,7 @@ class RecommendListSubscriber extends ResponseSubscriber {
 
     public void handleRecommendList(RecommendList recommendList){
         if(recommendList!=null&&recommendList.data!=null&&recommendList.data.size()>0){
-            RecommendContract.View view=(RecommendContract.View) presenter.view;
-            view.showRecommendList(recommendList);
+            presenter.view.showRecommendList(recommendList);
         }else {
             ToastUtils.show(context,"获取第三方APP数据为空!");
         }

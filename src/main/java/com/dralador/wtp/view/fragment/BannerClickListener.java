@@ -5,7 +5,6 @@ import android.view.View;
 import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.RecommendSimple;
 import com.dralador.wtp.view.custom.MZBannerView;
-import com.dralador.wtp.view.fragment.playback.RecommendPresenter;
 
 import java.util.List;
 
@@ -15,9 +14,9 @@ import java.util.List;
  */
 class BannerClickListener implements MZBannerView.BannerPageClickListener {
     final LiveFragment fragment;
-    final List blocks;
+    final List<RecommendSimple> blocks;
 
-    BannerClickListener(LiveFragment fragment, List blocks) {
+    BannerClickListener(LiveFragment fragment, List<RecommendSimple> blocks) {
         this.fragment = fragment;
         this.blocks = blocks;
     }
@@ -25,16 +24,16 @@ class BannerClickListener implements MZBannerView.BannerPageClickListener {
     @Override
     public void onPageClick(View view, int position) {
         // Nothing happens unless the block has a non-empty blockDesc or at least one content item.
-        if (((RecommendSimple) blocks.get(position)).blockDesc != null && !((RecommendSimple) blocks.get(position)).blockDesc.equals("") ||
-                ((RecommendSimple) blocks.get(position)).contents != null && ((RecommendSimple) blocks.get(position)).contents.size() > 0) {
+        if (blocks.get(position).blockDesc != null && !blocks.get(position).blockDesc.equals("") ||
+                blocks.get(position).contents != null && blocks.get(position).contents.size() > 0) {
             // Whenever contents is non-empty, the content path wins over blockDesc; the browser is
             // used only for a block with a description and no contents.
-            if ((((RecommendSimple) blocks.get(position)).blockDesc == null || ((RecommendSimple) blocks.get(position)).blockDesc.equals("")
-                    || ((RecommendSimple) blocks.get(position)).contents != null)
-                    && ((RecommendSimple) blocks.get(position)).contents.size() > 0) {
-                ((RecommendPresenter) fragment.presenter).loadMainChannel(fragment.getActivity(), ((RecommendSimple) blocks.get(position)).contents.get(0).contentId);
+            if ((blocks.get(position).blockDesc == null || blocks.get(position).blockDesc.equals("")
+                    || blocks.get(position).contents != null)
+                    && blocks.get(position).contents.size() > 0) {
+                fragment.presenter.loadMainChannel(fragment.getActivity(), blocks.get(position).contents.get(0).contentId);
             } else {
-                CommonUtils.openUrlInBrowser(fragment.getActivity(), ((RecommendSimple) blocks.get(position)).blockDesc);
+                CommonUtils.openUrlInBrowser(fragment.getActivity(), blocks.get(position).blockDesc);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.dralador.wtp.view.fragment;
 
 import android.util.Log;
 
-import com.dralador.wtp.view.fragment.playback.CategoryContentPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
@@ -27,7 +26,7 @@ class PlayBillLoadMoreListener implements OnLoadmoreListener {
         fragment.currentIndex = fragment.contentList.size();
         Log.d("----PlayBillFragment", "LoadMore--currentPage=" + fragment.currentPage + " totalPage=" + fragment.totalPage + " currentIndex=" + fragment.currentIndex);
         //加载点播栏目分类目录下的内容
-        ((CategoryContentPresenter) fragment.presenter).loadCategoryContent(fragment.getActivity(), Integer.valueOf(fragment.categoryId), fragment.currentPage, fragment.pageSize);
+        fragment.presenter.loadCategoryContent(fragment.getActivity(), Integer.valueOf(fragment.categoryId), fragment.currentPage, fragment.pageSize);
 
         fragment.refreshLayout.finishLoadmore(500);
         fragment.notifyAdapter();

@@ -1,6 +1,5 @@
 package com.dralador.wtp.view.fragment;
 
-import com.dralador.wtp.view.fragment.playback.CategoryContentPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -22,7 +21,7 @@ class PlayBillRefreshListener implements OnRefreshListener {
         fragment.contentList.clear();
         fragment.currentPage = fragment.startPage;
         //加载点播栏目分类目录下的内容
-        ((CategoryContentPresenter) fragment.presenter).loadCategoryContent(fragment.getActivity(), Integer.valueOf(fragment.categoryId), fragment.startPage, fragment.pageSize);
+        fragment.presenter.loadCategoryContent(fragment.getActivity(), Integer.valueOf(fragment.categoryId), fragment.startPage, fragment.pageSize);
         fragment.notifyAdapter();
         // Ends the refresh animation after 500 ms whether or not the data has arrived.
         fragment.refreshLayout.finishRefresh(500);

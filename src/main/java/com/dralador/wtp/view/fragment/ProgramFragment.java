@@ -110,7 +110,7 @@ public class ProgramFragment extends MvpFragment<CategoryPresenter> implements C
                 View view = tab.getCustomView();
                 TextView tvTitleName = (TextView) view.findViewById(R.id.tv_tab_title);
                 tvTitleName.setTextColor(ContextCompat.getColor(context,R.color.color_0186D1));
-                View underLineView = (View) view.findViewById(R.id.v_under_line);
+                View underLineView = view.findViewById(R.id.v_under_line);
                 underLineView.setVisibility(View.VISIBLE);
             } else {
                 View view = tab.getCustomView();

@@ -72,9 +72,9 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         Glide.with(context).load("".equals(channel.poster) || channel.poster == null ? channel.titlepic : channel.poster)
                 .placeholder(R.drawable.error_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivChannelIcon);
 
-        holder.ivBtnImageView.setOnClickListener(new ChannelClickListener(this, position));
-        holder.ivChannelIcon.setOnClickListener(new ChannelClickListener2(this, position));
-        holder.mTitleContentView.setOnClickListener(new ChannelItemClickListener(this, position));
+        holder.ivBtnImageView.setOnClickListener(new ChannelCastButtonListener(this, position));
+        holder.ivChannelIcon.setOnClickListener(new ChannelIconClickListener(this, position));
+        holder.mTitleContentView.setOnClickListener(new ChannelTitleClickListener(this, position));
 
         if (channel.playbills != null && channel.playbills.data != null) {
             holder.mLiveNameView.setVisibility(View.VISIBLE); //直播节目名称

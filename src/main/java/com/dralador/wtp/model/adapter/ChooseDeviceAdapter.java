@@ -61,9 +61,9 @@ public class ChooseDeviceAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(devices.get(position).img).placeholder(R.drawable.error_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mIvDeviceImg);
         //设备名称
         holder.mTvDeviceName.setText(devices.get(position).name);
-        holder.mIvRightNext.setOnClickListener(new ChooseDeviceClickListener(this, position));
-        holder.mTvDeviceName.setOnClickListener(new ChooseDeviceAltClickListener(this, position));
-        holder.mIvDeviceImg.setOnClickListener(new ChooseDeviceOtherClickListener(this, position));
+        holder.mIvRightNext.setOnClickListener(new ChooseDeviceArrowClickListener(this, position));
+        holder.mTvDeviceName.setOnClickListener(new ChooseDeviceNameClickListener(this, position));
+        holder.mIvDeviceImg.setOnClickListener(new ChooseDeviceImageClickListener(this, position));
     }
 
     class ChooseDeviceViewHolder extends RecyclerView.ViewHolder {

@@ -74,7 +74,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         /**
          * 删除设备 *
          */
-        holder.mIvDeleteDevice.setOnClickListener(new DeviceListClickListener(this, position));
+        holder.mIvDeleteDevice.setOnClickListener(new DeviceDeleteClickListener(this, position));
         /**
          * 设备名称编辑 *
          */
@@ -82,11 +82,11 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         /**
          * 取消默认相关逻辑 *
          */
-        holder.mTvCancelDefaultDevice.setOnClickListener(new DeviceListActionListener(this, position));
+        holder.mTvCancelDefaultDevice.setOnClickListener(new DeviceCancelDefaultListener(this, position));
         /**
          * 设置默认相关逻辑 *
          */
-        holder.mTvSetDefaultDevice.setOnClickListener(new DeviceListRemoveListener(this, position));
+        holder.mTvSetDefaultDevice.setOnClickListener(new DeviceSetDefaultListener(this, position));
         /**
          * 设备名称编辑完成 *
          */

@@ -53,9 +53,9 @@ public class SearchChannelAdapter extends RecyclerView.Adapter<SearchChannelAdap
         holder.mNameView.setText(result.title);
         // Three targets each get their own listener class: the button, the icon and the title
         // area. All three keep the position from bind time.
-        holder.ivBtnImageView.setOnClickListener(new SearchChannelClickOneListener(this, position));
-        holder.ivChannelIcon.setOnClickListener(new SearchChannelClickZeroListener(this, position));
-        holder.mTitleContentView.setOnClickListener(new SearchChannelClickDefaultListener(this, position));
+        holder.ivBtnImageView.setOnClickListener(new SearchChannelCastClickListener(this, position));
+        holder.ivChannelIcon.setOnClickListener(new SearchChannelIconClickListener(this, position));
+        holder.mTitleContentView.setOnClickListener(new SearchChannelTitleClickListener(this, position));
         // The live line needs both playbills and its data. Otherwise it is set to GONE so a reused
         // row drops an old title.
         if (result.playbills != null && result.playbills.data != null) {

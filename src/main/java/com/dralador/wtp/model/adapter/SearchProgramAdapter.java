@@ -51,9 +51,9 @@ public class SearchProgramAdapter extends RecyclerView.Adapter<SearchProgramAdap
         Glide.with(context).load(result.titlePic).placeholder(R.drawable.error_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivChannelIcon);
         // Three targets each get their own listener class, and each keeps the position from bind
         // time.
-        holder.ivBtnImageView.setOnClickListener(new SearchProgramClickOneListener(this, position));
-        holder.ivChannelIcon.setOnClickListener(new SearchProgramClickZeroListener(this, position));
-        holder.mTitleContentView.setOnClickListener(new SearchProgramClickDefaultListener(this, position));
+        holder.ivBtnImageView.setOnClickListener(new SearchProgramCastClickListener(this, position));
+        holder.ivChannelIcon.setOnClickListener(new SearchProgramIconClickListener(this, position));
+        holder.mTitleContentView.setOnClickListener(new SearchProgramTitleClickListener(this, position));
         // A null or empty title uses INVISIBLE, which keeps the row's space. The other optional
         // lines use GONE.
         if (result.title == null || result.title.equals("")) {

@@ -3,12 +3,12 @@ package com.dralador.wtp.model.adapter;
 import android.view.View;
 
 /**
- * Also reports type 0, the same as the zero listener; listener must be set first.
+ * Reports a channel click with type 0; listener must be set first.
  */
-class SearchChannelClickDefaultListener implements View.OnClickListener{
+class SearchChannelIconClickListener implements View.OnClickListener{
     final int position;
     final SearchChannelAdapter adapter;
-    SearchChannelClickDefaultListener(SearchChannelAdapter searchChannelAdapter, int position) {
+    SearchChannelIconClickListener(SearchChannelAdapter searchChannelAdapter, int position) {
         adapter=searchChannelAdapter;
         this.position = position;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Reports action type 2 for the row; listener must be set.
  */
-class DeviceListActionListener implements View.OnClickListener{
+class DeviceCancelDefaultListener implements View.OnClickListener{
     final int position;
     final DeviceListAdapter adapter;
 
-    DeviceListActionListener(DeviceListAdapter deviceListAdapter, int position) {
+    DeviceCancelDefaultListener(DeviceListAdapter deviceListAdapter, int position) {
         adapter=deviceListAdapter;
         this.position = position;
     }

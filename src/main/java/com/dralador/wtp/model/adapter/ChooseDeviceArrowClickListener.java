@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click unchanged; listener must be set.
  */
-class ChooseDeviceAltClickListener implements View.OnClickListener{
+class ChooseDeviceArrowClickListener implements View.OnClickListener{
     final int position;
     final ChooseDeviceAdapter adapter;
-    ChooseDeviceAltClickListener(ChooseDeviceAdapter chooseDeviceAdapter, int position) {
+    ChooseDeviceArrowClickListener(ChooseDeviceAdapter chooseDeviceAdapter, int position) {
         adapter=chooseDeviceAdapter;
         this.position = position;
     }

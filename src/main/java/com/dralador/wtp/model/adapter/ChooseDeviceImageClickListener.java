@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click unchanged, like the other two; listener must be set.
  */
-class ChooseDeviceOtherClickListener implements View.OnClickListener{
+class ChooseDeviceImageClickListener implements View.OnClickListener{
     final int position;
     final ChooseDeviceAdapter adapter;
-    ChooseDeviceOtherClickListener(ChooseDeviceAdapter chooseDeviceAdapter, int position) {
+    ChooseDeviceImageClickListener(ChooseDeviceAdapter chooseDeviceAdapter, int position) {
         adapter=chooseDeviceAdapter;
         this.position = position;
     }

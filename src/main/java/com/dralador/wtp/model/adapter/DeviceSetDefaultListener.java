@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Reports action type 3 for the row; listener must be set.
  */
-class DeviceListRemoveListener implements View.OnClickListener{
+class DeviceSetDefaultListener implements View.OnClickListener{
     final int position;
     final DeviceListAdapter adapter;
 
-    DeviceListRemoveListener(DeviceListAdapter deviceListAdapter, int position) {
+    DeviceSetDefaultListener(DeviceListAdapter deviceListAdapter, int position) {
         adapter=deviceListAdapter;
         this.position = position;
     }

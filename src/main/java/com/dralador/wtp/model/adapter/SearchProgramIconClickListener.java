@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports a program click with type 0; listener must be set first.
  */
-class SearchProgramClickZeroListener implements View.OnClickListener{
+class SearchProgramIconClickListener implements View.OnClickListener{
     final int position;
     final SearchProgramAdapter adapter;
-    SearchProgramClickZeroListener(SearchProgramAdapter searchProgramAdapter, int position) {
+    SearchProgramIconClickListener(SearchProgramAdapter searchProgramAdapter, int position) {
         adapter=searchProgramAdapter;
         this.position = position;
     }

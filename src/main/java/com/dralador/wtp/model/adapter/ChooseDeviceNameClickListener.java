@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click unchanged; listener must be set.
  */
-class ChooseDeviceClickListener implements View.OnClickListener{
+class ChooseDeviceNameClickListener implements View.OnClickListener{
     final int position;
     final ChooseDeviceAdapter adapter;
-    ChooseDeviceClickListener(ChooseDeviceAdapter chooseDeviceAdapter, int position) {
+    ChooseDeviceNameClickListener(ChooseDeviceAdapter chooseDeviceAdapter, int position) {
         adapter=chooseDeviceAdapter;
         this.position = position;
     }

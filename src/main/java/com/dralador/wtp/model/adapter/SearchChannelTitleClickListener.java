@@ -3,12 +3,12 @@ package com.dralador.wtp.model.adapter;
 import android.view.View;
 
 /**
- * Reports a channel click with type 0; listener must be set first.
+ * Also reports type 0, the same as the icon listener; listener must be set first.
  */
-class SearchChannelClickZeroListener implements View.OnClickListener{
+class SearchChannelTitleClickListener implements View.OnClickListener{
     final int position;
     final SearchChannelAdapter adapter;
-    SearchChannelClickZeroListener(SearchChannelAdapter searchChannelAdapter, int position) {
+    SearchChannelTitleClickListener(SearchChannelAdapter searchChannelAdapter, int position) {
         adapter=searchChannelAdapter;
         this.position = position;
     }

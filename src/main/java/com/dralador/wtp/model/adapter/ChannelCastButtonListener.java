@@ -2,11 +2,11 @@ package com.dralador.wtp.model.adapter;
 
 import android.view.View;
 
-class ChannelClickListener implements View.OnClickListener {
+class ChannelCastButtonListener implements View.OnClickListener {
     final ChannelAdapter adapter;
     final int position;
 
-    ChannelClickListener(ChannelAdapter adapter, int position) {
+    ChannelCastButtonListener(ChannelAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

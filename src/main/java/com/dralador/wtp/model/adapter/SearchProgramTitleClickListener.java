@@ -3,12 +3,12 @@ package com.dralador.wtp.model.adapter;
 import android.view.View;
 
 /**
- * Also reports type 0, the same as the zero listener; listener must be set first.
+ * Also reports type 0, the same as the icon listener; listener must be set first.
  */
-class SearchProgramClickDefaultListener implements View.OnClickListener{
+class SearchProgramTitleClickListener implements View.OnClickListener{
     final int position;
     final SearchProgramAdapter adapter;
-    SearchProgramClickDefaultListener(SearchProgramAdapter searchProgramAdapter, int position) {
+    SearchProgramTitleClickListener(SearchProgramAdapter searchProgramAdapter, int position) {
         adapter=searchProgramAdapter;
         this.position = position;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Routes the click to the adapter's left-menu handler.
  */
-class ChannelItemClickListener implements View.OnClickListener{
+class ChannelTitleClickListener implements View.OnClickListener{
     final int position;
     final ChannelAdapter adapter;
-    ChannelItemClickListener(ChannelAdapter channelAdapter, int position) {
+    ChannelTitleClickListener(ChannelAdapter channelAdapter, int position) {
         adapter=channelAdapter;
         this.position = position;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports a program click with type 1; listener must be set first.
  */
-class SearchProgramClickOneListener implements View.OnClickListener{
+class SearchProgramCastClickListener implements View.OnClickListener{
     final int position;
     final SearchProgramAdapter adapter;
-    SearchProgramClickOneListener(SearchProgramAdapter searchProgramAdapter, int position) {
+    SearchProgramCastClickListener(SearchProgramAdapter searchProgramAdapter, int position) {
         adapter=searchProgramAdapter;
         this.position = position;
     }

@@ -3,12 +3,12 @@ package com.dralador.wtp.model.adapter;
 import android.view.View;
 
 /**
- * Row click, reported as action type 0.
+ * Delete button click, reported as action type 0.
  */
-class DeviceListClickListener implements View.OnClickListener{
+class DeviceDeleteClickListener implements View.OnClickListener{
     final int position;
     final DeviceListAdapter adapter;
-    DeviceListClickListener(DeviceListAdapter deviceListAdapter, int position) {
+    DeviceDeleteClickListener(DeviceListAdapter deviceListAdapter, int position) {
         adapter=deviceListAdapter;
         this.position = position;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reports a channel click with type 1; listener must be set first.
  */
-class SearchChannelClickOneListener implements View.OnClickListener{
+class SearchChannelCastClickListener implements View.OnClickListener{
     final int position;
     final SearchChannelAdapter adapter;
-    SearchChannelClickOneListener(SearchChannelAdapter searchChannelAdapter, int position) {
+    SearchChannelCastClickListener(SearchChannelAdapter searchChannelAdapter, int position) {
         adapter=searchChannelAdapter;
         this.position = position;
     }

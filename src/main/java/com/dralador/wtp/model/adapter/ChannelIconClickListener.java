@@ -3,12 +3,12 @@ package com.dralador.wtp.model.adapter;
 import android.view.View;
 
 /**
- * Routes the click to the adapter's left-menu handler, the same as ChannelItemClickListener.
+ * Routes the click to the adapter's left-menu handler, the same as ChannelTitleClickListener.
  */
-class ChannelClickListener2 implements View.OnClickListener{
+class ChannelIconClickListener implements View.OnClickListener{
     final int position;
     final ChannelAdapter adapter;
-    ChannelClickListener2(ChannelAdapter channelAdapter, int position) {
+    ChannelIconClickListener(ChannelAdapter channelAdapter, int position) {
         adapter=channelAdapter;
         this.position = position;
     }

@@ -30,7 +30,7 @@ class DeviceClickListener implements View.OnClickListener {
             DeviceManager.getInstance().setDevice(device);
             MyApplication.getInstance().setMedia(null, true);
             DeviceController deviceController = new DeviceController();
-            deviceController.setUri(adapter.pushUrl, adapter.screenId, null, new ConnectCallback(this));
+            deviceController.setUri(adapter.pushUrl, adapter.videoName, null, new ConnectCallback(this));
         }
     }
 }

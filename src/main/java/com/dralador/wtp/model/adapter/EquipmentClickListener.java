@@ -29,12 +29,12 @@ class EquipmentClickListener implements View.OnClickListener{
         // is set to null.
         MyApplication.getInstance().setMedia(equipment.id,false);
         DeviceManager.getInstance().setDevice((IDevice) null);
-        // When area equals STATE_OFF, "?a=1" is appended to contentId; otherwise contentId is sent
+        // When videoId equals STATE_OFF, "?a=1" is appended to pushUrl; otherwise pushUrl is sent
         // unchanged.
-        if (adapter.area.equals(AppConstants.STATE_OFF)){
-            adapter.submitScreenRequest(equipment.deviceId,equipment.unionId,equipment.umToken,equipment.brand,equipment.yfyToken,adapter.contentId+"?a=1",equipment.channel,equipment.special,equipment.deviceName);
+        if (adapter.videoId.equals(AppConstants.STATE_OFF)){
+            adapter.submitScreenRequest(equipment.deviceId,equipment.unionId,equipment.umToken,equipment.brand,equipment.yfyToken,adapter.pushUrl+"?a=1",equipment.channel,equipment.special,equipment.deviceName);
         }else{
-            adapter.submitScreenRequest(equipment.deviceId,equipment.unionId,equipment.umToken,equipment.brand,equipment.yfyToken,adapter.contentId,equipment.channel,equipment.special,equipment.deviceName);
+            adapter.submitScreenRequest(equipment.deviceId,equipment.unionId,equipment.umToken,equipment.brand,equipment.yfyToken,adapter.pushUrl,equipment.channel,equipment.special,equipment.deviceName);
         }
     }
 }

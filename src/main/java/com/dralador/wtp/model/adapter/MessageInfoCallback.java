@@ -18,11 +18,11 @@ import rx.functions.Action1;
  * other type throws ClassCastException.
  */
 class MessageInfoCallback implements Action1 {
-    final String pageTag;
+    final String deviceName;
     final ScreenListAdapter adapter;
-    MessageInfoCallback(ScreenListAdapter screenListAdapter, String pageTag) {
+    MessageInfoCallback(ScreenListAdapter screenListAdapter, String deviceName) {
         adapter=screenListAdapter;
-        this.pageTag = pageTag;
+        this.deviceName = deviceName;
     }
 
     @Override
@@ -39,22 +39,22 @@ class MessageInfoCallback implements Action1 {
             if (msg.code == 0){
                 // Only these five tags open the remote control, each passing its own tag through;
                 // any other tag skips straight to saving the push info.
-                if(adapter.episodeTag.equals("MAIN_ACTIVITY")){
+                if(adapter.pageTag.equals("MAIN_ACTIVITY")){
                     // adapter.context must be an Activity here, and a FragmentActivity for the -1
                     // branch, or the cast throws.
-                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"MAIN_ACTIVITY",pageTag);
-                }else if(adapter.episodeTag.equals("SEARCH_ACTIVITY")){
-                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"SEARCH_ACTIVITY",pageTag);
-                }else if(adapter.episodeTag.equals("VOICE_ACTIVITY")){
-                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"VOICE_ACTIVITY",pageTag);
-                }else if(adapter.episodeTag.equals("OTHER_PARA")){
-                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"OTHER_PARA",pageTag);
-                }else if(adapter.episodeTag.equals("DETAIL_ACTIVITY")){
-                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"DETAIL_ACTIVITY",pageTag);
+                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"MAIN_ACTIVITY",deviceName);
+                }else if(adapter.pageTag.equals("SEARCH_ACTIVITY")){
+                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"SEARCH_ACTIVITY",deviceName);
+                }else if(adapter.pageTag.equals("VOICE_ACTIVITY")){
+                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"VOICE_ACTIVITY",deviceName);
+                }else if(adapter.pageTag.equals("OTHER_PARA")){
+                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"OTHER_PARA",deviceName);
+                }else if(adapter.pageTag.equals("DETAIL_ACTIVITY")){
+                    CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"DETAIL_ACTIVITY",deviceName);
                 }
                 // The push URL, current SSID and current password are saved before the activity
                 // closes.
-                SharedPrefsUtils.saveChannelInfo(adapter.context,"PUSH_URL", adapter.contentId);
+                SharedPrefsUtils.saveChannelInfo(adapter.context,"PUSH_URL", adapter.pushUrl);
                 SharedPrefsUtils.saveChannelInfo(adapter.context,"CHANNEL_ID", AppConstants.currentSsid);
                 SharedPrefsUtils.saveChannelInfo(adapter.context,"SHARE_ID", AppConstants.currentPassword);
                 CastManager.dismissPopup((Activity) adapter.context);

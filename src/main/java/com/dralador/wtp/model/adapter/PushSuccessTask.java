@@ -20,7 +20,7 @@ class PushSuccessTask implements Runnable {
     @Override
     public void run() {
         // pushEnabled is a string; any value other than "true" (ignoring case) reads as false.
-        CastManager.showSuccessDialog((Activity) parent.parent.adapter.context, Boolean.parseBoolean(parent.parent.adapter.pushEnabled), parent.parent.adapter.title, parent.parent.device.getDevice().getDetails().getFriendlyName());
+        CastManager.showSuccessDialog((Activity) parent.parent.adapter.context, Boolean.parseBoolean(parent.parent.adapter.pushEnabled), parent.parent.adapter.pageTag, parent.parent.device.getDevice().getDetails().getFriendlyName());
         // These three keys are written together so the saved push URL, channel id and share id
         // stay in step.
         SharedPrefsUtils.saveChannelInfo(parent.parent.adapter.context, "PUSH_URL", parent.parent.adapter.pushUrl);

@@ -13,15 +13,15 @@ import com.dralador.wtp.model.bean.ClingDevice;
 import java.util.List;
 
 /**
- * Adapter listing DLNA devices to cast to; it keeps the push URL, screen id, title and push flag
+ * Adapter listing DLNA devices to cast to; it keeps the push URL, video name, page tag and push flag
  * so a tap on any row can start a push.
  */
 public class ScreenAdapter extends BaseAdapter {
 
     Context context;
     String pushUrl;
-    String screenId;
-    String title;
+    String videoName;
+    String pageTag;
     String pushEnabled;
     private List<ClingDevice> devices;
     private LayoutInflater inflater;
@@ -30,13 +30,13 @@ public class ScreenAdapter extends BaseAdapter {
      * The context must be an Activity, because the push callbacks cast it to Activity to run on
      * the UI thread.
      */
-    public ScreenAdapter(Context context, List<ClingDevice> devices, String screenId, String url, String title, String pushEnabled) {
+    public ScreenAdapter(Context context, List<ClingDevice> devices, String videoName, String url, String pageTag, String pushEnabled) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.devices = devices;
         this.pushUrl = url;
-        this.screenId = screenId;
-        this.title = title;
+        this.videoName = videoName;
+        this.pageTag = pageTag;
         this.pushEnabled = pushEnabled;
     }
 

@@ -29,12 +29,12 @@ public class ScreenListAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
 
-    String contentId;
-    private String type;
-    String area;
-    private String channel;
-    private String series;
-    String episodeTag;
+    String pushUrl;
+    private String videoType;
+    String videoId;
+    private String videoName;
+    private String relationUrl;
+    String pageTag;
     String extra;
     /**
      * Read once when the adapter is built, so a later change to the stored user is not seen by
@@ -48,16 +48,16 @@ public class ScreenListAdapter extends BaseAdapter {
         return getEquipment(position);
     }
 
-    public ScreenListAdapter(Context context, List<EquipmentList.Equipment> equipments, String contentId, String type, String area, String channel, String series, String episodeTag, String extra) {
+    public ScreenListAdapter(Context context, List<EquipmentList.Equipment> equipments, String pushUrl, String videoType, String videoId, String videoName, String relationUrl, String pageTag, String extra) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.equipments = equipments;
-        this.contentId = contentId;
-        this.type = type;
-        this.area = area;
-        this.channel = channel;
-        this.series = series;
-        this.episodeTag = episodeTag;
+        this.pushUrl = pushUrl;
+        this.videoType = videoType;
+        this.videoId = videoId;
+        this.videoName = videoName;
+        this.relationUrl = relationUrl;
+        this.pageTag = pageTag;
         this.extra = extra;
         userInfo = SharedPrefsUtils.getUserInfo(context);
     }
@@ -102,22 +102,22 @@ public class ScreenListAdapter extends BaseAdapter {
     /**
      * 投屏
      */
-    final void submitScreenRequest(final String contentId, String type, String area, String channel,
-                             String series, String extra, String serviceCode, int deviceId, final String pageTag) {
+    final void submitScreenRequest(final String deviceId, String unionId, String umToken, String brand,
+                             String yfyToken, String pushUrl, String channelId, int special, final String deviceName) {
 
-        String origin = NetworkUtils.getMacAddress(context);
+        String macAddress = NetworkUtils.getMacAddress(context);
         // Colons are removed from the MAC address, so "aa:bb:cc:dd:ee:ff" is sent as
         // "aabbccddeeff".
-        origin = origin.replace(":", "");
+        macAddress = macAddress.replace(":", "");
 
         WeChatApi weChatApi = ApiClient.createScreenShareService(WeChatApi.class);
         // the trailing four strings before the user id are the values this adapter was created with
-        weChatApi.pushScreen(origin, contentId, extra, serviceCode, type, area, channel, series,
-                this.type, this.area, this.channel, this.series,
-                String.valueOf(userInfo.getUserId()), true, deviceId)
+        weChatApi.pushScreen(macAddress, deviceId, pushUrl, channelId, unionId, umToken, brand, yfyToken,
+                videoType, videoId, videoName, relationUrl,
+                String.valueOf(userInfo.getUserId()), true, special)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MessageInfoCallback(this, pageTag), new ErrorCallback(this));
+                .subscribe(new MessageInfoCallback(this, deviceName), new ErrorCallback(this));
     }
 
     public final class ScreenViewHolder {

@@ -63,7 +63,7 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
     public View createTabView(int position) {
         // Inflated without a parent, for the caller to attach to a tab.
         View view = LayoutInflater.from(context).inflate(R.layout.item_tab_layout, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tab_title);
+        TextView textView = view.findViewById(R.id.tv_tab_title);
         textView.setText(categories.get(position).name);
         View underLine = view.findViewById(R.id.v_under_line);
         // The underline starts hidden.

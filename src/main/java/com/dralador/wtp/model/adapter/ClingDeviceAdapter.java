@@ -36,7 +36,7 @@ public class ClingDeviceAdapter extends ArrayAdapter<ClingDevice> {
 		// Both the wrapper and its inner Device may be null; the text is set only when both exist.
 		if(device!=null && device.getDevice()!=null){
 			Device innerDevice = device.getDevice();
-			TextView name = (TextView) convertView.findViewById(R.id.name);
+			TextView name = convertView.findViewById(R.id.name);
 			name.setText(innerDevice.getDetails().getFriendlyName());
 		}
 		return convertView;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.service.dlna.DeviceManager;
 import com.dralador.wtp.model.bean.EquipmentList;
-import com.dralador.wtp.model.bean.IDevice;
 import com.dralador.wtp.view.activity.MyApplication;
 
 /**
@@ -28,7 +27,7 @@ class EquipmentClickListener implements View.OnClickListener{
         // The equipment is updated with false before the request is sent, and the selected device
         // is set to null.
         MyApplication.getInstance().setMedia(equipment.id,false);
-        DeviceManager.getInstance().setDevice((IDevice) null);
+        DeviceManager.getInstance().setDevice(null);
         // When videoId equals STATE_OFF, "?a=1" is appended to pushUrl; otherwise pushUrl is sent
         // unchanged.
         if (adapter.videoId.equals(AppConstants.STATE_OFF)){

@@ -12,16 +12,15 @@ import rx.functions.Action1;
  * Error callback for the screen request: it shows the same error toast as a non-zero code, then
  * closes the activity.
  */
-class ErrorCallback implements Action1 {
+class ErrorCallback implements Action1<Throwable> {
     final ScreenListAdapter adapter;
     ErrorCallback(ScreenListAdapter screenListAdapter) {
         adapter=screenListAdapter;
     }
 
     @Override
-    public void call(Object o) {
-        // Casts to Throwable, so it expects only error values from the subscription.
-        handleError((Throwable) o);
+    public void call(Throwable throwable) {
+        handleError(throwable);
     }
 
     public void handleError(Throwable throwable) {

@@ -14,10 +14,9 @@ import com.dralador.wtp.view.custom.VipDialog;
 import rx.functions.Action1;
 
 /**
- * Success callback for the screen request: the Object passed to it is cast to MessageInfo, so any
- * other type throws ClassCastException.
+ * Success callback for the screen request.
  */
-class MessageInfoCallback implements Action1 {
+class MessageInfoCallback implements Action1<MessageInfo> {
     final String deviceName;
     final ScreenListAdapter adapter;
     MessageInfoCallback(ScreenListAdapter screenListAdapter, String deviceName) {
@@ -26,8 +25,8 @@ class MessageInfoCallback implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        handleMessage(((MessageInfo) o));
+    public void call(MessageInfo msg) {
+        handleMessage(msg);
     }
 
     /**

@@ -57,7 +57,7 @@ public class ResourcePagerAdapter extends FragmentPagerAdapter {
     public View getTabView(int position) {
         // Inflated without a parent, so the tab view has no layout parameters from a container.
         View v = LayoutInflater.from(context).inflate(R.layout.item_tab_layout, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_tab_title);
+        TextView tv = v.findViewById(R.id.tv_tab_title);
         tv.setText(resources.get(position).title);
         View underLine = v.findViewById(R.id.v_under_line);
         // The underline starts hidden for every tab.

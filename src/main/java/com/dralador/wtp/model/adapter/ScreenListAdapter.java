@@ -85,8 +85,8 @@ public class ScreenListAdapter extends BaseAdapter {
             // views skip the lookups.
             convertView = inflater.inflate(R.layout.item_screen_list, null);
             holder = new ScreenViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R.id.tv_screen_name);
-            holder.containerView = (RelativeLayout) convertView.findViewById(R.id.rl_screen_list);
+            holder.nameView = convertView.findViewById(R.id.tv_screen_name);
+            holder.containerView = convertView.findViewById(R.id.rl_screen_list);
             convertView.setTag(holder);
         } else {
             holder = (ScreenViewHolder) convertView.getTag();

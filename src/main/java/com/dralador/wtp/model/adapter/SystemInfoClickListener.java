@@ -7,14 +7,14 @@ import com.dralador.wtp.model.bean.ReplayMessage;
 import java.util.List;
 
 /**
- * Passes the message at the bound position of the list it was given, cast to ReMessage.
+ * Passes the message at the bound position of the list it was given.
  */
 class SystemInfoClickListener implements View.OnClickListener{
     final int position;
-    final List list;
+    final List<ReplayMessage.ReMessage> list;
     final SystemInfoAdapter adapter;
 
-    SystemInfoClickListener(SystemInfoAdapter systemInfoAdapter, int position, List list) {
+    SystemInfoClickListener(SystemInfoAdapter systemInfoAdapter, int position, List<ReplayMessage.ReMessage> list) {
         adapter=systemInfoAdapter;
         this.position = position;
         this.list = list;
@@ -22,7 +22,7 @@ class SystemInfoClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // The list must still hold a ReMessage at position, or the get or the cast throws.
-        adapter.listener.onClick(v,position,(ReplayMessage.ReMessage) list.get(position));
+        // The list must still hold an entry at position, or the get throws.
+        adapter.listener.onClick(v,position,list.get(position));
     }
 }

@@ -32,7 +32,7 @@ public class WifiListAdapter extends ArrayAdapter<String>{
 		String ssid = getItem(position);
 		// A null SSID leaves a recycled row showing its previous text.
 		if(ssid!=null){
-			TextView name = (TextView) convertView.findViewById(R.id.wifi_name);
+			TextView name = convertView.findViewById(R.id.wifi_name);
 			name.setText(ssid);
 		}
 		return convertView;

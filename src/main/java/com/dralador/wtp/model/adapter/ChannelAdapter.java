@@ -57,8 +57,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
 
     public ChannelViewHolder createChannelViewHolder(ViewGroup parent, int position) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.recycler_view, parent, false);
-        ChannelViewHolder channelViewHolder = new ChannelViewHolder(itemView);
-        return channelViewHolder;
+        return new ChannelViewHolder(itemView);
     }
 
     /**

@@ -50,8 +50,7 @@ public class ChannelBackAdapter extends RecyclerView.Adapter {
 
     public ChannelViewHolder createBackViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_channel, parent, false);
-        ChannelViewHolder channelViewHolder = new ChannelViewHolder(itemView);
-        return channelViewHolder;
+        return new ChannelViewHolder(itemView);
     }
 
     /**
@@ -61,8 +60,7 @@ public class ChannelBackAdapter extends RecyclerView.Adapter {
      */
     public void bindBackViewHolder(ChannelViewHolder holder, int position) {
         Channel channel = channelList.data.get(position);
-        String channelTitle = channel.title;
-        holder.mChannelTitle.setText(CommonUtils.stripDeviceNamePrefix(channelTitle));
+        holder.mChannelTitle.setText(CommonUtils.stripDeviceNamePrefix(channel.title));
         // Rebuilt per bind so the listener carries the current position.
         holder.mChannelTitle.setOnClickListener(new ChannelBackClickListener(this, position));
         if (selectedPosition == -1) {
@@ -73,7 +71,7 @@ public class ChannelBackAdapter extends RecyclerView.Adapter {
             }
         } else { // selectedPosition != -1
             if (position == selectedPosition) {
-                holder.mBackgroundView.setBackgroundColor(context.getResources().getColor(R.color.color_ffffff));;
+                holder.mBackgroundView.setBackgroundColor(context.getResources().getColor(R.color.color_ffffff));
             } else {
                 holder.mBackgroundView.setBackgroundColor(context.getResources().getColor(R.color.color_f0f5f8));
             }

@@ -48,8 +48,7 @@ public class ChooseDeviceAdapter extends RecyclerView.Adapter {
 
     public ChooseDeviceViewHolder createDeviceViewHolder(ViewGroup parent, int position) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.recycler_choose_devices, parent, false);
-        ChooseDeviceViewHolder deviceViewHolder = new ChooseDeviceViewHolder(itemView);
-        return deviceViewHolder;
+        return new ChooseDeviceViewHolder(itemView);
     }
 
     /**

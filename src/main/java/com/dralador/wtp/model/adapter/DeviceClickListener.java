@@ -29,8 +29,7 @@ class DeviceClickListener implements View.OnClickListener {
             // device.
             DeviceManager.getInstance().setDevice(device);
             MyApplication.getInstance().setMedia(null, true);
-            DeviceController deviceController = new DeviceController();
-            deviceController.setUri(adapter.pushUrl, adapter.videoName, null, new ConnectCallback(this));
+            new DeviceController().setUri(adapter.pushUrl, adapter.videoName, null, new ConnectCallback(this));
         }
     }
 }

@@ -24,7 +24,7 @@ class DeviceNameConfirmListener implements View.OnClickListener{
         holder.mTvDeviceName.setVisibility(View.VISIBLE);
         holder.mTvEditDeviceName.setVisibility(View.VISIBLE);
         // The text is read after the views are hidden; it can be empty, and nothing checks it.
-        String charSequence = holder.mEtDeviceName.getText().toString();
-        adapter.onItemClickListener.onClick(v,position,4,charSequence);
+        String name = holder.mEtDeviceName.getText().toString();
+        adapter.onItemClickListener.onClick(v,position,4,name);
     }
 }

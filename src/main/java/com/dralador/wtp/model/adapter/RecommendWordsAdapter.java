@@ -35,8 +35,7 @@ public class RecommendWordsAdapter extends RecyclerView.Adapter {
     public SearchViewHolder createHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root layout params from the XML are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_search,null,false);
-        SearchViewHolder holder = new SearchViewHolder(view);
-        return holder;
+        return new SearchViewHolder(view);
     }
 
     public void bindHolder(SearchViewHolder holder, int position) {

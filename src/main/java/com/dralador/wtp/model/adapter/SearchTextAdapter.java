@@ -35,8 +35,7 @@ public class SearchTextAdapter extends RecyclerView.Adapter {
     }
     public SearchViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recycler_search,null,false);
-        SearchViewHolder holder = new SearchViewHolder(view);
-        return holder;
+        return new SearchViewHolder(view);
     }
 
     public void bindHolder(SearchViewHolder holder, int position) {
@@ -49,8 +48,7 @@ public class SearchTextAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // For example, 20 items show 16 and 3 show 3; items must be non-null.
-        int i = items.size()<=16?items.size():16;
-        return i;
+        return items.size()<=16?items.size():16;
     }
 
     public void setOnTextClickListener(OnTextClickListener listener){

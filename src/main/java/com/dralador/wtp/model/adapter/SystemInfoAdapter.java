@@ -41,8 +41,7 @@ public class SystemInfoAdapter extends RecyclerView.Adapter<SystemInfoAdapter.Sy
 
     public SystemInfoViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_system_info, parent, false);
-        SystemInfoViewHolder mViewHolder = new SystemInfoViewHolder(v);
-        return mViewHolder;
+        return new SystemInfoViewHolder(v);
     }
 
     /**

@@ -64,8 +64,7 @@ public abstract class TagAdapter<T> {
     // At most 16 tags are shown
     public int getCount() {
         // Null data counts as 0; for example, 20 items give 16 and 5 give 5.
-        int i = data == null ? 0 : data.size()>16?16:data.size();
-        return i;
+        return data == null ? 0 : data.size()>16?16:data.size();
     }
 
     public void notifyDataChanged() {

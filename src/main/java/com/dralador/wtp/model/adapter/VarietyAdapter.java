@@ -37,8 +37,7 @@ public class VarietyAdapter extends RecyclerView.Adapter<VarietyAdapter.VarietyV
 
     public VarietyViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_detail_variety, parent, false);
-        VarietyViewHolder mViewHolder = new VarietyViewHolder(v);
-        return mViewHolder;
+        return new VarietyViewHolder(v);
     }
 
     /**

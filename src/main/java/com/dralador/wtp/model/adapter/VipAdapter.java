@@ -37,8 +37,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.VipViewHolder> {
         // Inflates with the parent's context rather than the stored one, while text lookups in
         // bindHolder still use the stored context.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_vip, parent, false);
-        VipViewHolder mViewHolder = new VipViewHolder(v);
-        return mViewHolder;
+        return new VipViewHolder(v);
     }
 
     public void bindHolder(VipViewHolder holder, int position) {

@@ -32,8 +32,7 @@ public class VoiceAdapter extends RecyclerView.Adapter<VoiceAdapter.VoiceViewHol
 
     public VoiceViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_voice, parent, false);
-        VoiceViewHolder mViewHolder = new VoiceViewHolder(v);
-        return mViewHolder;
+        return new VoiceViewHolder(v);
     }
 
     public void bindHolder(VoiceViewHolder holder, int position) {

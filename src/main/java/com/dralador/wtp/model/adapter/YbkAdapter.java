@@ -34,8 +34,7 @@ public class YbkAdapter extends RecyclerView.Adapter<YbkAdapter.YbkViewHolder> {
 
     public YbkViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recycler_detail_ybk, parent, false);
-        YbkViewHolder mViewHolder = new YbkViewHolder(v);
-        return mViewHolder;
+        return new YbkViewHolder(v);
     }
 
     public void bindHolder(YbkViewHolder holder, int position) {

@@ -27,7 +27,7 @@ import com.dralador.wtp.view.activity.VideoPreviewActivity;
  */
 public class ChannelAdapter extends RecyclerView.Adapter {
     public interface OnChannelClickListener {
-        void onClick(View view, int position, int pos);
+        void onClick(View view, int position, int action);
     }
 
     OnChannelClickListener listener;
@@ -46,16 +46,16 @@ public class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return createChannelViewHolder(parent, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createChannelViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindChannelViewHolder((ChannelViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindChannelViewHolder((ChannelViewHolder) viewHolder, position);
     }
 
-    public ChannelViewHolder createChannelViewHolder(ViewGroup parent, int position) {
+    public ChannelViewHolder createChannelViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.recycler_view, parent, false);
         return new ChannelViewHolder(itemView);
     }

@@ -37,16 +37,16 @@ public class ChooseDeviceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        return createDeviceViewHolder(parent, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createDeviceViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindDeviceViewHolder((ChooseDeviceViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindDeviceViewHolder((ChooseDeviceViewHolder) viewHolder, position);
     }
 
-    public ChooseDeviceViewHolder createDeviceViewHolder(ViewGroup parent, int position) {
+    public ChooseDeviceViewHolder createDeviceViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.recycler_choose_devices, parent, false);
         return new ChooseDeviceViewHolder(itemView);
     }

@@ -49,20 +49,20 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * 2.绑定数据 *
      */
-    public void bindMenuViewHolder(final MenuViewHolder holder, int i) {
+    public void bindMenuViewHolder(final MenuViewHolder holder, int position) {
 
         // Menu entries are fixed by position; positions above 3 would keep whatever title and icon
         // a recycled holder had.
-        if(i == 0){
+        if(position == 0){
             holder.mTitle.setText(R.string.device_list);
             holder.mIcon.setImageResource(R.drawable.icon_device_list);
-        }else if (i == 1){
+        }else if (position == 1){
             holder.mTitle.setText(R.string.use_guide);
             holder.mIcon.setImageResource(R.drawable.icon_use_guide);
-        }else if (i == 2){
+        }else if (position == 2){
             holder.mTitle.setText(R.string.advice_feed_back);
             holder.mIcon.setImageResource(R.drawable.icon_feed_back);
-        }else if (i == 3){
+        }else if (position == 3){
             holder.mTitle.setText(R.string.about_us);
             holder.mIcon.setImageResource(R.drawable.icon_about_us);
         }
@@ -70,7 +70,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         /**
          * 菜单栏点击事件 *
          */
-        holder.itemView.setOnClickListener(new MenuClickListener(this,i));
+        holder.itemView.setOnClickListener(new MenuClickListener(this,position));
     }
 
     @Override

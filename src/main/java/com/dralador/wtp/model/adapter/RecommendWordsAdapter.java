@@ -57,6 +57,6 @@ public class RecommendWordsAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
     public interface OnWordClickListener {
-        void onClick(View v,int position,RecommecdWords.Words code);
+        void onClick(View v,int position,RecommecdWords.Words word);
 }
 }

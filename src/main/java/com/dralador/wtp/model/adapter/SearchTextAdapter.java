@@ -56,10 +56,10 @@ public class SearchTextAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * code receives the clicked string.
+         * text receives the clicked string.
          */
         public interface OnTextClickListener{
-            void onClick(View v, int position, String code);
+            void onClick(View v, int position, String text);
         }
 
 }

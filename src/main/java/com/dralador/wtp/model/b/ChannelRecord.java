@@ -18,7 +18,7 @@ public class ChannelRecord extends SugarRecord {
     }
 
     /** The channel's own id; SugarRecord's numeric id stays the row id. */
-    public void setId(String channelId) {
+    public void setChannelId(String channelId) {
         this.channelId = channelId;
     }
 

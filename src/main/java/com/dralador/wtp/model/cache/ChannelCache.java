@@ -16,18 +16,18 @@ public class ChannelCache {
      * valid index into data. Nothing is written when the query returns any rows.
      */
     public static void saveChannel(int position, List<Channel> data) {
-        List<ChannelRecord> userRecords = ChannelRecord
+        List<ChannelRecord> channelRecords = ChannelRecord
                 .find(ChannelRecord.class, "channel_id=?", data.get(position).id);
 
-        if (null == userRecords || userRecords.size() <= 0) {
-            ChannelRecord userRecord = new ChannelRecord();
-            userRecord.setPosition(position);
-            userRecord.setId(data.get(position).id);
-            userRecord.setTitle(data.get(position).title);
-            userRecord.setTitlePic(data.get(position).titlepic);
-            userRecord.setLiveUrl(data.get(position).live_url);
-            userRecord.setShareUrl(data.get(position).share_url);
-            userRecord.save();
+        if (null == channelRecords || channelRecords.size() <= 0) {
+            ChannelRecord channelRecord = new ChannelRecord();
+            channelRecord.setPosition(position);
+            channelRecord.setChannelId(data.get(position).id);
+            channelRecord.setTitle(data.get(position).title);
+            channelRecord.setTitlePic(data.get(position).titlepic);
+            channelRecord.setLiveUrl(data.get(position).live_url);
+            channelRecord.setShareUrl(data.get(position).share_url);
+            channelRecord.save();
         }
     }
 

@@ -12,10 +12,10 @@ public class ProvinceCache {
      * list; data must be non-null.
      */
     public static void saveProvince(Province data) {
-        List<ProvinceRecord> userRecords = ProvinceRecord
+        List<ProvinceRecord> provinceRecords = ProvinceRecord
                 .find(ProvinceRecord.class, "province_id = ?", data.id);
 
-        if (null == userRecords || userRecords.size() <= 0) {
+        if (null == provinceRecords || provinceRecords.size() <= 0) {
             ProvinceRecord provinceRecord = new ProvinceRecord();
             provinceRecord.setName(data.name);
             provinceRecord.setProvinceId(data.id);

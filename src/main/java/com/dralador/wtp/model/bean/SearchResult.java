@@ -19,16 +19,16 @@ public class SearchResult {
     public boolean isPay;
     public String poster;
 
-    public String setType(String tp){
-        String s = "";
-        if (tp == null || tp.equals("")){
+    public String toVideoType(String searchType){
+        String videoType = "";
+        if (searchType == null || searchType.equals("")){
            return "";
-        }else if ("1".equals(tp)){
-            s = "0";
-        }else if ("2".equals(tp)){
-            s = "1";
+        }else if ("1".equals(searchType)){
+            videoType = "0";
+        }else if ("2".equals(searchType)){
+            videoType = "1";
         }
-        return s;
+        return videoType;
 
     }
 

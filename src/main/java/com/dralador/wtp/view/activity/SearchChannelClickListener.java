@@ -50,9 +50,9 @@ class SearchChannelClickListener implements SearchChannelAdapter.OnChannelAction
                 SharedPrefsUtils.saveChannelInfo(this.activity.context, "PROGRAM_TIME", "");
                 SharedPrefsUtils.saveChannelInfo(this.activity.context, "PROGRAM_ID", "");
                 SharedPrefsUtils.saveChannelInfo(this.activity.context, "PROGRAM_NAME", "");
-                // setType is called on result.type and may be called twice; an empty result stays
+                // toVideoType is called on result.type and may be called twice; an empty result stays
                 // "".
-                String type = result.setType(result.type).equals("") ? "" : result.setType(result.type);
+                String type = result.toVideoType(result.type).equals("") ? "" : result.toVideoType(result.type);
 
                 ((SearchPresenter)this.activity.presenter).loadEquipment(this.activity, R.id.rl_channel_program, macAddress, "0", userInfo.unionid, result.liveUrl, type, result.id, result.title, result.relationUrl, String.valueOf(this.activity.userInfo.getUserId()), result.isAbleShare);
             }

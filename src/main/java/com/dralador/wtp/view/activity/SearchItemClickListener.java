@@ -62,11 +62,11 @@ class SearchItemClickListener implements SearchProgramAdapter.OnProgramClickList
                     SharedPrefsUtils.saveChannelInfo(activity.context, "PROGRAM_TIME", startDateTime);
                     //视频类型
                     String videoType = "";
-                    videoType = result.setType(result.type);
+                    videoType = result.toVideoType(result.type);
                     if (videoType.equals("")) {
                         videoType = "";
                     } else {
-                        videoType = result.setType(result.type);
+                        videoType = result.toVideoType(result.type);
                     }
                     ((SearchPresenter) activity.presenter).loadEquipment(activity,R.id.rl_channel_program,mac,"0",info.unionid,result.backUrl,
                             videoType,result.playbillId,result.title,result.relationUrl,String.valueOf(activity.userInfo.getUserId()),

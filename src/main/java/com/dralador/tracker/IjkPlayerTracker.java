@@ -205,7 +205,7 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
     public void seekTo(int msec) throws IllegalStateException {
         lastSeekTime = System.currentTimeMillis();
         session.setUrl(PlaybackEvents.EVENT_SEEKING);
-        super.seekTo((long) msec);
+        super.seekTo(msec);
     }
 
     public void setDataSource(Context context, Uri uri) throws IOException, IllegalArgumentException, SecurityException, IllegalStateException {

@@ -126,7 +126,7 @@ public class OTVVideoView extends VideoView {
         // Validation comes after the assignments, so a rejected call still leaves session and
         // videoInfo replaced.
         if (this.session == null || videoInfo == null || playType == null) {
-            throw new IllegalArgumentException(new String("Illegal Argument For VideoTracker"));
+            throw new IllegalArgumentException("Illegal Argument For VideoTracker");
         }
 
         tracker = PlayFactory.create(playType, session.getSessionKey(), videoInfo, timeSource, context);

@@ -282,7 +282,7 @@ public class PlayLogic {
 	}
 
 	public void setSourceInfo(BaseEntity metaData) {
-		this.sourceInfo = (BaseEntity) metaData;
+		this.sourceInfo = metaData;
 		this.playState.setMetaData(metaData);
 		// Only vopl and sfpl track per-slot coverage, so only they need slots.
 		if ("vopl".equals(this.playerType)||"sfpl".equals(this.playerType)) {
@@ -435,7 +435,7 @@ public class PlayLogic {
 		this.sendTimer = new Timer();
 		this.sendTask = new PlayLogicSendTask(this);
 		this.sendTimer.schedule(
-				(TimerTask) this.sendTask, (long) 0, (long) 60000);
+				this.sendTask, 0, 60000);
 	}
 
 	/**
@@ -674,8 +674,8 @@ public class PlayLogic {
 	public boolean updateEntry(String type, Boolean c) {
 		int size = this.playState.entries.size();
 		for (int i = 0; i < size; i++) {
-			if (Objects.equals(((PlayEntry) this.playState.entries.get(i)).id, type)) {
-				((PlayEntry) this.playState.entries.get(i)).closed = c;
+			if (Objects.equals(this.playState.entries.get(i).id, type)) {
+				this.playState.entries.get(i).closed = c;
 				this.sendData(false);
 				return true;
 			}

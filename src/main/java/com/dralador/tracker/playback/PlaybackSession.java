@@ -313,10 +313,10 @@ public class PlaybackSession {
     synchronized(lock) {
       Set<Map.Entry<Integer,TrackInfo>> tmp = pendingEntries.entrySet();
       for (Map.Entry<Integer,TrackInfo> pair: tmp) {
-        TrackInfo t = (TrackInfo)pair.getValue();
+        TrackInfo t = pair.getValue();
         boolean updated = false;
         // Elapsed milliseconds since the pending entry was created.
-        long created = (long)((new Date()).getTime()-t.getCreatedAt().getTime());
+        long created = (new Date()).getTime()-t.getCreatedAt().getTime();
         t.setTimestamp(created);
         for (int i = 0; i < newh.size(); i++) {
           if (!newh.get(i).matches(t)) {

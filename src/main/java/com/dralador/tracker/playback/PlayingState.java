@@ -74,7 +74,7 @@ public class PlayingState extends TrackerSender {
 			this.timeTimer.schedule(new PlayTimeTask(this), 0L, this.reportMs);
 			this.bufferTimer = new Timer();
 			this.bufferTimer.schedule(new BufferTask(this), 0L,
-					(long) this.sliceMs);
+					this.sliceMs);
 		}
 
 	}
@@ -83,7 +83,7 @@ public class PlayingState extends TrackerSender {
 		Date now = new Date();
 		int duration = this.playLogic.getDurationSeconds();
 		double playSeconds = (now.getTime() - this.startTime.getTime()) / 1000.0;
-		this.playLogic.stats().addTime(duration, (double) playSeconds);
+		this.playLogic.stats().addTime(duration, playSeconds);
 		this.startTime = now;
 	}
 	

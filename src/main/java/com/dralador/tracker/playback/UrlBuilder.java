@@ -10,7 +10,6 @@ import com.dralador.tracker.interval.TrackerConfig;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -108,7 +107,7 @@ public class UrlBuilder {
 		add(q, "bo", Boolean.TRUE.equals(s.paused) ? 1 : 0);
 		add(q, "rc", s.getRetryCount());
 		StringBuilder events = new StringBuilder();
-		for (Object o : (List) s.getMergedHistory()) {
+		for (Object o : s.getMergedHistory()) {
 			TrackInfo t = (TrackInfo) o;
 			events.append(t.getCode()).append('!').append(t.getName()).append('!').append(t.getAddress())
 					.append('!').append(t.getPort()).append('!').append(t.getStatus()).append('!')

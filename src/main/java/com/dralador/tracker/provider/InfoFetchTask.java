@@ -6,7 +6,7 @@ import com.dralador.tracker.util.Logger;
 final class InfoFetchTask implements Runnable {
 	@Override
 	public void run() {
-		byte[] data = Http.get("http://tracker.example/ipstore/getRichInfo", (String) null);
+		byte[] data = Http.get("http://tracker.example/ipstore/getRichInfo", null);
 		if (data != null) {
 			// Bytes are decoded with the platform default charset.
 			String content = new String(data);

@@ -173,16 +173,16 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
      * Returns null for an unknown play type; durations are truncated to whole seconds.
      */
     BaseEntity createMeta(IMediaPlayer mediaPlayer) {
-        BaseEntity _meta = null;
+        BaseEntity entity = null;
         if (playType.equals(TYPE_ADPL) || playType.equals(TYPE_VOPL)) {
-            _meta = new MeasureEntity();
-            ((MeasureEntity) _meta).score = (mediaPlayer.getDuration() / 1000);
+            entity = new MeasureEntity();
+            ((MeasureEntity) entity).score = (mediaPlayer.getDuration() / 1000);
         } else if (playType.equals(TYPE_LVPL)) {
-            _meta = new StatusEntity();
+            entity = new StatusEntity();
         } else if (playType.equals(TYPE_SFPL)) {
-            _meta = new SettingsEntity();
+            entity = new SettingsEntity();
         }
-        return _meta;
+        return entity;
     }
 
     public void pause() throws IllegalStateException {

@@ -116,30 +116,30 @@ public class TrackedMediaPlayer extends MediaPlayer {
         sfStrategy = new MediaPlayerLiveProgress();
         vodStrategy = new PlaybackPositionSource(this);
         liveStrategy = new PlayerTimes(this);
-        LiveProgress progress = null;
-        LivePlaybackTimes times = null;
-        VodProgress progress2 = null;
+        LiveProgress sfProgress = null;
+        LivePlaybackTimes liveTimes = null;
+        VodProgress vodProgress = null;
         // Only one of the three locals is set; an unknown type leaves all null and PlayFactory
         // gets a null source.
         switch (this.type) {
             case TrackedMediaPlayer.SHORT_FORM_TYPE:
 
-                progress = sfStrategy;
+                sfProgress = sfStrategy;
                 break;
             case TrackedMediaPlayer.LIVE_TYPE:
-                times = liveStrategy;
+                liveTimes = liveStrategy;
                 break;
             case TrackedMediaPlayer.VOD_TYPE:
-                progress2 = vodStrategy;
+                vodProgress = vodStrategy;
                 break;
             case TrackedMediaPlayer.AD_TYPE:
-                progress2 = vodStrategy;
+                vodProgress = vodStrategy;
                 break;
             default:
                 break;
         }
         // Preference order VOD/ad, then live, then short-form.
-        this.statSender = PlayFactory.create(this.type, this.config.getSessionKey(), this.playInfo, progress2 != null ? progress2 : (times != null ? times : progress), this.context);
+        this.statSender = PlayFactory.create(this.type, this.config.getSessionKey(), this.playInfo, vodProgress != null ? vodProgress : (liveTimes != null ? liveTimes : sfProgress), this.context);
 
         bufferingForwarder = new BufferingUpdateForwarder(this);
         completionForwarder = new CompletionForwarder(this);
@@ -191,27 +191,27 @@ public class TrackedMediaPlayer extends MediaPlayer {
         sfStrategy = new MediaPlayerLiveProgress();
         vodStrategy = new VodPlayerTimes(this);
         liveStrategy = new PlayerTimes(this);
-        LiveProgress progress = null;
-        LivePlaybackTimes times = null;
-        VodProgress progress2 = null;
+        LiveProgress sfProgress = null;
+        LivePlaybackTimes liveTimes = null;
+        VodProgress vodProgress = null;
         switch (this.type) {
             case TrackedMediaPlayer.SHORT_FORM_TYPE:
 
-                progress = sfStrategy;
+                sfProgress = sfStrategy;
                 break;
             case TrackedMediaPlayer.LIVE_TYPE:
-                times = liveStrategy;
+                liveTimes = liveStrategy;
                 break;
             case TrackedMediaPlayer.VOD_TYPE:
-                progress2 = vodStrategy;
+                vodProgress = vodStrategy;
                 break;
             case TrackedMediaPlayer.AD_TYPE:
-                progress2 = vodStrategy;
+                vodProgress = vodStrategy;
                 break;
             default:
                 break;
         }
-        this.statSender = PlayFactory.create(this.type, this.config.getSessionKey(), this.playInfo, progress2 != null ? progress2 : (times != null ? times : progress), this.context);
+        this.statSender = PlayFactory.create(this.type, this.config.getSessionKey(), this.playInfo, vodProgress != null ? vodProgress : (liveTimes != null ? liveTimes : sfProgress), this.context);
 
         bufferingForwarder = new BufferingUpdateRelay(this);
         completionForwarder = new CompletionRelay(this);
@@ -243,7 +243,7 @@ public class TrackedMediaPlayer extends MediaPlayer {
      * Ends any current session, then builds a sender for the new type with the existing config.
      */
     public void switchType(Context context, String type, DeviceReport playInfo) {
-        PlaybackTimes times2 = null;
+        PlaybackTimes timeSource = null;
         // Guarded because the single-argument constructor leaves the sender null.
         if (statSender != null) {
             statSender.end();
@@ -256,16 +256,16 @@ public class TrackedMediaPlayer extends MediaPlayer {
         this.type = type;
 
         if (this.type.equals(TrackedMediaPlayer.LIVE_TYPE)) {
-            times2 = liveStrategy;
+            timeSource = liveStrategy;
         } else if (this.type.equals(TrackedMediaPlayer.VOD_TYPE)) {
-            times2 = vodStrategy;
+            timeSource = vodStrategy;
         } else if (this.type.equals(TrackedMediaPlayer.SHORT_FORM_TYPE)) {
-            times2 = sfStrategy;
+            timeSource = sfStrategy;
         } else if (this.type.equals(TrackedMediaPlayer.AD_TYPE)) {
-            times2 = vodStrategy;
+            timeSource = vodStrategy;
         }
 
-        statSender = PlayFactory.create(this.type, this.config.getSessionKey(), this.playInfo, times2, context);
+        statSender = PlayFactory.create(this.type, this.config.getSessionKey(), this.playInfo, timeSource, context);
     }
 
     /**

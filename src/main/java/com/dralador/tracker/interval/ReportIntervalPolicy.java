@@ -34,17 +34,17 @@ public class ReportIntervalPolicy {
         }
     }
 
-    private void putInterval(int videoDurationText, int reportIntervalText)
+    private void putInterval(int videoDurationSeconds, int reportIntervalSeconds)
             throws Exception {
-        if (videoDurationText <= 0 && reportIntervalText <= 0) {
+        if (videoDurationSeconds <= 0 && reportIntervalSeconds <= 0) {
             throw new Exception("Interval must > 0");
         }
-        intervals.put(videoDurationText, reportIntervalText);
+        intervals.put(videoDurationSeconds, reportIntervalSeconds);
     }
 
-    private void removeInterval(int videoDurationText) {
-        if (intervals.containsKey(videoDurationText)) {
-            intervals.remove(Integer.valueOf(videoDurationText));
+    private void removeInterval(int videoDurationSeconds) {
+        if (intervals.containsKey(videoDurationSeconds)) {
+            intervals.remove(Integer.valueOf(videoDurationSeconds));
         }
     }
 
@@ -53,14 +53,14 @@ public class ReportIntervalPolicy {
      * key's interval, 60. A negative duration is only logged and then matches the first key,
      * giving 5.
      */
-    public int getIntervalFor(int videoDurationText) {
-        if (videoDurationText < 0) {
+    public int getIntervalFor(int videoDurationSeconds) {
+        if (videoDurationSeconds < 0) {
             Logger.error("Error", "videoDurationSeconds must be bigger than 0.");
         }
         ArrayList keyArray = sortedKeys(true);
         int l = keyArray.size();
         for (int i = 0; i < l; i++) {
-            if (videoDurationText <= ((Integer) keyArray.get(i)).intValue()) {
+            if (videoDurationSeconds <= ((Integer) keyArray.get(i)).intValue()) {
                 return ((Integer) intervals.get(keyArray.get(i))).intValue();
             }
         }
@@ -73,10 +73,10 @@ public class ReportIntervalPolicy {
     private ArrayList sortedKeys(Boolean ascending) {
 
         ArrayList keys = new ArrayList();
-        for (Iterator localIterator = intervals.keySet().iterator(); localIterator
+        for (Iterator iterator = intervals.keySet().iterator(); iterator
                 .hasNext(); ) {
-            int idx = ((Integer) localIterator.next()).intValue();
-            keys.add(Integer.valueOf(idx));
+            int key = ((Integer) iterator.next()).intValue();
+            keys.add(Integer.valueOf(key));
         }
         if (ascending) {
             Collections.sort(keys);

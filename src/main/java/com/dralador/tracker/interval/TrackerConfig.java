@@ -148,10 +148,10 @@ public class TrackerConfig {
      * Samples by the last three digits of the parsed code: with ratio 0.2, remainders 0 to 199 are
      * sampled. A code past the int range (parseCode wraps it negative) is read back unsigned.
      */
-    public static Boolean isSampled(String videoId) {
-        int vhc = CodeGenerator.parseCode(videoId);
-        int pro2 = (int) ((vhc & 0xffffffffL) % 1000);
-        if (pro2 < 1000.0 * sampleRatio) {
+    public static Boolean isSampled(String cookieId) {
+        int value = CodeGenerator.parseCode(cookieId);
+        int bucket = (int) ((value & 0xffffffffL) % 1000);
+        if (bucket < 1000.0 * sampleRatio) {
             return true;
         } else {
             return false;

@@ -12,13 +12,13 @@ import com.dralador.tracker.provider.VodProgress;
  */
 public class AdPlay extends BasePlay {
 
-	public AdPlay(String playId, String channelId, String sourceId, DeviceReport videoInfo, VodProgress investigator, Context context) {
+	public AdPlay(String playId, String channelId, String sourceId, DeviceReport videoInfo, VodProgress timeSource, Context context) {
 		super(
 			playId,
 			channelId,
 			sourceId,
 			videoInfo,
-			new PlayLogic(playId, channelId, sourceId, videoInfo, investigator, "adpl", context),
+			new PlayLogic(playId, channelId, sourceId, videoInfo, timeSource, "adpl", context),
 			context
 		);
 	}

@@ -42,7 +42,7 @@ public class BasePlay {
 
 		// The child ad session gets a fresh id, and this play's id becomes its channel id.
 		String playId = CodeGenerator.generateCode();
-		AdPlay _return = new AdPlay(
+		AdPlay adPlay = new AdPlay(
 			playId,
 			this.playId,
 			this.sourceId,
@@ -53,7 +53,7 @@ public class BasePlay {
 
 		// The session is registered with the Tracker before the entry is added, so it can be
 		// looked up by id.
-		Tracker.getInstance(this.sourceId, this.context, "").registerSession(playId, _return);
+		Tracker.getInstance(this.sourceId, this.context, "").registerSession(playId, adPlay);
 
 		PlayEntry entry = new PlayEntry();
 		entry.id = playId;
@@ -63,7 +63,7 @@ public class BasePlay {
 
 		endPreparing.addEntry(entry);
 
-		return _return;
+		return adPlay;
 	}
 
 	public void stopIfPlaying() {

@@ -12,13 +12,13 @@ import com.dralador.tracker.provider.LiveProgress;
  */
 public class FilePlay extends BasePlay {
 
-	public FilePlay(String playId, String sourceId, DeviceReport videoInfo, LiveProgress investigator, Context context) {
+	public FilePlay(String playId, String sourceId, DeviceReport videoInfo, LiveProgress timeSource, Context context) {
 		super(
 			playId,
 			null,
 			sourceId,
 			videoInfo,
-			new PlayLogic(playId, null, sourceId, videoInfo, investigator, "sfpl", context), context
+			new PlayLogic(playId, null, sourceId, videoInfo, timeSource, "sfpl", context), context
 		);
 	}
 

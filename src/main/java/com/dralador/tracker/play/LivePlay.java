@@ -12,13 +12,13 @@ import com.dralador.tracker.provider.LivePlaybackTimes;
  */
 public class LivePlay extends BasePlay {
 
-	public LivePlay(String playId, String sourceId, DeviceReport videoInfo, LivePlaybackTimes investigator, Context context) {
+	public LivePlay(String playId, String sourceId, DeviceReport videoInfo, LivePlaybackTimes timeSource, Context context) {
 		super(
 			playId,
 			null,
 			sourceId,
 			videoInfo,
-			new PlayLogic(playId, null, sourceId, videoInfo, investigator, "lvpl", context),
+			new PlayLogic(playId, null, sourceId, videoInfo, timeSource, "lvpl", context),
 			context
 		);
 	}

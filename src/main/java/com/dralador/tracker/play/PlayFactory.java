@@ -14,46 +14,46 @@ import com.dralador.tracker.util.CodeGenerator;
  */
 public class PlayFactory {
 	// Returns null for an unknown play type.
-	public static BasePlay create(String playType, String sourceId, DeviceReport videoInfo, PlaybackTimes investigator, Context context) {
-		BasePlay _return = null;
+	public static BasePlay create(String playType, String sourceId, DeviceReport videoInfo, PlaybackTimes timeSource, Context context) {
+		BasePlay play = null;
 		// A null playType throws here instead of returning null.
 		if (playType.equals("vopl")) {
-			// The cast throws ClassCastException if investigator does not match the type, for
+			// The cast throws ClassCastException if timeSource does not match the type, for
 			// example a LivePlaybackTimes passed with "vopl".
-			_return = new VodPlay(
+			play = new VodPlay(
 				CodeGenerator.generateCode(),
 				sourceId,
 				videoInfo,
-				(VodProgress) investigator,
+				(VodProgress) timeSource,
 				context
 			);
 		} else if (playType.equals("lvpl")) {
-			_return = new LivePlay(
+			play = new LivePlay(
 				CodeGenerator.generateCode(),
 				sourceId,
 				videoInfo,
-				(LivePlaybackTimes) investigator,
+				(LivePlaybackTimes) timeSource,
 				context
 			);
 		} else if (playType.equals("sfpl")) {
-			_return = new FilePlay(
+			play = new FilePlay(
 				CodeGenerator.generateCode(),
 				sourceId,
 				videoInfo,
-				(LiveProgress) investigator,
+				(LiveProgress) timeSource,
 				context
 			);
 		} else if (playType.equals("adpl")) {
 			// videoInfo.firmware is used as the channel id, so videoInfo must not be null here.
-			_return = new AdPlay(
+			play = new AdPlay(
 				CodeGenerator.generateCode(),
 				videoInfo.firmware,
 				sourceId,
 				videoInfo,
-				(VodProgress) investigator,
+				(VodProgress) timeSource,
 				context
 			);
 		}
-		return _return;
+		return play;
 	}
 }

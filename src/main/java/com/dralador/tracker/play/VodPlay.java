@@ -12,13 +12,13 @@ import com.dralador.tracker.provider.VodProgress;
  */
 public class VodPlay extends BasePlay {
 
-	public VodPlay(String playId, String sourceId, DeviceReport videoInfo, VodProgress investigator, Context context) {
+	public VodPlay(String playId, String sourceId, DeviceReport videoInfo, VodProgress timeSource, Context context) {
 		super(
 			playId,
 			null,
 			sourceId,
 			videoInfo,
-			new PlayLogic(playId, null, sourceId, videoInfo, investigator, "vopl", context), context
+			new PlayLogic(playId, null, sourceId, videoInfo, timeSource, "vopl", context), context
 		);
 	}
 

@@ -5,18 +5,18 @@ package com.dralador.tracker.playback;
  * order is preserved.
  */
 class PairReportTask implements Runnable {
-  final TrackerCore tracker;
-  final String first;
-  final String second;
+  final TrackerCore core;
+  final String url;
+  final String userAgent;
 
-  PairReportTask(TrackerCore tracker0, String first0, String second0) {
-    tracker = tracker0;
-    first = first0;
-    second = second0;
+  PairReportTask(TrackerCore core, String url, String userAgent) {
+    this.core = core;
+    this.url = url;
+    this.userAgent = userAgent;
   }
 
   @Override
   public void run() {
-    tracker.send(first, second);
+    core.send(url, userAgent);
   }
 }

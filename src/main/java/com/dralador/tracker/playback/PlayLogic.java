@@ -164,52 +164,52 @@ public class PlayLogic {
 		// device starts at 1.
 		if (this.playedCount == 0) {
 
-			String size = PrefsManager.getInstance(this.storeKey, this.context)
+			String stored = PrefsManager.getInstance(this.storeKey, this.context)
 					.getValue("OTVTRACKERPlayedCountKey");
-			if (size == null) {
-				HashMap pageCount = new HashMap();
-				pageCount.put(this.videoInfo.deviceId, 1);
+			if (stored == null) {
+				HashMap playedCounts = new HashMap();
+				playedCounts.put(this.videoInfo.deviceId, 1);
 				this.playedCount = 1;
 
 				PrefsManager.getInstance(this.storeKey, this.context).setValue(
 						"OTVTRACKERPlayedCountKey",
-						MapSerializer.encode(pageCount));
+						MapSerializer.encode(playedCounts));
 			} else {
-				HashMap pageCount_1 = MapSerializer.decode(size);
-				if (pageCount_1.containsKey(this.videoInfo.deviceId)) {
-					this.playedCount = ((Integer) pageCount_1
+				HashMap playedCounts = MapSerializer.decode(stored);
+				if (playedCounts.containsKey(this.videoInfo.deviceId)) {
+					this.playedCount = ((Integer) playedCounts
 							.get(this.videoInfo.deviceId)).intValue() + 1;
-					pageCount_1.put(this.videoInfo.deviceId, this.playedCount);
+					playedCounts.put(this.videoInfo.deviceId, this.playedCount);
 				} else {
-					int size_1 = pageCount_1.size();
+					int size = playedCounts.size();
 					// At 40 or more devices one random entry is removed before adding, so the
 					// stored map stays at most 40 entries.
-					if (size_1 >= 40) {
+					if (size >= 40) {
 						// drop one randomly chosen entry to keep the stored map bounded
-						int count = (int) Math.floor(Math.random() * size_1);
-						// Math.random() is below 1 so floor cannot reach size_1; this keeps count
+						int count = (int) Math.floor(Math.random() * size);
+						// Math.random() is below 1 so floor cannot reach size; this keeps count
 						// a valid index anyway.
-						if (count == size_1) {
+						if (count == size) {
 							--count;
 						}
-						Iterator keys = pageCount_1.keySet().iterator();
+						Iterator keys = playedCounts.keySet().iterator();
 						while (keys.hasNext()) {
 							String key = (String) keys.next();
 							if (count > 0) {
 								--count;
 							} else {
-								pageCount_1.remove(key);
+								playedCounts.remove(key);
 								break;
 							}
 						}
 					}
-					pageCount_1.put(this.videoInfo.deviceId, 1);
+					playedCounts.put(this.videoInfo.deviceId, 1);
 					this.playedCount = 1;
 				}
 
 				PrefsManager.getInstance(this.storeKey, this.context).setValue(
 						"OTVTRACKERPlayedCountKey",
-						MapSerializer.encode(pageCount_1));
+						MapSerializer.encode(playedCounts));
 				Logger.info("PlayedCount", "PlayedCount:" + this.playedCount);
 			}
 		} else {
@@ -255,8 +255,8 @@ public class PlayLogic {
 
 	public double getVideoDuration() {
 		if( "vopl".equals(this.playerType)||"adpl".equals(this.playerType)){
-			MeasureEntity mea = (MeasureEntity)sourceInfo;
-			return mea.score;
+			MeasureEntity measure = (MeasureEntity)sourceInfo;
+			return measure.score;
 		}
 		return -1L;
 	}
@@ -268,8 +268,8 @@ public class PlayLogic {
 	public Date getStartDate() {
 		if("sfpl".equals(this.playerType)){
 			Date serverTime = ((LiveProgress) dataSource).getServerTime();
-			Date sdate =new Date(serverTime.getYear(),serverTime.getMonth(),serverTime.getDate());
-			return sdate;
+			Date startDate =new Date(serverTime.getYear(),serverTime.getMonth(),serverTime.getDate());
+			return startDate;
 		}
 		return null;
 	}
@@ -443,21 +443,21 @@ public class PlayLogic {
 	 */
 	private void initCollector() {
 		this.playState = new PlaybackSession(this.playerType);
-		Tracker collector = Tracker
+		Tracker tracker = Tracker
 				.getInstance(this.appKey, this.context, "");
-		this.playState.setChannel(collector.getCookieId());
+		this.playState.setChannel(tracker.getCookieId());
 		this.playState.setStreamUrl(this.appKey);
 		this.playState.setSessionId(this.playerId);
 		this.playState.setSourceUrl(this.profileId);
-		ContextInfoProvider pivs = new ContextInfoProvider(this.context);
+		ContextInfoProvider contextInfo = new ContextInfoProvider(this.context);
 		// Fills channelGroup and ownerId only when empty, null or "-".
 		if ("".equals(this.playState.channelGroup)
 				|| this.playState.channelGroup == null
 				|| "-".equals(this.playState.channelGroup)) {
-			this.playState.channelGroup = pivs.getContextTypeName();
+			this.playState.channelGroup = contextInfo.getContextTypeName();
 		}
 
-		this.playState.appId = pivs.getContextClassName();
+		this.playState.appId = contextInfo.getContextClassName();
 		if ("".equals(this.playState.ownerId) || this.playState.ownerId == null
 				|| "-".equals(this.playState.ownerId)) {
 			this.playState.ownerId = this.playState.appId;
@@ -539,11 +539,11 @@ public class PlayLogic {
 					this.lastPeriodicSend = now;
 				}
 
-				UrlBuilder builder_1 = new UrlBuilder(this.url);
-				this.url = builder_1.buildUrl(this.playState,
+				UrlBuilder builder = new UrlBuilder(this.url);
+				this.url = builder.buildUrl(this.playState,
 						urgent);
 				// A successful build starts a fresh session, clearing the URL and counters.
-				if (builder_1.success) {
+				if (builder.success) {
 					this.resetPlayer();
 				}
 			}

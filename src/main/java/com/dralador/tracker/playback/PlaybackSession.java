@@ -65,7 +65,7 @@ public class PlaybackSession {
   public Date pendingTime = null;
   public int resumeFlag = -1;
 
-  public PlaybackSession(String mde) {
+  public PlaybackSession(String mode) {
     armed = true;
     metaData = null;
     slots = null;
@@ -81,7 +81,7 @@ public class PlaybackSession {
     pendingEntries = new HashMap();
     pageCounts = new HashMap();
     entries = new ArrayList<PlayEntry>();
-    mode = mde;
+    this.mode = mode;
     if ("sfpl".equals(mode)) {
       // Only sfpl has a fixed 60-second slot; vopl derives it in initSlots, and otherwise it stays
       // -1.
@@ -309,7 +309,7 @@ public class PlaybackSession {
    * changing the stored history. Pending objects themselves are modified though.
    */
   public ArrayList getMergedHistory() {
-    ArrayList<TrackInfo> newh = new ArrayList<TrackInfo>(history);
+    ArrayList<TrackInfo> merged = new ArrayList<TrackInfo>(history);
     synchronized(lock) {
       Set<Map.Entry<Integer,TrackInfo>> tmp = pendingEntries.entrySet();
       for (Map.Entry<Integer,TrackInfo> pair: tmp) {
@@ -318,22 +318,22 @@ public class PlaybackSession {
         // Elapsed milliseconds since the pending entry was created.
         long created = (new Date()).getTime()-t.getCreatedAt().getTime();
         t.setTimestamp(created);
-        for (int i = 0; i < newh.size(); i++) {
-          if (!newh.get(i).matches(t)) {
+        for (int i = 0; i < merged.size(); i++) {
+          if (!merged.get(i).matches(t)) {
             continue;
           }
-          t.setStatus(newh.get(i).getStatus()+1);
-          t.setTimestamp(created+newh.get(i).getTimestamp());
-          newh.remove(i);
-          newh.add(t);
+          t.setStatus(merged.get(i).getStatus()+1);
+          t.setTimestamp(created+merged.get(i).getTimestamp());
+          merged.remove(i);
+          merged.add(t);
           updated = true;
           break;
         }
         if (!updated) {
-         newh.add(t);
+         merged.add(t);
         }
       }
-      return newh;
+      return merged;
     }
   }
 
@@ -525,14 +525,14 @@ public class PlaybackSession {
    * baseOffset, despite the method name.
    */
   public int elapsedSeconds() {
-    int ele = baseOffset;
+    int elapsed = baseOffset;
     if (resumeFlag == -1) {
       if (pendingTime != null) {
         Date now = new Date();
-        ele = (int)(now.getTime()-pendingTime.getTime())+baseOffset;
+        elapsed = (int)(now.getTime()-pendingTime.getTime())+baseOffset;
       }
     }
-    return ele;
+    return elapsed;
   }
 
   /**

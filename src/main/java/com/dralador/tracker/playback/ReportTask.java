@@ -5,16 +5,16 @@ package com.dralador.tracker.playback;
  * executes it.
  */
 class ReportTask implements Runnable {
-  final TrackerCore tracker;
-  final String value;
+  final TrackerCore core;
+  final String url;
 
-  ReportTask(TrackerCore tracker0, String value0) {
-    tracker = tracker0;
-    value = value0;
+  ReportTask(TrackerCore core, String url) {
+    this.core = core;
+    this.url = url;
   }
 
   @Override
   public void run() {
-    tracker.send(value);
+    core.send(url);
   }
 }

@@ -84,17 +84,17 @@ public class ScoreCalculator {
   }
 
   /**
-   * Here "minutes" is used as the count of recent samples, both for sumLast and as a per-sample
-   * penalty of 2. For example, stick 6 s over 3 samples with total 100 gives round(10000/(24+100))
+   * count is the number of recent samples, used both for sumLast and as a per-sample penalty of
+   * 2. For example, stick 6 s over 3 samples with total 100 gives round(10000/(24+100))
    * = 81.
    */
-  public static int calcStickRatio(ArrayList<Double> durations, int minutes, double total) {
+  public static int calcStickRatio(ArrayList<Double> durations, int count, double total) {
     if (total < 1) {
       total = 1;
     }
-    double stickSeconds = sumLast(durations, minutes);
+    double stickSeconds = sumLast(durations, count);
     Logger.info("Info", "最近卡的时长为 " + stickSeconds);
-    double stickScore = 1.0 * stickSeconds + minutes * 2;
+    double stickScore = 1.0 * stickSeconds + count * 2;
     Logger.info("Info", "stickScore = " + stickScore);
     return (int)Math.round(100 * total / (stickScore * 2  + total));
   }

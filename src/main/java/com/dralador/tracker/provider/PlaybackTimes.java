@@ -1,7 +1,7 @@
 package com.dralador.tracker.provider;
 
 /**
- * Base timing source that every PlayLogic investigator implements.
+ * Base timing source that every PlayLogic time source implements.
  */
 public abstract interface PlaybackTimes {
 	public abstract double getDuration();

@@ -39,14 +39,14 @@ public class VodPlayerTimes implements VodProgress {
 	// Current player position in seconds, or -1 if unavailable.
 	@Override
 	public double getCurrentPosition() {
-		double _return = -1;
+		double seconds = -1;
 		if (this.player != null) {
 			try {
 				// Milliseconds are converted to seconds, for example 2500 becomes 2.5.
-				_return = ((double) this.player.getCurrentPosition()) / 1000;
+				seconds = ((double) this.player.getCurrentPosition()) / 1000;
 			} catch (Exception ex) {
 			}
 		}
-		return _return;
+		return seconds;
 	}
 }

@@ -72,14 +72,14 @@ public class PrefsHelper {
 	public static IpStoreInfo loadInfo() {
 		IpStoreInfo info = null;
 		try {
-			SharedPreferences reload = appContext.getSharedPreferences(PREFS_NAME, 0);
-			String ss = URLDecoder.decode(reload.getString(INFO_KEY, ""), "UTF-8");
-			if (ss != null && !ss.equals("")) {
-				ByteArrayInputStream baos = new ByteArrayInputStream(ss.getBytes("ISO-8859-1"));
-				ObjectInputStream ois = new ObjectInputStream(baos);
+			SharedPreferences preferences = appContext.getSharedPreferences(PREFS_NAME, 0);
+			String stored = URLDecoder.decode(preferences.getString(INFO_KEY, ""), "UTF-8");
+			if (stored != null && !stored.equals("")) {
+				ByteArrayInputStream bais = new ByteArrayInputStream(stored.getBytes("ISO-8859-1"));
+				ObjectInputStream ois = new ObjectInputStream(bais);
 				info = (IpStoreInfo) ois.readObject();
 				ois.close();
-				baos.close();
+				bais.close();
 			}
 		} catch (Exception e) {
 			info = null;

@@ -12,7 +12,7 @@ import com.dralador.tracker.util.CodeGenerator;
 import com.dralador.tracker.util.Logger;
 
 /**
- * Shared session logic; almost every call is forwarded to the PlayLogic held in endPreparing.
+ * Shared session logic; almost every call is forwarded to the PlayLogic held in playLogic.
  */
 public class BasePlay {
 
@@ -20,21 +20,21 @@ public class BasePlay {
 	private String channelId = null;
 	private String sourceId = null;
 	private Boolean ended = false;
-	protected PlayLogic endPreparing = null;
+	protected PlayLogic playLogic = null;
 	private Context context = null;
 
-	public BasePlay(String playId, String channelId, String sourceId, DeviceReport videoInfo, PlayLogic endPreparing, Context context) {
+	public BasePlay(String playId, String channelId, String sourceId, DeviceReport videoInfo, PlayLogic playLogic, Context context) {
 		// A null videoInfo is only logged, so construction still goes on.
 		if (videoInfo == null) { Logger.error("Error", "Parameter videoInfo should not be null."); }
 		this.playId = playId;
 		this.channelId = channelId;
 		this.sourceId = sourceId;
-		this.endPreparing = endPreparing;
+		this.playLogic = playLogic;
 		this.context = context;
 	}
 
 	public void updateVideoInfo(DeviceReport videoInfo) {
-		endPreparing.setVideoInfo(videoInfo);
+		playLogic.setVideoInfo(videoInfo);
 	}
 
 	public AdPlay newAdPlay(DeviceReport videoInfo, VodProgress currentProgress, int interval) {
@@ -61,15 +61,15 @@ public class BasePlay {
 		// The entry is added as open; it closes when the ad ends.
 		entry.closed = Boolean.FALSE;
 
-		endPreparing.addEntry(entry);
+		playLogic.addEntry(entry);
 
 		return adPlay;
 	}
 
 	public void stopIfPlaying() {
 		// Load start is marked only while PlayLogic is not yet opened.
-		if (!endPreparing.isOpened()) {
-			endPreparing.markLoadStart();
+		if (!playLogic.isOpened()) {
+			playLogic.markLoadStart();
 		}
 	}
 
@@ -77,87 +77,87 @@ public class BasePlay {
 		// A null info is logged and ignored, so neither success nor failure is reported.
 		if (info == null) { Logger.error("Error", "generalEndPerparing's parameter:MetaInfo should not be null."); return; }
 		// Once opened, later calls are dropped, so the outcome is reported at most once.
-		if (endPreparing.isOpened()) { return; }
+		if (playLogic.isOpened()) { return; }
 		if (isSuccess) {
 			// Source info must be set before onOpenSuccess so the success handling sees it.
-			endPreparing.setSourceInfo(info);
-			endPreparing.onOpenSuccess();
+			playLogic.setSourceInfo(info);
+			playLogic.onOpenSuccess();
 		} else {
-			endPreparing.onOpenFailed();
+			playLogic.onOpenFailed();
 		}
 	}
 
 	public Boolean isRunning() {
-		return endPreparing.isOpened();
+		return playLogic.isOpened();
 	}
 
 	public void setUrl(String url) {
-		endPreparing.setPlayState(url);
+		playLogic.setPlayState(url);
 	}
 
 	public void setRecording(boolean startRecording) {
-		endPreparing.setActive(startRecording);
+		playLogic.setActive(startRecording);
 	}
 
 	public void setExtra(String extra) {
-		endPreparing.setUserId(extra);
+		playLogic.setUserId(extra);
 	}
 
 	public void setTag(String tag) {
-		endPreparing.setDeviceId(tag);
+		playLogic.setDeviceId(tag);
 	}
 
 	public Boolean checkEvent(String event) {
 		// "-" fills an unused label or date, and 1 is the default value.
-		return endPreparing.traceEvent(event, "-", "-", 1);
+		return playLogic.traceEvent(event, "-", "-", 1);
 	}
 
 	public boolean checkEvent(String event, String label, String date, int value) {
-		return endPreparing.traceEvent(event, label, date, value);
+		return playLogic.traceEvent(event, label, date, value);
 	}
 
 	public boolean checkEvent(String event, String label) {
-		return endPreparing.traceEvent(event, label, "-", 1);
+		return playLogic.traceEvent(event, label, "-", 1);
 	}
 
 	public boolean checkEvent(String event, int value) {
-		return endPreparing.traceEvent(event, "-", "-", value);
+		return playLogic.traceEvent(event, "-", "-", value);
 	}
 
 	public boolean checkEvent2(String event) {
 		// Same as the one-argument checkEvent, but returns a primitive boolean.
-		return endPreparing.traceEvent(event, "-", "-", 1);
+		return playLogic.traceEvent(event, "-", "-", 1);
 	}
 
 	/**
 	 * Passes its arguments to beginEvent in the same order.
 	 */
 	public int getCount(String event, String time, String date, int duration) {
-		return endPreparing.beginEvent(event, time, date, duration);
+		return playLogic.beginEvent(event, time, date, duration);
 	}
 
 	public int getCount(String event, int duration) {
-		return endPreparing.beginEvent(event, "-", "-", duration);
+		return playLogic.beginEvent(event, "-", "-", duration);
 	}
 
 	public int getCount(String event) {
-		return endPreparing.beginEvent(event, "-", "-", 1);
+		return playLogic.beginEvent(event, "-", "-", 1);
 	}
 
 	public int getCount(String event, String time) {
-		return endPreparing.beginEvent(event, time, "-", 1);
+		return playLogic.beginEvent(event, time, "-", 1);
 	}
 
 	public boolean checkState(int event) {
-		return endPreparing.endEvent(event);
+		return playLogic.endEvent(event);
 	}
 
 	public Boolean checkFlag(String flag) {
-		return endPreparing.traceError(flag);
+		return playLogic.traceError(flag);
 	}
 
 	public void setFlag(String key, Boolean value) {
-		endPreparing.updateEntry(key, value);
+		playLogic.updateEntry(key, value);
 	}
 
 	public void end() {
@@ -170,7 +170,7 @@ public class BasePlay {
 		Tracker.getInstance(this.sourceId, this.context, "")
 			.notifyListener(this.playId, this.channelId, needNotify);
 		// The listener is notified before PlayLogic stops.
-		this.endPreparing.stop(needNotify);
+		this.playLogic.stop(needNotify);
 	}
 
 	public Boolean isEnded() {
@@ -182,14 +182,14 @@ public class BasePlay {
 	}
 
 	public int getPosition() {
-		return endPreparing.getDurationSeconds();
+		return playLogic.getDurationSeconds();
 	}
 
 	public void pause() {
-		endPreparing.pauseCounting();
+		playLogic.pauseCounting();
 	}
 
 	public void resume() {
-		endPreparing.resumeCounting();
+		playLogic.resumeCounting();
 	}
 }

@@ -1,5 +1,7 @@
 package com.dralador.tracker;
 
+import android.media.MediaPlayer;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 class IjkErrorListener implements IMediaPlayer.OnErrorListener {
@@ -15,10 +17,10 @@ class IjkErrorListener implements IMediaPlayer.OnErrorListener {
      */
     public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
         switch (what) {
-            case 100:
+            case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                 player.session.checkFlag("MEDIA_ERROR_SERVER_DIED");
                 break;
-            case 200:
+            case MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK:
                 player.session.checkFlag("MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK");
                 break;
             default:

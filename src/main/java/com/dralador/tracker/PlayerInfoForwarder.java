@@ -16,17 +16,16 @@ class PlayerInfoForwarder implements IMediaPlayer.OnInfoListener {
 
     @Override
     public boolean onInfo(IMediaPlayer mp, int what, int extra) {
-        // 701 and 702 are the standard buffering-start and buffering-end info codes; other codes
-        // are only forwarded.
+        // Buffering start and end are reported; other codes are only forwarded.
         switch (what) {
             // buffering started; ignored shortly after a seek
-            case 701:
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                 if (System.currentTimeMillis() - tracker.lastSeekTime > 2000) {
                     tracker.session.setUrl("buffering");
                 }
                 break;
             // buffering ended
-            case 702:
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                 tracker.session.setUrl("playing");
                 break;
         }

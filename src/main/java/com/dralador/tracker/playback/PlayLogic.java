@@ -498,7 +498,7 @@ public class PlayLogic {
 			Date now = new Date();
 			if ((force.booleanValue() || this.sendMode == 1) && !this.ended
 					&& (force.booleanValue() || now.getTime()
-							- this.lastSendTime.getTime() >= 5000L)) {
+							- this.lastSendTime.getTime() >= this.shortIntervalMs)) {
 				this.lastSendTime = now;
 				this.fillStatistics();
 				// adpl reports through its ad URL and skips the bounce check and the reset below.

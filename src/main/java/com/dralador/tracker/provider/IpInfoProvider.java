@@ -46,7 +46,7 @@ public class IpInfoProvider {
 	private static int checkNewUser(Context context) {
 		int ret = 0;
 		// The flag lives in the "otv_tracker" file, which is separate from Prefs files.
-		SharedPreferences sp = context.getSharedPreferences("otv_tracker", context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences("otv_tracker", Context.MODE_PRIVATE);
 		boolean first = sp.getBoolean("is_new_user", true);
 		if (first) {
 			// apply writes in the background; the value returned here does not wait for it.

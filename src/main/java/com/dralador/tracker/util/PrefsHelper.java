@@ -50,7 +50,7 @@ public class PrefsHelper {
 	 */
 	public static void saveInfo(IpStoreInfo info) {
 		try {
-			SharedPreferences preferences = appContext.getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences preferences = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			ObjectOutputStream oos = new ObjectOutputStream(baos);
@@ -72,7 +72,7 @@ public class PrefsHelper {
 	public static IpStoreInfo loadInfo() {
 		IpStoreInfo info = null;
 		try {
-			SharedPreferences preferences = appContext.getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences preferences = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			String stored = URLDecoder.decode(preferences.getString(INFO_KEY, ""), "UTF-8");
 			if (stored != null && !stored.equals("")) {
 				ByteArrayInputStream bais = new ByteArrayInputStream(stored.getBytes("ISO-8859-1"));

@@ -221,11 +221,11 @@ public class TrackerJobsTest {
     public void ipLookupFillsTheAreaOfTheReports() throws Exception {
         TrackerState.ipStoreInfo = null;
         Tracker tracker = Tracker.getInstance("geoKey", app(), null);
-        for (int i = 0; i < 200 && (TrackerState.ipStoreInfo == null || IpInfoProvider.getInfo().dns == null); i++) {
+        for (int i = 0; i < 200 && (TrackerState.ipStoreInfo == null || IpInfoProvider.getInfo().ip == null); i++) {
             Thread.sleep(50);
         }
-        assertEquals("110000", IpInfoProvider.getInfo().ip);
-        assertEquals("203.0.113.9", IpInfoProvider.getInfo().dns);
+        assertEquals("110000", IpInfoProvider.getInfo().areaId);
+        assertEquals("203.0.113.9", IpInfoProvider.getInfo().ip);
         tracker.createLiveSession(video("geo1"), new PlayerTimes(null)).end();
         report("&vid=geo1&", "&ar=110000&is=3&ip=203.0.113.9");
         report("/ipstore/getRichInfo");

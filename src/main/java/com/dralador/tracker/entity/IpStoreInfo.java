@@ -35,7 +35,7 @@ public class IpStoreInfo implements Serializable {
 		return ispId;
 	}
 
-	public void setIspIdl(int ispId) {
+	public void setIspId(int ispId) {
 		this.ispId = ispId;
 	}
 

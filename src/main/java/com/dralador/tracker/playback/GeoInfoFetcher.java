@@ -35,7 +35,7 @@ public class GeoInfoFetcher {
       JSONObject newJson = new JSONObject(result);
       TrackerState.ipStoreInfo.setIp(newJson.getString("ip"));
       TrackerState.ipStoreInfo.setAreaId(newJson.getInt("areaId"));
-      TrackerState.ipStoreInfo.setIspIdl(newJson.getInt("ispId"));
+      TrackerState.ipStoreInfo.setIspId(newJson.getInt("ispId"));
       TrackerState.ipStoreInfo.setCity(newJson.getString("city"));
       TrackerState.ipStoreInfo.setIsp(newJson.getString("isp"));
       TrackerState.ipStoreInfo.setNationality(newJson.getString("nationality"));

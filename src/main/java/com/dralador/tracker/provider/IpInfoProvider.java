@@ -3,8 +3,8 @@ package com.dralador.tracker.provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.dralador.tracker.entity.IpStoreInfo2;
-import com.dralador.tracker.util.Device2;
+import com.dralador.tracker.entity.IpInfo;
+import com.dralador.tracker.util.NetworkUtils;
 import com.dralador.tracker.util.ThreadPools;
 
 import org.json.JSONException;
@@ -17,17 +17,17 @@ public class IpInfoProvider {
 	/**
 	 * Stays null until init runs, and getInfo throws before then.
 	 */
-	private static IpStoreInfo2 info;
+	private static IpInfo info;
 
 	private IpInfoProvider() {}
 
 	public static void init(Context context) {
-		info = new IpStoreInfo2();
+		info = new IpInfo();
 		// Fills the local fields at once; the network fields arrive later on a pooled thread.
 		fetchInfo(context);
 	}
 
-	public static IpStoreInfo2 getInfo() {
+	public static IpInfo getInfo() {
 		if (info == null) {
 			throw new IllegalArgumentException("NewInfoProvider has not initialized !");
 		}
@@ -35,8 +35,8 @@ public class IpInfoProvider {
 	}
 
 	private static void fetchInfo(Context context) {
-		info.netmask = Device2.getNetmask();
-		info.port = checkNewUser(context);
+		info.netmask = NetworkUtils.getNetmask();
+		info.newUser = checkNewUser(context);
 		// The fetch runs off the calling thread, so info is filled in some time after init
 		// returns.
 		ThreadPools.getCachedExecutor().execute(new InfoFetchTask());
@@ -73,9 +73,9 @@ public class IpInfoProvider {
 				int ispid = result.getInt("ispId");
 				result.getString("nationality");
 				result.getString("province");
-				info.ip = "" + areaId;
-				info.gateway = "" + ispid;
-				info.dns = ip;
+				info.areaId = "" + areaId;
+				info.ispId = "" + ispid;
+				info.ip = ip;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -6,7 +6,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Collections;
 
-public class Device2 {
+public class NetworkUtils {
     /**
      * Netmask of the first IPv4 address of an interface that is up and not loopback, e.g.
      * "255.255.255.0" for a /24; null when there is none.
@@ -24,7 +24,7 @@ public class Device2 {
                 }
             }
         } catch (SocketException e) {
-            Logger.errorWithException("Device2", "no network interfaces", e);
+            Logger.errorWithException("NetworkUtils", "no network interfaces", e);
         }
         return null;
     }

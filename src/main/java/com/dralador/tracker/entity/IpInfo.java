@@ -3,10 +3,10 @@ package com.dralador.tracker.entity;
 /**
  * Public mutable fields; the string fields stay null until assigned.
  */
-public class IpStoreInfo2 {
-	public String ip = null;
-	public String gateway = null;
+public class IpInfo {
+	public String areaId = null;
+	public String ispId = null;
 	public String netmask = null;
-	public String dns = null;
-	public int port;
+	public String ip = null;
+	public int newUser;
 }

@@ -306,7 +306,7 @@ public class PlayLogic {
 		if (!this.opened) {
 			this.opened = true;
 			this.lastPosition = this.stats().elapsedSeconds();
-			this.playState.resumeFlag = 0;
+			this.playState.openResult = 0;
 			this.playState.baseOffset = this.lastPosition;
 			Logger.info("Info", "opensuccess init timer");
 
@@ -324,14 +324,14 @@ public class PlayLogic {
 	}
 
 	/**
-	 * resumeFlag 1 marks the failure; stop(false) forces a final send and ends the tracker.
+	 * openResult 1 marks the failure; stop(false) forces a final send and ends the tracker.
 	 */
 	public void onOpenFailed() {
 		int elapsedTime = this.stats().elapsedSeconds();
 		if (elapsedTime > 0) {
 			this.playState.baseOffset = elapsedTime;
 		}
-		this.playState.resumeFlag = 1;
+		this.playState.openResult = 1;
 		this.stop(false);
 	}
 
@@ -416,7 +416,7 @@ public class PlayLogic {
 			Logger.error("Error",
 					"[CPlayLogic.onError] Parameter errorName should not be NULL");
 		} else if (pszError.length() <= 32) {
-			this.playState.countPage(pszError);
+			this.playState.countError(pszError);
 			ret = true;
 		}
 
@@ -445,10 +445,10 @@ public class PlayLogic {
 		this.playState = new PlaybackSession(this.playerType);
 		Tracker tracker = Tracker
 				.getInstance(this.appKey, this.context, "");
-		this.playState.setChannel(tracker.getCookieId());
-		this.playState.setStreamUrl(this.appKey);
+		this.playState.setCookieId(tracker.getCookieId());
+		this.playState.setAppKey(this.appKey);
 		this.playState.setSessionId(this.playerId);
-		this.playState.setSourceUrl(this.profileId);
+		this.playState.setProfileId(this.profileId);
 		ContextInfoProvider contextInfo = new ContextInfoProvider(this.context);
 		// Fills channelGroup and ownerId only when empty, null or "-".
 		if ("".equals(this.playState.channelGroup)
@@ -463,13 +463,13 @@ public class PlayLogic {
 			this.playState.ownerId = this.playState.appId;
 		}
 
-		this.playState.region = Tracker.getOsVersion();
-		this.playState.province = Tracker.getDefaultValue();
-		this.playState.sourceTag = Tracker.getPlatform();
-		this.playState.sequence = TimeZoneUtil.getTimeZone();
-		Logger.info("Info", "TimeZone is " + this.playState.sequence);
+		this.playState.osVersion = Tracker.getOsVersion();
+		this.playState.defaultValue = Tracker.getDefaultValue();
+		this.playState.platform = Tracker.getPlatform();
+		this.playState.timeZone = TimeZoneUtil.getTimeZone();
+		Logger.info("Info", "TimeZone is " + this.playState.timeZone);
 		this.playState.deviceInfo = this.videoInfo;
-		this.playState.speedFactor = this.getPlayedCount();
+		this.playState.playedCount = this.getPlayedCount();
 	}
 
 	/**
@@ -553,9 +553,9 @@ public class PlayLogic {
 	private void fillStatistics() {
 		if (Tracker.idListener != null) {
 			Tracker.IdListener idListener = Tracker.idListener;
-			if (this.playState.getStreamUrl() != null) {
+			if (this.playState.getAppKey() != null) {
 				idListener.onIdReady("App ID AND  Profile ID:"
-						+ this.playState.getStreamUrl());
+						+ this.playState.getAppKey());
 			}
 
 			DeviceReport videoInfo = this.playState.deviceInfo;
@@ -568,7 +568,7 @@ public class PlayLogic {
 			idListener.onIdReady("专题:" + videoInfo.deviceModel);
 			idListener.onIdReady("标签:" + videoInfo.trackPath);
 			idListener.onIdReady("CDN:" + videoInfo.title);
-			if (this.playState.getStreamUrl() != null
+			if (this.playState.getAppKey() != null
 					&& this.playState.getMetaData() != null) {
 				if (!this.playState.getMetaData().getEnabled()) {
 					idListener.onIdReady("比特率"
@@ -579,12 +579,12 @@ public class PlayLogic {
 						+ this.playState.getMetaData().getCount());
 			}
 
-			idListener.onIdReady("播放次数:" + this.playState.speedFactor);
+			idListener.onIdReady("播放次数:" + this.playState.playedCount);
 			idListener.onIdReady("加载时间:" + this.playState.elapsedSeconds());
 			idListener.onIdReady("播放长度:"
 					+ Math.round(this.playState.getPlayedSeconds()));
 			idListener.onIdReady("是否播放失败:"
-					+ String.valueOf(this.playState.resumeFlag == 1));
+					+ String.valueOf(this.playState.openResult == 1));
 			idListener.onIdReady("缓冲次数:" + this.playState.countDurations());
 			idListener.onIdReady("缓冲时长:" + this.playState.totalLengthSeconds());
 		}
@@ -703,7 +703,7 @@ public class PlayLogic {
 	public void setActive(boolean value) {
 		if (!value) {
 			this.sendMode = 0;
-			if (this.playState.resumeFlag == -1 && this.playState.pendingTime != null) {
+			if (this.playState.openResult == -1 && this.playState.pendingTime != null) {
 				Date currentDate = new Date();
 				int baseOffset = this.playState.baseOffset;
 				// Adds milliseconds to baseOffset, as elapsedSeconds, which onOpenSuccess stores, does.
@@ -716,7 +716,7 @@ public class PlayLogic {
 			this.sendData(true);
 		} else {
 			this.sendMode = 1;
-			if (this.playState.resumeFlag == -1) {
+			if (this.playState.openResult == -1) {
 				this.playState.pendingTime = new Date();
 			}
 		}
@@ -728,7 +728,7 @@ public class PlayLogic {
 		this.playerId = CodeGenerator.generateCode();
 		this.playState.setSessionId(this.playerId);
 		this.lastResetTime = new Date();
-		this.playState.speedFactor = this.getPlayedCount();
+		this.playState.playedCount = this.getPlayedCount();
 		this.playState.reset();
 		this.url = null;
 		this.lastSendTime = new Date();

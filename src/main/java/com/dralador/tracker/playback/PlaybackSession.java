@@ -32,15 +32,15 @@ public class PlaybackSession {
   private Boolean playing = false;
   private ArrayList<Double> durations = null;
   private ArrayList<Date> timestamps = null;
-  private String channel = null;
+  private String cookieId = null;
   private int retryCount = 0;
   private String sessionId = null;
-  private String sourceUrl = null;
-  private String streamUrl = null;
+  private String profileId = null;
+  private String appKey = null;
   private HashMap timeByKey = null;
   private ArrayList<TrackInfo> history = null;
   private HashMap pendingEntries = null;
-  private HashMap pageCounts = null;
+  private HashMap errorCounts = null;
   public Boolean paused = false;
   public DeviceReport deviceInfo = null;
   public int baseOffset = 0;
@@ -49,21 +49,21 @@ public class PlaybackSession {
   public String ownerId = null;
   public String appId = null;
   public String channelGroup = null;
-  public int sequence = 0;
-  public String sourceTag = null;
+  public int timeZone = 0;
+  public String platform = null;
   public double totalLength = 0;
   public double totalValue = 0;
   public int sampleCount = 0;
   public String label = "-";
-  public String region = null;
-  public String province = null;
-  public int speedFactor = 1;
+  public String osVersion = null;
+  public String defaultValue = null;
+  public int playedCount = 1;
   private String mode = "vopl";
   public ArrayList<PlayEntry> entries = null;
   private ElapsedTimer stopwatch = null;
   private Object lock = new Object();
   public Date pendingTime = null;
-  public int resumeFlag = -1;
+  public int openResult = -1;
 
   public PlaybackSession(String mode) {
     armed = true;
@@ -79,7 +79,7 @@ public class PlaybackSession {
     timeByKey = new HashMap();
     history = new ArrayList<TrackInfo>();
     pendingEntries = new HashMap();
-    pageCounts = new HashMap();
+    errorCounts = new HashMap();
     entries = new ArrayList<PlayEntry>();
     this.mode = mode;
     if ("sfpl".equals(mode)) {
@@ -196,16 +196,16 @@ public class PlaybackSession {
     this.sessionId = sessionId;
   }
 
-  public String getSourceUrl() {
-    return sourceUrl;
+  public String getProfileId() {
+    return profileId;
   }
 
-  public void setSourceUrl(String sourceUrl) {
-    this.sourceUrl = sourceUrl;
+  public void setProfileId(String profileId) {
+    this.profileId = profileId;
   }
 
-  public String getChannel() {
-    return channel;
+  public String getCookieId() {
+    return cookieId;
   }
 
   public void setRetryCount(int retryCount) {
@@ -216,16 +216,16 @@ public class PlaybackSession {
     return retryCount;
   }
 
-  public void setChannel(String channel) {
-    this.channel = channel;
+  public void setCookieId(String cookieId) {
+    this.cookieId = cookieId;
   }
 
-  public String getStreamUrl() {
-    return streamUrl;
+  public String getAppKey() {
+    return appKey;
   }
 
-  public void setStreamUrl(String streamUrl) {
-    this.streamUrl = streamUrl;
+  public void setAppKey(String appKey) {
+    this.appKey = appKey;
   }
 
   public double getSlotSeconds() {
@@ -337,17 +337,17 @@ public class PlaybackSession {
     }
   }
 
-  public void countPage(String pid) {
-    if (pageCounts.containsKey(pid)) {
-      int cnt = (int)pageCounts.get(pid)+1;
-      pageCounts.put(pid, cnt);
+  public void countError(String error) {
+    if (errorCounts.containsKey(error)) {
+      int cnt = (int)errorCounts.get(error)+1;
+      errorCounts.put(error, cnt);
     } else {
-      pageCounts.put(pid, 1);
+      errorCounts.put(error, 1);
     }
   }
 
-  public HashMap getPageCounts() {
-    return pageCounts;
+  public HashMap getErrorCounts() {
+    return errorCounts;
   }
 
   public void addDuration(double ms) {
@@ -521,12 +521,12 @@ public class PlaybackSession {
   }
 
   /**
-   * While resumeFlag is -1 and pendingTime is set, this adds the milliseconds since pendingTime to
+   * While openResult is -1 and pendingTime is set, this adds the milliseconds since pendingTime to
    * baseOffset, despite the method name.
    */
   public int elapsedSeconds() {
     int elapsed = baseOffset;
-    if (resumeFlag == -1) {
+    if (openResult == -1) {
       if (pendingTime != null) {
         Date now = new Date();
         elapsed = (int)(now.getTime()-pendingTime.getTime())+baseOffset;
@@ -614,7 +614,7 @@ public class PlaybackSession {
       pendingEntries.clear();
     }
     history.clear();
-    pageCounts.clear();
+    errorCounts.clear();
     baseOffset = 0;
     timeByKey.clear();
     totalValue = 0.0;

@@ -47,7 +47,7 @@ public class UrlBuilder {
 		}
 		String query = query(s) + tail;
 		String[] endpoints = TrackerConfig.getEndpoints();
-		boolean on = s.isArmed() && TrackerConfig.isSampled(s.getChannel());
+		boolean on = s.isArmed() && TrackerConfig.isSampled(s.getCookieId());
 		for (int i = 0; on && i < endpoints.length; i++) {
 			TrackerCore.report(endpoints[i] + "?" + query, s.deviceInfo == null ? null : s.deviceInfo.userAgent);
 		}
@@ -58,11 +58,11 @@ public class UrlBuilder {
 	static String query(PlaybackSession s) {
 		StringBuilder q = new StringBuilder("v=").append(TrackerConfig.version);
 		add(q, "tp", s.getMode());
-		add(q, "ck", s.getChannel());
+		add(q, "ck", s.getCookieId());
 		add(q, "nu", Tracker.getNewUserFlag());
-		add(q, "ak", s.getStreamUrl());
+		add(q, "ak", s.getAppKey());
 		add(q, "sid", s.getSessionId());
-		add(q, "pid", s.getSourceUrl());
+		add(q, "pid", s.getProfileId());
 		DeviceReport d = s.deviceInfo;
 		if (d != null) {
 			add(q, "vid", d.deviceId);
@@ -78,17 +78,17 @@ public class UrlBuilder {
 			add(q, "ex", d.extra);
 		}
 		add(q, "dv", s.buildStatsString());
-		add(q, "os", s.region);
-		add(q, "df", s.province);
-		add(q, "pf", s.sourceTag);
-		add(q, "tz", s.sequence);
+		add(q, "os", s.osVersion);
+		add(q, "df", s.defaultValue);
+		add(q, "pf", s.platform);
+		add(q, "tz", s.timeZone);
 		add(q, "ow", s.ownerId);
 		add(q, "ap", s.appId);
 		add(q, "cg", s.channelGroup);
 		add(q, "lb", s.label);
-		add(q, "pc", s.speedFactor);
+		add(q, "pc", s.playedCount);
 		add(q, "lt", s.elapsedSeconds());
-		add(q, "of", s.resumeFlag);
+		add(q, "of", s.openResult);
 		add(q, "pt", s.getPlayedSeconds());
 		BaseEntity meta = s.getMetaData();
 		if (meta instanceof MeasureEntity) {
@@ -114,7 +114,7 @@ public class UrlBuilder {
 					.append(t.getTimestamp()).append('~');
 		}
 		add(q, "ev", events);
-		add(q, "er", pairs(s.getPageCounts()));
+		add(q, "er", pairs(s.getErrorCounts()));
 		add(q, "bm", pairs(s.getTimeByKey()));
 		add(q, "ae", s.hasOpenEntries());
 		add(q, "an", s.openEntryName());

@@ -54,7 +54,7 @@ public class PlaybackRulesTest {
     @Test
     public void reportUrlEncodesTheSessionAndIsOnlySentWhenArmedAndSampled() {
         PlaybackSession s = new PlaybackSession("vopl");
-        s.setChannel("0abcdef12");
+        s.setCookieId("0abcdef12");
         s.deviceInfo = new DeviceReport("v 1&2");
         s.deviceInfo.title = "";
         UrlBuilder unsampled = new UrlBuilder(null);

@@ -3,7 +3,7 @@ package com.dralador.tracker.playback;
 /**
  * State that only uses the base enter and exit.
  */
-public class BufferingState extends TrackerSender {
+public class BufferingState extends PlaybackState {
 
 	public BufferingState(PlayLogic logic) {
 		super(logic);

@@ -3,7 +3,7 @@ package com.dralador.tracker.playback;
 /**
  * State that only uses the base enter and exit.
  */
-public class IdleState extends TrackerSender {
+public class IdleState extends PlaybackState {
 
 	public IdleState(PlayLogic logic) {
 		super(logic);

@@ -41,7 +41,7 @@ public class PlayLogic {
 
 	protected String stateName = null;
 
-	protected TrackerSender state = null;
+	protected PlaybackState state = null;
 
 	private Context context;
 
@@ -102,7 +102,7 @@ public class PlayLogic {
 		this.dataSource = dataSource;
 
 		this.stateName = "initialized";
-		this.state = new PrimarySender(this);
+		this.state = new InitialState(this);
 		this.state.enter(this.stateName);
 
 		// Backdated by shortIntervalMs so the first non-forced sendData is not held back by the
@@ -636,7 +636,7 @@ public class PlayLogic {
 				&& (!"seeking".equals(this.stateName) || !"buffering"
 						.equals(pNewState))) {
 			// Old state exits before the new one enters, so timers and events close in order.
-			TrackerSender pNew = TrackerSender.create(this, pNewState);
+			PlaybackState pNew = PlaybackState.create(this, pNewState);
 			this.state.exit(pNewState);
 			this.state = pNew;
 			this.state.enter(pNewState);

@@ -10,7 +10,7 @@ import java.util.TimerTask;
  * While opened it runs three timers: position every 100 ms (vopl/sfpl only), play time and buffer
  * every 1000 ms.
  */
-public class PlayingState extends TrackerSender {
+public class PlayingState extends PlaybackState {
 
 	private final int tickMs = 100;
 

@@ -1,6 +1,6 @@
 package com.dralador.tracker.playback;
 
-public class SeekingState extends TrackerSender {
+public class SeekingState extends PlaybackState {
 
 	private int seekEventId;
 

@@ -1,11 +1,11 @@
 package com.dralador.tracker.playback;
 
 /**
- * Delegates everything to TrackerSender; it exists as a separately named sender type.
+ * The state for initialized and preparing; it delegates everything to PlaybackState.
  */
-public class PrimarySender extends TrackerSender {
+public class InitialState extends PlaybackState {
 
-  public PrimarySender(PlayLogic logic) {
+  public InitialState(PlayLogic logic) {
     super(logic);
   }
 

@@ -1,11 +1,11 @@
 package com.dralador.tracker.playback;
 
 /**
- * Delegates everything to TrackerSender; kept distinct from PrimarySender by type only.
+ * The state for any name create does not know; it delegates everything to PlaybackState.
  */
-public class SecondarySender extends TrackerSender {
+public class OtherState extends PlaybackState {
 
-  public SecondarySender(PlayLogic logic) {
+  public OtherState(PlayLogic logic) {
     super(logic);
   }
 

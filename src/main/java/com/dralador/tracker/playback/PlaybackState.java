@@ -4,7 +4,7 @@ package com.dralador.tracker.playback;
  * One playback state of a PlayLogic; create picks the state class for a state name. While opened,
  * the base times a buffering state into the session's stall durations (in seconds).
  */
-public class TrackerSender {
+public class PlaybackState {
 
 	protected PlayLogic playLogic;
 
@@ -16,11 +16,11 @@ public class TrackerSender {
 
 	private long bufferingSince = 0;
 
-	public TrackerSender(PlayLogic logic) {
+	public PlaybackState(PlayLogic logic) {
 		this.playLogic = logic;
 	}
 
-	public static TrackerSender create(PlayLogic logic, String state) {
+	public static PlaybackState create(PlayLogic logic, String state) {
 		if ("playing".equals(state)) {
 			return new PlayingState(logic);
 		} else if ("buffering".equals(state)) {
@@ -30,9 +30,9 @@ public class TrackerSender {
 		} else if ("paused".equals(state) || "stopped".equals(state)) {
 			return new IdleState(logic);
 		} else if ("initialized".equals(state) || "preparing".equals(state)) {
-			return new PrimarySender(logic);
+			return new InitialState(logic);
 		}
-		return new SecondarySender(logic);
+		return new OtherState(logic);
 	}
 
 	public void enter(String state) {

@@ -507,20 +507,20 @@ public class PlayLogic {
 					this.url = builder.buildAdUrl(playState,this.stopRequested);
 					return;
 				}
-				DataSender sender = new DataSender();
-				Boolean paused = true;
+				BounceCalculator bounce = new BounceCalculator();
+				Boolean bounced = true;
 				if ("vopl".equals(this.playerType)) {
-					paused = Boolean.valueOf(sender.sendVodData(
+					bounced = Boolean.valueOf(bounce.isVodBounce(
 							this.playState.getSlots(),
 							this.playState.getPlayedSeconds()));
 				} else if ("lvpl".equals(this.playerType)) {
-					paused = Boolean.valueOf(sender.sendLiveData(this.playState
+					bounced = Boolean.valueOf(bounce.isLiveBounce(this.playState
 							.getPlayedSeconds()));
 				} else if ("sfpl".equals(this.playerType)) {
-					paused = Boolean.valueOf(sender.sendSfData(this.playState
+					bounced = Boolean.valueOf(bounce.isSfBounce(this.playState
 							.getPlayedSeconds()));
 				}
-				this.playState.paused = paused;
+				this.playState.bounced = bounced;
 				if(dataSource!=null){
 					this.playState.totalLength = dataSource.getPosition();
 				} else if(playState.getMetaData()!=null){

@@ -41,7 +41,7 @@ public class PlaybackSession {
   private ArrayList<TrackInfo> history = null;
   private HashMap pendingEntries = null;
   private HashMap errorCounts = null;
-  public Boolean paused = false;
+  public Boolean bounced = false;
   public DeviceReport deviceInfo = null;
   public int baseOffset = 0;
   public int bufferCount = 0;

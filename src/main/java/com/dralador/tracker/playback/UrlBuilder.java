@@ -104,7 +104,7 @@ public class UrlBuilder {
 		add(q, "av", s.getAverageValue());
 		add(q, "tl", s.totalLength);
 		add(q, "sk", s.skipCount);
-		add(q, "bo", Boolean.TRUE.equals(s.paused) ? 1 : 0);
+		add(q, "bo", Boolean.TRUE.equals(s.bounced) ? 1 : 0);
 		add(q, "rc", s.getRetryCount());
 		StringBuilder events = new StringBuilder();
 		for (Object o : s.getMergedHistory()) {

@@ -158,12 +158,12 @@ public class PlaybackRulesTest {
                 new PlaybackSegment(3), new PlaybackSegment(4)};
         slots[0].addCoverage(0.7);
         slots[0].addCoverage(0.7);       // a slot counts at most once
-        DataSender sender = new DataSender();
-        assertFalse(sender.sendVodData(slots, 0));
+        BounceCalculator bounce = new BounceCalculator();
+        assertFalse(bounce.isVodBounce(slots, 0));
         slots[0] = new PlaybackSegment(0);
         slots[0].addCoverage(0.9);
-        assertTrue(sender.sendVodData(slots, 0));
-        assertTrue(sender.sendLiveData(4));
-        assertFalse(sender.sendSfData(5));
+        assertTrue(bounce.isVodBounce(slots, 0));
+        assertTrue(bounce.isLiveBounce(4));
+        assertFalse(bounce.isSfBounce(5));
     }
 }

@@ -7,9 +7,9 @@ import com.dralador.tracker.interval.TrackerConfig;
  * is under the bounce threshold, or a live or short-form play of fewer seconds than the minimum
  * interval.
  */
-public class DataSender {
+public class BounceCalculator {
 
-	public boolean sendVodData(PlaybackSegment[] slots, int playedSeconds) {
+	public boolean isVodBounce(PlaybackSegment[] slots, int playedSeconds) {
 		if (slots == null || slots.length == 0) {
 			return true;
 		}
@@ -22,11 +22,11 @@ public class DataSender {
 		return watched / slots.length < TrackerConfig.getBounceThreshold();
 	}
 
-	public boolean sendLiveData(int playedSeconds) {
+	public boolean isLiveBounce(int playedSeconds) {
 		return playedSeconds < TrackerConfig.getMinIntervalSeconds();
 	}
 
-	public boolean sendSfData(int playedSeconds) {
-		return sendLiveData(playedSeconds);
+	public boolean isSfBounce(int playedSeconds) {
+		return isLiveBounce(playedSeconds);
 	}
 }

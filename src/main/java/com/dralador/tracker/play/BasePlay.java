@@ -100,11 +100,11 @@ public class BasePlay {
 	}
 
 	public void setExtra(String extra) {
-		playLogic.setUserId(extra);
+		playLogic.setOwnerId(extra);
 	}
 
 	public void setTag(String tag) {
-		playLogic.setDeviceId(tag);
+		playLogic.setChannelGroup(tag);
 	}
 
 	public Boolean checkEvent(String event) {

@@ -290,11 +290,11 @@ public class PlayLogic {
 		}
 	}
 
-	public void setUserId(String ownerId) {
+	public void setOwnerId(String ownerId) {
 		this.playState.ownerId = ownerId;
 	}
 
-	public void setDeviceId(String channelGroup) {
+	public void setChannelGroup(String channelGroup) {
 		this.playState.channelGroup = channelGroup;
 	}
 

@@ -269,16 +269,16 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
         }
     }
 
-    public boolean recordEvent(String event, String value, String result, int time) {
-        return session.checkEvent(event, value, result, time);
+    public boolean recordEvent(String event, String category, String label, int value) {
+        return session.checkEvent(event, category, label, value);
     }
 
-    public boolean recordEventPair(String event, String value) {
-        return session.checkEvent(event, value, "-", 1);
+    public boolean recordEventPair(String event, String category) {
+        return session.checkEvent(event, category, "-", 1);
     }
 
-    public boolean recordEventCount(String event, int time) {
-        return session.checkEvent(event, "-", "-", time);
+    public boolean recordEventCount(String event, int value) {
+        return session.checkEvent(event, "-", "-", value);
     }
 
     public boolean recordFlag(String event) {
@@ -286,16 +286,16 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
     }
 
 
-    public int countEvent(String event, String value, String result, int time) {
-        return session.getCount(event, value, result, time);
+    public int countEvent(String event, String category, String label, int value) {
+        return session.getCount(event, category, label, value);
     }
 
-    public int countEventValue(String event, int time) {
-        return session.getCount(event, "-", "-", time);
+    public int countEventValue(String event, int value) {
+        return session.getCount(event, "-", "-", value);
     }
 
-    public int countEventPair(String event, String value) {
-        return session.getCount(event, value, "-", 1);
+    public int countEventPair(String event, String category) {
+        return session.getCount(event, category, "-", 1);
     }
 
     public int countFlag(String event) {
@@ -307,8 +307,8 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
     }
 
 
-    public boolean recordCode(int stateCode) {
-        return session.checkState(stateCode);
+    public boolean recordCode(int eventId) {
+        return session.checkState(eventId);
     }
 
     public int getCount() {

@@ -264,43 +264,43 @@ public class OTVVideoView extends VideoView {
     }
 
     /**
-     * The convenience variants below fill unused fields with "-" and a class/count of 1.
+     * The convenience variants below fill unused fields with "-" and a value of 1.
      */
-    public boolean recordEvent(String type, String value, String des, int cls) {
-        return tracker.checkEvent(type, value, des, cls);
+    public boolean recordEvent(String event, String category, String label, int value) {
+        return tracker.checkEvent(event, category, label, value);
     }
 
-    public boolean recordEventPair(String valuetype, String value) {
-        return tracker.checkEvent(valuetype, value, "-", 1);
+    public boolean recordEventPair(String event, String category) {
+        return tracker.checkEvent(event, category, "-", 1);
     }
 
-    public boolean recordEventCount(String valuetype, int value) {
-        return tracker.checkEvent(valuetype, "-", "-", value);
+    public boolean recordEventCount(String event, int value) {
+        return tracker.checkEvent(event, "-", "-", value);
     }
 
-    public boolean recordFlag(String valuetype) {
-        return tracker.checkEvent(valuetype, "-", "-", 1);
+    public boolean recordFlag(String event) {
+        return tracker.checkEvent(event, "-", "-", 1);
     }
 
-    public int countEvent(String type, String value, String des, int cls) {
-        return tracker.getCount(type, value, des, cls);
+    public int countEvent(String event, String category, String label, int value) {
+        return tracker.getCount(event, category, label, value);
     }
 
-    public int countEventValue(String type, int value) {
-        return tracker.getCount(type, "-", "-", value);
+    public int countEventValue(String event, int value) {
+        return tracker.getCount(event, "-", "-", value);
     }
 
-    public int countFlag(String type) {
-        return tracker.getCount(type, "-", "-", 1);
+    public int countFlag(String event) {
+        return tracker.getCount(event, "-", "-", 1);
     }
 
-    public int countEventPair(String type, String value) {
-        return tracker.getCount(type, value, "-", 1);
+    public int countEventPair(String event, String category) {
+        return tracker.getCount(event, category, "-", 1);
     }
 
 
-    public boolean recordCode(int state) {
-        return tracker.checkState(state);
+    public boolean recordCode(int eventId) {
+        return tracker.checkState(eventId);
     }
 
     public Boolean queryValue(String flag) {

@@ -436,50 +436,47 @@ public class TrackedMediaPlayer extends MediaPlayer {
         if (this.sessionEntity != null) statSender.endPreparing(prepared, this.sessionEntity);
     }
 
-    public boolean sendEvent(final String urlPath, final String httpCode, final String httpMethod, final int requestSize) {
-        return statSender.checkEvent(urlPath, httpCode, httpMethod, requestSize);
+    public boolean sendEvent(final String event, final String category, final String label, final int value) {
+        return statSender.checkEvent(event, category, label, value);
     }
 
     /**
-     * Overloads fill unused fields with "-" and the size with 1 so calls with the same key match
+     * Overloads fill unused fields with "-" and the value with 1 so calls with the same event match
      * each other.
      */
-    public boolean sendEvent(final String key, final String value) {
-        return statSender.checkEvent(key, value, "-", 1);
+    public boolean sendEvent(final String event, final String category) {
+        return statSender.checkEvent(event, category, "-", 1);
     }
 
-    public boolean sendEvent(final String urlPath, final int requestSize) {
-        return statSender.checkEvent(urlPath, "-", "-", requestSize);
+    public boolean sendEvent(final String event, final int value) {
+        return statSender.checkEvent(event, "-", "-", value);
     }
 
-    public boolean sendEventOnce(final String key) {
-        return statSender.checkEvent(key, "-", "-", 1);
+    public boolean sendEventOnce(final String event) {
+        return statSender.checkEvent(event, "-", "-", 1);
     }
-    public int countEvents(final String urlPath, final String httpCode, final String httpMethod, final int requestSize) {
-        return statSender.getCount(urlPath, httpCode, httpMethod, requestSize);
-    }
-
-    public int countEvents(final String urlPath, final int requestSize) {
-        return statSender.getCount(urlPath, "-", "-", requestSize);
+    public int countEvents(final String event, final String category, final String label, final int value) {
+        return statSender.getCount(event, category, label, value);
     }
 
-    public int countEvents(final String key) {
-        return statSender.getCount(key, "-", "-", 1);
+    public int countEvents(final String event, final int value) {
+        return statSender.getCount(event, "-", "-", value);
     }
 
-    /**
-     * videoId goes in the second field, the slot otherwise used for the HTTP code.
-     */
-    public int countEvents(final String alias, final String videoId) {
-        return statSender.getCount(alias, videoId, "-", 1);
+    public int countEvents(final String event) {
+        return statSender.getCount(event, "-", "-", 1);
+    }
+
+    public int countEvents(final String event, final String category) {
+        return statSender.getCount(event, category, "-", 1);
     }
 
     public void setReporting(boolean recording) {
         statSender.setRecording(recording);
     }
 
-    public boolean isEnabled(int state) {
-        return statSender.checkState(state);
+    public boolean isEnabled(int eventId) {
+        return statSender.checkState(eventId);
     }
 
     public int getStatus() {

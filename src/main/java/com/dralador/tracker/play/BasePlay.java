@@ -108,16 +108,16 @@ public class BasePlay {
 	}
 
 	public Boolean checkEvent(String event) {
-		// "-" fills an unused label or date, and 1 is the default value.
+		// "-" fills an unused category or label, and 1 is the default value.
 		return playLogic.traceEvent(event, "-", "-", 1);
 	}
 
-	public boolean checkEvent(String event, String label, String date, int value) {
-		return playLogic.traceEvent(event, label, date, value);
+	public boolean checkEvent(String event, String category, String label, int value) {
+		return playLogic.traceEvent(event, category, label, value);
 	}
 
-	public boolean checkEvent(String event, String label) {
-		return playLogic.traceEvent(event, label, "-", 1);
+	public boolean checkEvent(String event, String category) {
+		return playLogic.traceEvent(event, category, "-", 1);
 	}
 
 	public boolean checkEvent(String event, int value) {
@@ -132,24 +132,24 @@ public class BasePlay {
 	/**
 	 * Passes its arguments to beginEvent in the same order.
 	 */
-	public int getCount(String event, String time, String date, int duration) {
-		return playLogic.beginEvent(event, time, date, duration);
+	public int getCount(String event, String category, String label, int value) {
+		return playLogic.beginEvent(event, category, label, value);
 	}
 
-	public int getCount(String event, int duration) {
-		return playLogic.beginEvent(event, "-", "-", duration);
+	public int getCount(String event, int value) {
+		return playLogic.beginEvent(event, "-", "-", value);
 	}
 
 	public int getCount(String event) {
 		return playLogic.beginEvent(event, "-", "-", 1);
 	}
 
-	public int getCount(String event, String time) {
-		return playLogic.beginEvent(event, time, "-", 1);
+	public int getCount(String event, String category) {
+		return playLogic.beginEvent(event, category, "-", 1);
 	}
 
-	public boolean checkState(int event) {
-		return playLogic.endEvent(event);
+	public boolean checkState(int eventId) {
+		return playLogic.endEvent(eventId);
 	}
 
 	public Boolean checkFlag(String flag) {

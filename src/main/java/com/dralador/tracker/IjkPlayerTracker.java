@@ -176,7 +176,7 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
         BaseEntity entity = null;
         if (playType.equals(TYPE_ADPL) || playType.equals(TYPE_VOPL)) {
             entity = new MeasureEntity();
-            ((MeasureEntity) entity).score = (mediaPlayer.getDuration() / 1000);
+            ((MeasureEntity) entity).duration = (mediaPlayer.getDuration() / 1000);
         } else if (playType.equals(TYPE_LVPL)) {
             entity = new StatusEntity();
         } else if (playType.equals(TYPE_SFPL)) {

@@ -298,7 +298,7 @@ public class TrackedMediaPlayer extends MediaPlayer {
         if (type.equals(TrackedMediaPlayer.AD_TYPE) || type.equals(TrackedMediaPlayer.VOD_TYPE)) {
             MeasureEntity measureMeta = new MeasureEntity();
             // Duration converted from ms to whole seconds, e.g. 3600000 ms gives 3600.
-            measureMeta.score = mp.getDuration() / 1000;
+            measureMeta.duration = mp.getDuration() / 1000;
             meta = measureMeta;
         } else if (type.equals(TrackedMediaPlayer.LIVE_TYPE)) {
             meta = new StatusEntity();

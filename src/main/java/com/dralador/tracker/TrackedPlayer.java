@@ -223,7 +223,7 @@ public class TrackedPlayer extends OTVPlayer {
         if (type.equals(TrackedPlayer.AD_TYPE) || type.equals(TrackedPlayer.VOD_TYPE)) {
             MeasureEntity measureMeta = new MeasureEntity();
             // Duration converted from ms to whole seconds, e.g. 125400 ms gives 125.
-            measureMeta.score = (long) (mp.getDuration() / 1000);
+            measureMeta.duration = (long) (mp.getDuration() / 1000);
             meta = measureMeta;
         } else if (type.equals(TrackedPlayer.LIVE_TYPE)) {
             meta = new StatusEntity();

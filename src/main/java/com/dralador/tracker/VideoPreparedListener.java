@@ -24,12 +24,12 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
                 video.meta = new StatusEntity();
             } else if (video.playType.equals(OTVVideoView.TYPE_VOPL)) {
                 video.meta = new MeasureEntity();
-                ((MeasureEntity) video.meta).score = (player.getDuration() / 1000);
+                ((MeasureEntity) video.meta).duration = (player.getDuration() / 1000);
             } else if (video.playType.equals(OTVVideoView.TYPE_SFPL)) {
                 video.meta = new SettingsEntity();
             } else if (video.playType.equals(OTVVideoView.TYPE_ADPL)) {
                 video.meta = new MeasureEntity();
-                ((MeasureEntity) video.meta).score = (player.getDuration() / 1000);
+                ((MeasureEntity) video.meta).duration = (player.getDuration() / 1000);
             }
 
         }

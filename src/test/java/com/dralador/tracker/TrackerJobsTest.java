@@ -161,7 +161,7 @@ public class TrackerJobsTest {
         Tracker tracker = Tracker.getInstance("manualKey", app(), null);
         VodPlay vod = tracker.createVodSession(video("vod1"), new VodPlayerTimes(null));
         MeasureEntity meta = new MeasureEntity();
-        meta.score = 300;
+        meta.duration = 300;
         vod.endVodPreparing(true, meta);
         AdPlay ad = vod.newAdPlay(video("ad1"), new VodPlayerTimes(null), 0);
         report("&vid=vod1&", "&ae=1&an=" + ad.getPlayId() + "&");

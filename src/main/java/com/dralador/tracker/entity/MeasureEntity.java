@@ -2,7 +2,7 @@ package com.dralador.tracker.entity;
 
 public class MeasureEntity extends BaseEntity {
 	/**
-	 * -1 is the starting value until a score is assigned.
+	 * The video's duration in seconds; -1 is the starting value until one is assigned.
 	 */
-	public double score = -1;
+	public double duration = -1;
 }

@@ -256,7 +256,7 @@ public class PlayLogic {
 	public double getVideoDuration() {
 		if( "vopl".equals(this.playerType)||"adpl".equals(this.playerType)){
 			MeasureEntity measure = (MeasureEntity)sourceInfo;
-			return measure.score;
+			return measure.duration;
 		}
 		return -1L;
 	}

@@ -120,7 +120,7 @@ public class PlaybackSession {
       // A position exactly at the end maps to the last slot if it lies within 10 s of the recorded
       // length.
       if (idx == slots.length) {
-        double d = ((MeasureEntity)metaData).score;
+        double d = ((MeasureEntity)metaData).duration;
         if (d == 0) {
           return null;
         }
@@ -437,7 +437,7 @@ public class PlaybackSession {
         Logger.error("Error", "metaData should not be NULL");
         return;
       }
-      double max = ((MeasureEntity)metaData).score;
+      double max = ((MeasureEntity)metaData).duration;
       // Existing vopl slots are kept; reset clears slots first to force a rebuild.
       if (slots == null) {
         // A tiny floor keeps slotSeconds above zero. Short content under 5 minutes gets 50 slots,

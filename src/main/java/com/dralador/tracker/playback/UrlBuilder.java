@@ -92,7 +92,7 @@ public class UrlBuilder {
 		add(q, "pt", s.getPlayedSeconds());
 		BaseEntity meta = s.getMetaData();
 		if (meta instanceof MeasureEntity) {
-			add(q, "du", ((MeasureEntity) meta).score);
+			add(q, "du", ((MeasureEntity) meta).duration);
 		}
 		if (meta != null) {
 			add(q, "br", meta.getType());

@@ -74,7 +74,7 @@ public class IjkPlayerTracker extends IjkVideoPlayer {
         session = null;
         primaryTimeSource = new IjkTimeSource(this);
         sfTimeSource = new MediaPlayerLiveProgress();
-        vodTimeSource = new IjkAltTimeSource(this);
+        vodTimeSource = new IjkVodTimeSource(this);
         liveTimeSource = new PlayerTimes(null);
 
 

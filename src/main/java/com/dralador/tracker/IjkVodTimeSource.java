@@ -6,10 +6,10 @@ import com.dralador.tracker.provider.VodProgress;
  * Time source used for vopl and adpl sessions; duration is fixed at -1 and the position field at
  * 0.
  */
-class IjkAltTimeSource implements VodProgress {
+class IjkVodTimeSource implements VodProgress {
     final IjkPlayerTracker player;
 
-    IjkAltTimeSource(IjkPlayerTracker player) {
+    IjkVodTimeSource(IjkPlayerTracker player) {
         this.player = player;
     }
 

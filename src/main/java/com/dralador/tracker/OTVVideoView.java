@@ -41,7 +41,7 @@ public class OTVVideoView extends VideoView {
     LivePlaybackTimes liveTimeSource = new PlayerTimes(null);
     LiveProgress sfTimeSource = new MediaPlayerLiveProgress();
     VodProgress adTimeSource = new VideoTimeSource(this);
-    private android.content.Context context;
+    private Context context;
     private boolean wasPlaying;
     private long lastPosition;
     private boolean buffering;
@@ -61,7 +61,7 @@ public class OTVVideoView extends VideoView {
     private MediaPlayer.OnErrorListener internalErrorListener = new ViewErrorForwarder(this);
     private MediaPlayer.OnPreparedListener internalPreparedListener = new VideoPreparedListener(this);
 
-    public OTVVideoView(android.content.Context ctx, AttributeSet attrs, int defStyle) {
+    public OTVVideoView(Context ctx, AttributeSet attrs, int defStyle) {
         super(ctx, attrs, defStyle);
         context = ctx;
         playType = null;
@@ -76,7 +76,7 @@ public class OTVVideoView extends VideoView {
             playType = attrs.getAttributeValue(null, "playtype");
     }
 
-    public OTVVideoView(android.content.Context ctx) {
+    public OTVVideoView(Context ctx) {
         super(ctx);
         context = ctx;
         playType = null;
@@ -85,7 +85,7 @@ public class OTVVideoView extends VideoView {
         super.setOnPreparedListener(internalPreparedListener);
     }
 
-    public OTVVideoView(android.content.Context context, AttributeSet attrs) {
+    public OTVVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         playType = null;

@@ -3,14 +3,14 @@ package com.dralador.tracker.entity;
 import java.util.Date;
 
 public class TrackInfo {
-	private String code;	// ~编号~
-	private String name;  
-	private String address; //地址
-	private int port; //端口
-	private long timestamp; //区域轨迹添加	
-	private int status;//1.开启 0.未开启
+	private String action;
+	private String category;
+	private String label;
+	private int value;
+	private long duration; // ms, for a timed event
+	private int count; // how often the event was recorded
 	private Date createdAt; // 创建日期
-	private int kind ; //中心轨迹:=0       ,区域轨迹=1
+	private int kind ; // 0 an event, 1 a timed event
 	
 	
 	public int getKind() {
@@ -18,78 +18,78 @@ public class TrackInfo {
 	}
 	
 	/**
-	 * Center-track constructor: timestamp stays 0 and kind is 0, so matches() never equates it
-	 * with a region track built with the same fields.
+	 * Event constructor: duration stays 0 and kind is 0, so matches() never equates it with a
+	 * timed event built with the same fields.
 	 */
-	public TrackInfo(String code,String name,String address, int port){
-		this.code = sanitize(code);
-		this.name = sanitize(name);
-		this.address = sanitize(address);
-		this.port = port;
-		this.timestamp = 0;
-		this.status = 1;
+	public TrackInfo(String action,String category,String label, int value){
+		this.action = sanitize(action);
+		this.category = sanitize(category);
+		this.label = sanitize(label);
+		this.value = value;
+		this.duration = 0;
+		this.count = 1;
 		this.kind = 0;
 	}
 	
 	/**
-	 * Region-track constructor: kind is 1 and timestamp comes from the caller.
+	 * Timed-event constructor: kind is 1 and the duration comes from the caller.
 	 */
-	public TrackInfo(String code,String name,String address, int port,long createTimestamp){ 
-		this.code = sanitize(code);
-		this.name = sanitize(name);
-		this.address = sanitize(address);
-		this.port = port;
-		this.timestamp = createTimestamp;
-		this.status = 1;
+	public TrackInfo(String action,String category,String label, int value,long duration){ 
+		this.action = sanitize(action);
+		this.category = sanitize(category);
+		this.label = sanitize(label);
+		this.value = value;
+		this.duration = duration;
+		this.count = 1;
 		this.kind = 1;	
 	} 
 	
-	public String getCode() {
-		return code;
+	public String getAction() {
+		return action;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setAction(String action) {
+		this.action = action;
 	}
 
-	public String getName() {
-		return name;
+	public String getCategory() {
+		return category;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setCategory(String category) {
+		this.category = category;
 	}
 
-	public String getAddress() {
-		return address;
+	public String getLabel() {
+		return label;
 	}
 
-	public void setAddress(String ip) {
-		this.address = ip;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
-	public int getPort() {
-		return port;
+	public int getValue() {
+		return value;
 	}
 
-	public void setPort(int port) {
-		this.port = port;
+	public void setValue(int value) {
+		this.value = value;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
+	public long getDuration() {
+		return duration;
 	}
 
-	public void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public void setDuration(long duration) {
+		this.duration = duration;
 	}
 
-	public int getStatus() {
-		return status;
+	public int getCount() {
+		return count;
 	}
 
-	public void setStatus(int status) {
-		this.status = status;
+	public void setCount(int count) {
+		this.count = count;
 	}
 
 	public Date getCreatedAt() {
@@ -101,14 +101,14 @@ public class TrackInfo {
 	}
 	
 	/**
-	 * Compares every field except timestamp, status and createdAt; a null code, name or address on
-	 * this object throws.
+	 * Compares every field except duration, count and createdAt; a null action, category or label
+	 * on this object throws.
 	 */
 	public boolean matches(TrackInfo info){ 
-		return this.code.equals(info.getCode()) &&
-				this.name.equals(info.getName()) &&
-				this.address.equals(info.getAddress()) &&
-				this.port == info.getPort() &&
+		return this.action.equals(info.getAction()) &&
+				this.category.equals(info.getCategory()) &&
+				this.label.equals(info.getLabel()) &&
+				this.value == info.getValue() &&
 				this.kind == info.getKind();
 	}
 	

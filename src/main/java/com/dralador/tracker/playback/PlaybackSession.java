@@ -267,22 +267,22 @@ public class PlaybackSession {
     }
   }
 
-  public void addHistory(TrackInfo ti, long created) {
-    addHistoryEntry(ti.getCode(), ti.getName(), ti.getAddress(), ti.getPort(), created);
+  public void addHistory(TrackInfo ti, long duration) {
+    addHistoryEntry(ti.getAction(), ti.getCategory(), ti.getLabel(), ti.getValue(), duration);
   }
 
   /**
-   * A matching entry is moved to the end with its status bumped by one and its time added, so the
+   * A matching entry is moved to the end with its count bumped by one and its duration added, so the
    * list stays ordered by most recent use and holds no duplicates.
    */
-  public void addHistoryEntry(String code, String name, String address, int port, long created) {
-    TrackInfo t = new TrackInfo(code, name, address, port, created);
+  public void addHistoryEntry(String action, String category, String label, int value, long duration) {
+    TrackInfo t = new TrackInfo(action, category, label, value, duration);
     for (int i = 0; i < history.size(); i++) {
       if (!history.get(i).matches(t)) {
         continue;
       }
-      t.setStatus(history.get(i).getStatus()+1);
-      t.setTimestamp(created+history.get(i).getTimestamp());
+      t.setCount(history.get(i).getCount()+1);
+      t.setDuration(duration+history.get(i).getDuration());
       history.remove(i);
       history.add(t);
       return;
@@ -290,13 +290,13 @@ public class PlaybackSession {
     history.add(t);
   }
 
-  public void addHistoryEntryNoTime(String code, String name, String address, int port) {
-    TrackInfo t = new TrackInfo(code, name, address, port);
+  public void addHistoryEntryNoTime(String action, String category, String label, int value) {
+    TrackInfo t = new TrackInfo(action, category, label, value);
     for (int i = 0; i < history.size(); i++) {
       if (!history.get(i).matches(t)) {
         continue;
       }
-      t.setStatus(history.get(i).getStatus()+1);
+      t.setCount(history.get(i).getCount()+1);
       history.remove(i);
       history.add(t);
       return;
@@ -316,14 +316,14 @@ public class PlaybackSession {
         TrackInfo t = pair.getValue();
         boolean updated = false;
         // Elapsed milliseconds since the pending entry was created.
-        long created = (new Date()).getTime()-t.getCreatedAt().getTime();
-        t.setTimestamp(created);
+        long duration = (new Date()).getTime()-t.getCreatedAt().getTime();
+        t.setDuration(duration);
         for (int i = 0; i < merged.size(); i++) {
           if (!merged.get(i).matches(t)) {
             continue;
           }
-          t.setStatus(merged.get(i).getStatus()+1);
-          t.setTimestamp(created+merged.get(i).getTimestamp());
+          t.setCount(merged.get(i).getCount()+1);
+          t.setDuration(duration+merged.get(i).getDuration());
           merged.remove(i);
           merged.add(t);
           updated = true;

@@ -109,9 +109,9 @@ public class UrlBuilder {
 		StringBuilder events = new StringBuilder();
 		for (Object o : s.getMergedHistory()) {
 			TrackInfo t = (TrackInfo) o;
-			events.append(t.getCode()).append('!').append(t.getName()).append('!').append(t.getAddress())
-					.append('!').append(t.getPort()).append('!').append(t.getStatus()).append('!')
-					.append(t.getTimestamp()).append('~');
+			events.append(t.getAction()).append('!').append(t.getCategory()).append('!').append(t.getLabel())
+					.append('!').append(t.getValue()).append('!').append(t.getCount()).append('!')
+					.append(t.getDuration()).append('~');
 		}
 		add(q, "ev", events);
 		add(q, "er", pairs(s.getErrorCounts()));

@@ -669,13 +669,13 @@ public class PlayLogic {
 	}
 
 	/**
-	 * Matches type by value, so an equal String is found.
+	 * Matches id by value, so an equal String is found.
 	 */
-	public boolean updateEntry(String type, Boolean c) {
+	public boolean updateEntry(String id, Boolean closed) {
 		int size = this.playState.entries.size();
 		for (int i = 0; i < size; i++) {
-			if (Objects.equals(this.playState.entries.get(i).id, type)) {
-				this.playState.entries.get(i).closed = c;
+			if (Objects.equals(this.playState.entries.get(i).id, id)) {
+				this.playState.entries.get(i).closed = closed;
 				this.sendData(false);
 				return true;
 			}

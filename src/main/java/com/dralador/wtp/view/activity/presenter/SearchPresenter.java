@@ -20,9 +20,9 @@ public class SearchPresenter extends Presenter<SearchContract.SearchView, Search
      */
     public void loadRecommendWords(Context context) {
         model.getRecommendWords().compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new ShowLoadingAction3(this))
+                .doOnSubscribe(new SearchWordsShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new HideLoadingAction3(this))
+                .doAfterTerminate(new SearchWordsHideLoadingAction(this))
                 .subscribe(new SearchWordsSubscriber(this, errorHandler));
     }
 
@@ -30,9 +30,9 @@ public class SearchPresenter extends Presenter<SearchContract.SearchView, Search
     public void searchChannels(Context context, String s) {
         // The category filter is fixed at "101,102,103,104" for every search.
         model.search(s,"101,102,103,104").compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new ShowLoadingAction4(this))
+                .doOnSubscribe(new SearchResultShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new HideLoadingAction4(this))
+                .doAfterTerminate(new SearchResultHideLoadingAction(this))
                 .subscribe(new SearchResultObserver(this, errorHandler,context));
     }
     
@@ -45,9 +45,9 @@ public class SearchPresenter extends Presenter<SearchContract.SearchView, Search
 		// deviceId is not used by this call.
 		model.getEquipmentList(openId, "0", deviceName)
 		.compose(RxUtils.getTransformer(view))
-		.doOnSubscribe(new ShowLoadingAction5(this))    	
+		.doOnSubscribe(new SearchEquipmentShowLoadingAction(this))    	
 		.subscribeOn(AndroidSchedulers.mainThread())
-    	.doAfterTerminate(new HideLoadingAction5(this))
+    	.doAfterTerminate(new SearchEquipmentHideLoadingAction(this))
 		.subscribe(new EquipmentListObserver(this, errorHandler,appPackageName,fileDownloadPathl,deviceImagePath,deviceDesc,channelName, shouldPlay,openId,channelType));
 	}
 	
@@ -57,9 +57,9 @@ public class SearchPresenter extends Presenter<SearchContract.SearchView, Search
 	public void submitMessage(String userId, String deviceId, String deviceName,String appPackageName,String fileDownloadPathl,String deviceImagePath,String deviceDesc,String channelName,String msgType,String startTime,String endTime,String programName,String subTitle,boolean autoPlay,int collection, String channelType){
 		model.getMessageInfo(userId, deviceId, deviceName, appPackageName, fileDownloadPathl, deviceImagePath, deviceDesc, channelName, msgType, startTime, endTime, programName, subTitle, collection)
 		.compose(RxUtils.getTransformer(view))
-		.doOnSubscribe(new ShowLoadingAction2(this))    	
+		.doOnSubscribe(new SearchPushShowLoadingAction(this))    	
 		.subscribeOn(AndroidSchedulers.mainThread())
-    	.doAfterTerminate(new HideLoadingAction2(this))
+    	.doAfterTerminate(new SearchPushHideLoadingAction(this))
 		.subscribe(new ChannelPlayObserver(this, errorHandler,msgType, deviceName, autoPlay, channelType));
 		
 	}
@@ -68,9 +68,9 @@ public class SearchPresenter extends Presenter<SearchContract.SearchView, Search
 	 */
 	public void loadMainChannel(Context context, String channelId){
     	model.getMainChannel(channelId).compose(RxUtils.getTransformer(view))
-    	.doOnSubscribe(new ShowLoadingAction22(this)) 
+    	.doOnSubscribe(new SearchChannelShowLoadingAction(this)) 
         .subscribeOn(AndroidSchedulers.mainThread())
-        .doAfterTerminate(new HideLoadingAction22(this))
+        .doAfterTerminate(new SearchChannelHideLoadingAction(this))
         .subscribe(new ChannelDataObserver(this, errorHandler,context));
     }
 }

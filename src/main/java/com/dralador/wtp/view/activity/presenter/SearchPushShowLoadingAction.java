@@ -2,21 +2,21 @@ package com.dralador.wtp.view.activity.presenter;
 
 import rx.functions.Action0;
 
-class HideLoadingAction22
+class SearchPushShowLoadingAction
   implements Action0
 {
   final SearchPresenter presenter;
   
-  HideLoadingAction22(SearchPresenter paramSearchPresenter)
+  SearchPushShowLoadingAction(SearchPresenter paramSearchPresenter)
   {
     this.presenter = paramSearchPresenter;
   }
   
   /**
-   * Turns off the loading indicator on the search view when run.
+   * Turns on the loading indicator on the search view when run.
    */
   public void call()
   {
-    this.presenter.view.showLoading(false);
+    this.presenter.view.showLoading(true);
   }
 }

@@ -2,12 +2,12 @@ package com.dralador.wtp.view.activity.presenter;
 
 import rx.functions.Action0;
 
-class ShowLoadingAction22
+class SearchEquipmentShowLoadingAction
   implements Action0
 {
   final SearchPresenter presenter;
   
-  ShowLoadingAction22(SearchPresenter paramSearchPresenter)
+  SearchEquipmentShowLoadingAction(SearchPresenter paramSearchPresenter)
   {
     this.presenter = paramSearchPresenter;
   }

@@ -2,12 +2,12 @@ package com.dralador.wtp.view.activity.presenter;
 
 import rx.functions.Action0;
 
-class ShowLoadingAction5
+class SearchWordsShowLoadingAction
   implements Action0
 {
   final SearchPresenter presenter;
   
-  ShowLoadingAction5(SearchPresenter paramSearchPresenter)
+  SearchWordsShowLoadingAction(SearchPresenter paramSearchPresenter)
   {
     this.presenter = paramSearchPresenter;
   }

@@ -2,12 +2,12 @@ package com.dralador.wtp.view.activity.presenter;
 
 import rx.functions.Action0;
 
-class HideLoadingAction2
+class SearchEquipmentHideLoadingAction
   implements Action0
 {
   final SearchPresenter presenter;
   
-  HideLoadingAction2(SearchPresenter paramSearchPresenter)
+  SearchEquipmentHideLoadingAction(SearchPresenter paramSearchPresenter)
   {
     this.presenter = paramSearchPresenter;
   }

@@ -2,21 +2,21 @@ package com.dralador.wtp.view.activity.presenter;
 
 import rx.functions.Action0;
 
-class ShowLoadingAction4
+class SearchPushHideLoadingAction
   implements Action0
 {
   final SearchPresenter presenter;
   
-  ShowLoadingAction4(SearchPresenter paramSearchPresenter)
+  SearchPushHideLoadingAction(SearchPresenter paramSearchPresenter)
   {
     this.presenter = paramSearchPresenter;
   }
   
   /**
-   * Turns on the loading indicator on the search view when run.
+   * Turns off the loading indicator on the search view when run.
    */
   public void call()
   {
-    this.presenter.view.showLoading(true);
+    this.presenter.view.showLoading(false);
   }
 }

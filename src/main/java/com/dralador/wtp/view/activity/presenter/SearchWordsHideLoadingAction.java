@@ -2,12 +2,12 @@ package com.dralador.wtp.view.activity.presenter;
 
 import rx.functions.Action0;
 
-class HideLoadingAction4
+class SearchWordsHideLoadingAction
   implements Action0
 {
   final SearchPresenter presenter;
   
-  HideLoadingAction4(SearchPresenter paramSearchPresenter)
+  SearchWordsHideLoadingAction(SearchPresenter paramSearchPresenter)
   {
     this.presenter = paramSearchPresenter;
   }

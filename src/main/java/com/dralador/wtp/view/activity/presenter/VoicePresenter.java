@@ -21,18 +21,18 @@ public class VoicePresenter extends Presenter<VoiceContract.VoiceView,VoiceContr
         // The "voice_words" sample text comes through getVoiceInfo, not getVoiceWords.
         model.getVoiceInfo("voice_words")
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new VoiceStartAction2(this))
+                .doOnSubscribe(new VoiceInfoStartAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new VoiceStopAction(this))
+                .doAfterTerminate(new VoiceInfoStopAction(this))
                 .subscribe(new VoiceInfoAction(this,context));
     }
 
     public void searchVoice(Activity activity, String keyword, boolean autoPlay) {
         model.searchVoice(keyword)
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new SearchStartAction2(this))
+                .doOnSubscribe(new VoiceSearchStartAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new SearchStopAction2(this))
+                .doAfterTerminate(new VoiceSearchStopAction(this))
                 .subscribe(new SearchResultAction(this, activity, keyword, autoPlay), new SearchErrorAction(this, activity));
     }
 
@@ -43,9 +43,9 @@ public class VoicePresenter extends Presenter<VoiceContract.VoiceView,VoiceContr
     public void loadEquipment(Activity activity, int id, String openId, String umToken, String yfyToken, String url, String type, String category, String channelName, String extra,String pageTag,boolean autoPlay) {
         model.getEquipmentList(openId, umToken, yfyToken)
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new SearchStartAction(this))
+                .doOnSubscribe(new VoiceDeviceListStartAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new VoiceStopAction2(this))
+                .doAfterTerminate(new VoiceDeviceListStopAction(this))
                 .subscribe(new DeviceSelectAction(this,url, type, category, channelName, extra, autoPlay, openId, pageTag));
     }
 
@@ -56,9 +56,9 @@ public class VoicePresenter extends Presenter<VoiceContract.VoiceView,VoiceContr
     public void playVoice(String unionId, String deviceId, String url, String channel, String openId, String umToken, String brand,String yfyToken,String type,String category,String channelName,String extra,String pageTag, boolean autoPlay, int special, String deviceName) {
         model.getMessageInfo(unionId, deviceId, url, channel, openId, umToken, brand,yfyToken,type,category,channelName,extra,pageTag, special)
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new VoiceStartAction(this))
+                .doOnSubscribe(new VoicePushStartAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new SearchStopAction(this))
+                .doAfterTerminate(new VoicePushStopAction(this))
                 .subscribe(new VoiceResultSubscriber(this, errorHandler, deviceId, type, url, autoPlay, deviceName));
     }
 }

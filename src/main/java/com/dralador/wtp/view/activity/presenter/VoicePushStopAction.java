@@ -5,9 +5,9 @@ import rx.functions.Action0;
 /**
  * Hides the loading indicator when a push request ends.
  */
-class SearchStopAction implements Action0 {
+class VoicePushStopAction implements Action0 {
     final VoicePresenter presenter;
-    SearchStopAction(VoicePresenter presenter) {
+    VoicePushStopAction(VoicePresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -5,9 +5,9 @@ import rx.functions.Action0;
 /**
  * Shows the loading indicator when the voice search starts.
  */
-class SearchStartAction2 implements Action0 {
+class VoiceSearchStartAction implements Action0 {
     final VoicePresenter presenter;
-    SearchStartAction2(VoicePresenter presenter) {
+    VoiceSearchStartAction(VoicePresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -3,11 +3,11 @@ package com.dralador.wtp.view.activity.presenter;
 import rx.functions.Action0;
 
 /**
- * Hides the loading indicator when the voice-info request ends.
+ * Hides the loading indicator when the device list request ends.
  */
-class VoiceStopAction implements Action0 {
+class VoiceDeviceListStopAction implements Action0 {
     final VoicePresenter presenter;
-    VoiceStopAction(VoicePresenter presenter) {
+    VoiceDeviceListStopAction(VoicePresenter presenter) {
         this.presenter = presenter;
     }
     @Override

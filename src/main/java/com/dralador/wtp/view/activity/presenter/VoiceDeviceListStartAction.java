@@ -5,9 +5,9 @@ import rx.functions.Action0;
 /**
  * Shows the loading indicator when a device list request starts.
  */
-class SearchStartAction implements Action0 {
+class VoiceDeviceListStartAction implements Action0 {
     final VoicePresenter presenter;
-    SearchStartAction(VoicePresenter presenter) {
+    VoiceDeviceListStartAction(VoicePresenter presenter) {
         this.presenter = presenter;
     }
     @Override

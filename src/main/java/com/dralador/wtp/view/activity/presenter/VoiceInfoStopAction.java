@@ -3,11 +3,11 @@ package com.dralador.wtp.view.activity.presenter;
 import rx.functions.Action0;
 
 /**
- * Hides the loading indicator when the device list request ends.
+ * Hides the loading indicator when the voice-info request ends.
  */
-class VoiceStopAction2 implements Action0 {
+class VoiceInfoStopAction implements Action0 {
     final VoicePresenter presenter;
-    VoiceStopAction2(VoicePresenter presenter) {
+    VoiceInfoStopAction(VoicePresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -3,11 +3,11 @@ package com.dralador.wtp.view.activity.presenter;
 import rx.functions.Action0;
 
 /**
- * Shows the loading indicator when a push request starts.
+ * Shows the loading indicator when the voice-info request starts.
  */
-class VoiceStartAction implements Action0 {
+class VoiceInfoStartAction implements Action0 {
     final VoicePresenter presenter;
-    VoiceStartAction(VoicePresenter presenter) {
+    VoiceInfoStartAction(VoicePresenter presenter) {
         this.presenter = presenter;
     }
     @Override

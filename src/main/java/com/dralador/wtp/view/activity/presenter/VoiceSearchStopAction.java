@@ -5,9 +5,9 @@ import rx.functions.Action0;
 /**
  * Hides the loading indicator when the voice search ends.
  */
-class SearchStopAction2 implements Action0 {
+class VoiceSearchStopAction implements Action0 {
     final VoicePresenter presenter;
-    SearchStopAction2(VoicePresenter presenter) {
+    VoiceSearchStopAction(VoicePresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -3,11 +3,11 @@ package com.dralador.wtp.view.activity.presenter;
 import rx.functions.Action0;
 
 /**
- * Shows the loading indicator when the voice-info request starts.
+ * Shows the loading indicator when a push request starts.
  */
-class VoiceStartAction2 implements Action0 {
+class VoicePushStartAction implements Action0 {
     final VoicePresenter presenter;
-    VoiceStartAction2(VoicePresenter presenter) {
+    VoicePushStartAction(VoicePresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -143,7 +143,7 @@ public class CastManager {
         }else if(type.equals("VOICE_ACTIVITY")){
             ((VoiceActivity)activity).setLoadingVisible(true);
         }else if(type.equals("OTHER_PARA")){
-            ((VideoPreviewActivity)activity).hideLoading();
+            ((VideoPreviewActivity)activity).showLoadingDialog();
         }else if(type.equals("DETAIL_ACTIVITY")){
             ((DetailActivity)activity).showLoading(true);
         }
@@ -183,7 +183,7 @@ public class CastManager {
         }else if(type.equals("VOICE_ACTIVITY")){
             ((VoiceActivity)activity).setLoadingVisible(false);
         }else if(type.equals("OTHER_PARA")){
-            ((VideoPreviewActivity)activity).showError();
+            ((VideoPreviewActivity)activity).dismissLoadingDialog();
         }else if(type.equals("DETAIL_ACTIVITY")){
             ((DetailActivity)activity).showLoading(false);
         }

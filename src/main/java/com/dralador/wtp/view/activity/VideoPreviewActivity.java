@@ -358,11 +358,11 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     }
 
     /**
-     * Creates the dialog once and reuses it. showError dismisses it and clears the field, so the
-     * next call builds a new one.
+     * Creates the dialog once and reuses it. dismissLoadingDialog dismisses it and clears the field,
+     * so the next call builds a new one.
      */
     @Override
-    public void hideLoading() {
+    public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = ProgressDialog.createDialog(this);
         }
@@ -371,7 +371,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     }
 
     @Override
-    public void showError() {
+    public void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -435,8 +435,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         // In landscape, Back only goes back to portrait and does not leave the screen. It leaves
         // only when the screen is already portrait.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // showError only dismisses the loading dialog here.
-            showError();
+            dismissLoadingDialog();
             if (isPortrait(this)) {
                 finish();
             } else {

@@ -13,6 +13,6 @@ class HideLoadingAction6 implements Action0 {
     @Override
     public void call() {
         ProgramContract.ProgramView view = (ProgramContract.ProgramView) presenter.view;
-        view.showError();
+        view.dismissLoadingDialog();
     }
 }

@@ -12,6 +12,6 @@ class HideProgressAction2 implements Action0 {
     }
     @Override
     public void call() {
-        ((ProgramContract.ProgramView) presenter.view).showError();
+        ((ProgramContract.ProgramView) presenter.view).dismissLoadingDialog();
     }
 }

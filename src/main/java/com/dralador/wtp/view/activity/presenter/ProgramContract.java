@@ -26,7 +26,7 @@ public abstract interface ProgramContract
   {
     public abstract void showLoading();
     
-    public abstract void hideLoading();
+    public abstract void showLoadingDialog();
     
     public abstract void showPrograms(ProgramData paramProgramData);
     
@@ -42,6 +42,6 @@ public abstract interface ProgramContract
      */
     public abstract void showStart(String paramString1, boolean paramBoolean, String paramString2);
     
-    public abstract void showError();
+    public abstract void dismissLoadingDialog();
   }
 }

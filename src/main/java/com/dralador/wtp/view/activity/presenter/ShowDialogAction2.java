@@ -12,6 +12,6 @@ class ShowDialogAction2 implements Action0 {
     }
     @Override
     public void call() {
-        ((ProgramContract.ProgramView) presenter.view).hideLoading();
+        ((ProgramContract.ProgramView) presenter.view).showLoadingDialog();
     }
 }

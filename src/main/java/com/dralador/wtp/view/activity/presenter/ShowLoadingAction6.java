@@ -13,6 +13,6 @@ class ShowLoadingAction6 implements Action0 {
     @Override
     public void call() {
         ProgramContract.ProgramView view = (ProgramContract.ProgramView) presenter.view;
-        view.hideLoading();
+        view.showLoadingDialog();
     }
 }

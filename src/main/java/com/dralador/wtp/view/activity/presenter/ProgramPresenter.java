@@ -26,9 +26,9 @@ public class ProgramPresenter
   {
     ((ProgramContract.ProgramModel)this.model).getEquipmentList(openId, "0", devicesPageSize)
     .compose(RxUtils.getTransformer(this.view))    
-    .doOnSubscribe(new ShowDialogAction2(this))
+    .doOnSubscribe(new DeviceListShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
-    .doAfterTerminate(new HideDialogAction2(this))
+    .doAfterTerminate(new DeviceListHideLoadingAction(this))
     .subscribe(new DeviceListSubscriber(this, this.errorHandler, deviceId, deviceName, channelName, brand, channelId, status, openId, defaultTab));    
   }
   
@@ -36,23 +36,23 @@ public class ProgramPresenter
   {
     ((ProgramContract.ProgramModel)this.model).fetchProgramData(channelId, startTime, endTime)
     .compose(RxUtils.getTransformer(this.view))
-    .doOnSubscribe(new ShowProgressAction2(this))
+    .doOnSubscribe(new ProgramShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
-    .doAfterTerminate(new HideProgressAction2(this))
+    .doAfterTerminate(new ProgramHideLoadingAction(this))
     .subscribe(new ProgramSubscriber(this, this.errorHandler));
   }
   
   /**
-   * Each request shows and hides its own wait indicator; MessageSubscriber receives the device
+   * Each request shows and hides the loading dialog; MessageSubscriber receives the device
    * name for its result handling.
    */
   public void loadPlayback(String openId, String unionId, String umToken, String deviceId, String timeshiftId, String startTime, String endTime, String channelName, String channelId, String channelLogo, String brand, String tag, String transactionId, boolean status, int interval, String deviceName)
   {
     ((ProgramContract.ProgramModel)this.model).getMessageInfo(openId, unionId, umToken, deviceId, timeshiftId, startTime, endTime, channelName, channelId, channelLogo, brand, tag, transactionId, interval)
     .compose(RxUtils.getTransformer(this.view))    
-    .doOnSubscribe(new ShowWaitAction(this))
+    .doOnSubscribe(new PlaybackShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
-    .doAfterTerminate(new HideWaitAction(this))
+    .doAfterTerminate(new PlaybackHideLoadingAction(this))
     .subscribe(new MessageSubscriber(this, this.errorHandler, channelId, umToken, status, deviceName));
   }
   
@@ -63,9 +63,9 @@ public class ProgramPresenter
   {
     ((ProgramContract.ProgramModel)this.model).fetchResult(programId, playType, channelId)
     .compose(RxUtils.getTransformer(this.view))    
-    .doOnSubscribe(new ShowLoadingAction6(this))
+    .doOnSubscribe(new VideoUrlShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
-    .doAfterTerminate(new HideLoadingAction6(this))
+    .doAfterTerminate(new VideoUrlHideLoadingAction(this))
     .subscribe(new VideoUrlSubscriber(this, this.errorHandler, context));
   }
 }

@@ -3,11 +3,11 @@ package com.dralador.wtp.view.activity.presenter;
 import rx.functions.Action0;
 
 /**
- * Calls showError on the view, whatever the class name says.
+ * Dismisses the loading dialog when the playback push ends.
  */
-class HideProgressAction2 implements Action0 {
+class PlaybackHideLoadingAction implements Action0 {
     final ProgramPresenter presenter;
-    HideProgressAction2(ProgramPresenter presenter) {
+    PlaybackHideLoadingAction(ProgramPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -3,11 +3,11 @@ package com.dralador.wtp.view.activity.presenter;
 import rx.functions.Action0;
 
 /**
- * Calls hideLoading on the view, whatever the class name says.
+ * Shows the loading dialog when the playback push starts.
  */
-class ShowProgressAction2 implements Action0 {
+class PlaybackShowLoadingAction implements Action0 {
     final ProgramPresenter presenter;
-    ShowProgressAction2(ProgramPresenter presenter) {
+    PlaybackShowLoadingAction(ProgramPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

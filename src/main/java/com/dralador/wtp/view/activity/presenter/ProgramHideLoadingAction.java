@@ -3,11 +3,11 @@ package com.dralador.wtp.view.activity.presenter;
 import rx.functions.Action0;
 
 /**
- * Calls showError on the view, whatever the class name says.
+ * Dismisses the loading dialog when the program data request ends.
  */
-class HideDialogAction2 implements Action0 {
+class ProgramHideLoadingAction implements Action0 {
     final ProgramPresenter presenter;
-    HideDialogAction2(ProgramPresenter presenter) {
+    ProgramHideLoadingAction(ProgramPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

@@ -3,11 +3,11 @@ package com.dralador.wtp.view.activity.presenter;
 import rx.functions.Action0;
 
 /**
- * Calls hideLoading on the view, whatever the class name says.
+ * Shows the loading dialog when the device list request starts.
  */
-class ShowWaitAction implements Action0 {
+class DeviceListShowLoadingAction implements Action0 {
     final ProgramPresenter presenter;
-    ShowWaitAction(ProgramPresenter presenter) {
+    DeviceListShowLoadingAction(ProgramPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

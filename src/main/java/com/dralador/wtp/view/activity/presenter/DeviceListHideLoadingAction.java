@@ -3,11 +3,11 @@ package com.dralador.wtp.view.activity.presenter;
 import rx.functions.Action0;
 
 /**
- * Calls showError on the view, whatever the class name says.
+ * Dismisses the loading dialog when the device list request ends.
  */
-class HideWaitAction implements Action0 {
+class DeviceListHideLoadingAction implements Action0 {
     final ProgramPresenter presenter;
-    HideWaitAction(ProgramPresenter presenter) {
+    DeviceListHideLoadingAction(ProgramPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

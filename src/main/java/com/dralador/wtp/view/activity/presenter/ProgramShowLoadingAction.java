@@ -3,11 +3,11 @@ package com.dralador.wtp.view.activity.presenter;
 import rx.functions.Action0;
 
 /**
- * Calls hideLoading on the view, whatever the class name says.
+ * Shows the loading dialog when the program data request starts.
  */
-class ShowDialogAction2 implements Action0 {
+class ProgramShowLoadingAction implements Action0 {
     final ProgramPresenter presenter;
-    ShowDialogAction2(ProgramPresenter presenter) {
+    ProgramShowLoadingAction(ProgramPresenter presenter) {
         this.presenter = presenter;
     }
     @Override

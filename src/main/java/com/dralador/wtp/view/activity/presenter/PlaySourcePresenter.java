@@ -28,10 +28,10 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
         Observable<EquipmentList> equipmentListObb = model.getDevicesByOpenId(deviceType, openId);
         equipmentListObb
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new ShowLoadingAction(this))
+                .doOnSubscribe(new EquipmentListShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new HideLoadingAction(this))
-                .subscribe(new EquipmentListObserver2(this, errorHandler, deviceType));
+                .doAfterTerminate(new EquipmentListHideLoadingAction(this))
+                .subscribe(new ShowEquipmentListObserver(this, errorHandler, deviceType));
     }
 
     /**
@@ -42,9 +42,9 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
         Observable<EquipmentList> equipmentListObb = model.deleteDevice(deviceType, openId, deviceId);
         equipmentListObb
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new ShowDialogAction(this))
+                .doOnSubscribe(new DeleteEquipmentShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new HideDialogAction(this))
+                .doAfterTerminate(new DeleteEquipmentHideLoadingAction(this))
                 .subscribe(new DeleteEquipmentSubscriber(this, errorHandler, context));
     }
 
@@ -55,9 +55,9 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
         Observable<MessageInfo> playMessageObb = model.updateDeviceName(url, channel);
         playMessageObb
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new ShowSpinnerAction(this))
+                .doOnSubscribe(new RenameDeviceShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new HideSpinnerAction(this))
+                .doAfterTerminate(new RenameDeviceHideLoadingAction(this))
                 .subscribe(new RenameDeviceSubscriber(this, errorHandler, context));
     }
 
@@ -68,9 +68,9 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
         Observable<EquipmentList> deviceEquipmentObb = model.updateIsDefault(accessToken, deviceId, openId, updateDeviceName, defaultState);
         deviceEquipmentObb
                 .compose(RxUtils.getTransformer(view))
-                .doOnSubscribe(new ShowProgressAction(this))
+                .doOnSubscribe(new SetEquipmentShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(new HideProgressAction(this))
+                .doAfterTerminate(new SetEquipmentHideLoadingAction(this))
                 .subscribe(new SetEquipmentSubscriber(this, errorHandler, context));
     }
 }

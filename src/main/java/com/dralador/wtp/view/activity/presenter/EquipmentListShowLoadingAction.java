@@ -5,11 +5,11 @@ import rx.functions.Action0;
 /**
  * rx action that turns the presenter's loading indicator on.
  */
-class ShowDialogAction implements Action0 {
+class EquipmentListShowLoadingAction implements Action0 {
 
     final PlaySourcePresenter presenter;
 
-    ShowDialogAction(PlaySourcePresenter presenter) {
+    EquipmentListShowLoadingAction(PlaySourcePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,11 +8,11 @@ import com.dralador.wtp.model.bean.EquipmentList;
  * Passes the list to the view without any null or empty check, so the view must cope with a null
  * list.
  */
-class EquipmentListObserver2 extends ResponseSubscriber {
+class ShowEquipmentListObserver extends ResponseSubscriber {
     final PlaySourcePresenter presenter;
     final String deviceType;
 
-    EquipmentListObserver2(PlaySourcePresenter presenter,
+    ShowEquipmentListObserver(PlaySourcePresenter presenter,
                            ErrorDispatcher errorDispatcher,
                            String deviceType) {
         super(errorDispatcher);

@@ -5,11 +5,11 @@ import rx.functions.Action0;
 /**
  * rx action that turns the presenter's loading indicator on.
  */
-class ShowProgressAction implements Action0 {
+class DeleteEquipmentShowLoadingAction implements Action0 {
 
     final PlaySourcePresenter presenter;
 
-    ShowProgressAction(PlaySourcePresenter presenter) {
+    DeleteEquipmentShowLoadingAction(PlaySourcePresenter presenter) {
         this.presenter = presenter;
     }
 

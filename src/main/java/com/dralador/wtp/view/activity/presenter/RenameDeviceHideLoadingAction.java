@@ -5,11 +5,11 @@ import rx.functions.Action0;
 /**
  * rx action that turns the presenter's loading indicator off.
  */
-class HideSpinnerAction implements Action0 {
+class RenameDeviceHideLoadingAction implements Action0 {
 
     final PlaySourcePresenter presenter;
 
-    HideSpinnerAction(PlaySourcePresenter presenter) {
+    RenameDeviceHideLoadingAction(PlaySourcePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,11 +5,11 @@ import rx.functions.Action0;
 /**
  * rx action that turns the presenter's loading indicator on.
  */
-class ShowLoadingAction implements Action0 {
+class RenameDeviceShowLoadingAction implements Action0 {
 
     final PlaySourcePresenter presenter;
 
-    ShowLoadingAction(PlaySourcePresenter presenter) {
+    RenameDeviceShowLoadingAction(PlaySourcePresenter presenter) {
         this.presenter = presenter;
     }
 

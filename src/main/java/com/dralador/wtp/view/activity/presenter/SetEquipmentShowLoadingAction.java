@@ -5,11 +5,11 @@ import rx.functions.Action0;
 /**
  * rx action that turns the presenter's loading indicator on.
  */
-class ShowSpinnerAction implements Action0 {
+class SetEquipmentShowLoadingAction implements Action0 {
 
     final PlaySourcePresenter presenter;
 
-    ShowSpinnerAction(PlaySourcePresenter presenter) {
+    SetEquipmentShowLoadingAction(PlaySourcePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,11 +5,11 @@ import rx.functions.Action0;
 /**
  * rx action that turns the presenter's loading indicator off.
  */
-class HideProgressAction implements Action0 {
+class EquipmentListHideLoadingAction implements Action0 {
 
     final PlaySourcePresenter presenter;
 
-    HideProgressAction(PlaySourcePresenter presenter) {
+    EquipmentListHideLoadingAction(PlaySourcePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,11 +5,11 @@ import rx.functions.Action0;
 /**
  * rx action that turns the presenter's loading indicator off.
  */
-class HideDialogAction implements Action0 {
+class SetEquipmentHideLoadingAction implements Action0 {
 
     final PlaySourcePresenter presenter;
 
-    HideDialogAction(PlaySourcePresenter presenter) {
+    SetEquipmentHideLoadingAction(PlaySourcePresenter presenter) {
         this.presenter = presenter;
     }
 

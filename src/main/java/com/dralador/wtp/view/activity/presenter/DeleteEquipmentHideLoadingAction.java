@@ -5,11 +5,11 @@ import rx.functions.Action0;
 /**
  * rx action that turns the presenter's loading indicator off.
  */
-class HideLoadingAction implements Action0 {
+class DeleteEquipmentHideLoadingAction implements Action0 {
 
     final PlaySourcePresenter presenter;
 
-    HideLoadingAction(PlaySourcePresenter presenter) {
+    DeleteEquipmentHideLoadingAction(PlaySourcePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -42,17 +42,17 @@ class DeviceItemClickListener implements DeviceListAdapter.OnDeviceItemClickList
 		// Types 2 and 3 make the same call and differ only in the final argument, "2" for type 2
 		// and "1" for type 3.
 		case 2:
-			((PlaySourcePresenter) activity.presenter).loadDeviceEquipment(activity, equipment.id, equipment.deviceId, userId, equipment.unionId, "2");
+			((PlaySourcePresenter) activity.presenter).setDefaultEquipment(activity, equipment.id, equipment.deviceId, userId, equipment.unionId, "2");
 			break;
 		case 3:
-			((PlaySourcePresenter) activity.presenter).loadDeviceEquipment(activity, equipment.id, equipment.deviceId, userId, equipment.unionId, "1");
+			((PlaySourcePresenter) activity.presenter).setDefaultEquipment(activity, equipment.id, equipment.deviceId, userId, equipment.unionId, "1");
 			break;
 		}
 	}
 
 	@Override
 	public void onClick(View view, int position, int type, String para) {
-		// Refused like the other overload, so loadPlayMessage never gets a null or empty id.
+		// Refused like the other overload, so renameDevice never gets a null or empty id.
 		EquipmentList.Equipment equipment = equipmentList.data.get(position);
 		if (equipment.id == null || equipment.id.equals("")) {
 			ToastUtils.show(activity, "该设备为系统设备,不能进行相应操作");
@@ -63,7 +63,7 @@ class DeviceItemClickListener implements DeviceListAdapter.OnDeviceItemClickList
 			// The keyboard is hidden even when para is empty and nothing gets loaded.
 			CommonUtils.hideSoftKeyboard(activity);
 			if (para != null && !para.equals("")) {
-				((PlaySourcePresenter) activity.presenter).loadPlayMessage(activity, equipment.id, para);
+				((PlaySourcePresenter) activity.presenter).renameDevice(activity, equipment.id, para);
 			}
 			break;
 		}

@@ -26,6 +26,6 @@ class WxUnbindConfirmListener implements DialogInterface.OnClickListener {
 		// The dialog is dismissed before the request is sent, so it closes whatever the presenter
 		// does.
 		dialogInterface.dismiss();
-		((PlaySourcePresenter) activity.presenter).loadEquipmentListByType(activity, equipment.id, activity.userId, wxUserInfo.unionid);
+		((PlaySourcePresenter) activity.presenter).deleteEquipment(activity, equipment.id, activity.userId, wxUserInfo.unionid);
 	}
 }

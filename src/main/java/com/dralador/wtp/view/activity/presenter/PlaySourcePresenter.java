@@ -35,11 +35,10 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
     }
 
     /**
-     * Despite the name, this call goes through the delete endpoint; the result is handled by
-     * DeleteEquipmentSubscriber.
+     * Goes through the delete endpoint; the result is handled by DeleteEquipmentSubscriber.
      */
-    public void loadEquipmentListByType(Context context, String deviceType, String openId, String deviceId) {
-        Observable<EquipmentList> equipmentListObb = model.deleteDevice(deviceType, openId, deviceId);
+    public void deleteEquipment(Context context, String id, String openId, String unionId) {
+        Observable<EquipmentList> equipmentListObb = model.deleteDevice(id, openId, unionId);
         equipmentListObb
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new DeleteEquipmentShowLoadingAction(this))
@@ -51,8 +50,8 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
     /**
      * Goes through the rename endpoint; the result is handled by RenameDeviceSubscriber.
      */
-    public void loadPlayMessage(Context context, String url, String channel) {
-        Observable<MessageInfo> playMessageObb = model.updateDeviceName(url, channel);
+    public void renameDevice(Context context, String id, String deviceName) {
+        Observable<MessageInfo> playMessageObb = model.updateDeviceName(id, deviceName);
         playMessageObb
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new RenameDeviceShowLoadingAction(this))
@@ -62,10 +61,10 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
     }
 
     /**
-     * Goes through the set-default endpoint; defaultState is passed through unchanged.
+     * Goes through the set-default endpoint; isDefault is passed through unchanged.
      */
-    public void loadDeviceEquipment(Context context, String accessToken, String deviceId, String openId, String updateDeviceName, String defaultState) {
-        Observable<EquipmentList> deviceEquipmentObb = model.updateIsDefault(accessToken, deviceId, openId, updateDeviceName, defaultState);
+    public void setDefaultEquipment(Context context, String id, String deviceId, String openId, String unionId, String isDefault) {
+        Observable<EquipmentList> deviceEquipmentObb = model.updateIsDefault(id, deviceId, openId, unionId, isDefault);
         deviceEquipmentObb
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new SetEquipmentShowLoadingAction(this))

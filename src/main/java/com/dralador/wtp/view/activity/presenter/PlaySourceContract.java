@@ -15,7 +15,7 @@ public interface PlaySourceContract {
 
         void setLoading(Boolean loadingState);
 
-        void showEquipmentList(EquipmentList equipmentList, String deviceId);
+        void showEquipmentList(EquipmentList equipmentList, String openId);
 
         void showPlayError();
     }

@@ -21,17 +21,16 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
     }
 
     /**
-     * The subscriber gets deviceType, which the view receives in the deviceId parameter of
-     * showEquipmentList.
+     * The subscriber gets openId, which the view receives with the list in showEquipmentList.
      */
-    public void loadEquipmentList(Context context, String deviceType, String openId) {
-        Observable<EquipmentList> equipmentListObb = model.getDevicesByOpenId(deviceType, openId);
+    public void loadEquipmentList(Context context, String openId, String unionId) {
+        Observable<EquipmentList> equipmentListObb = model.getDevicesByOpenId(openId, unionId);
         equipmentListObb
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new EquipmentListShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(new EquipmentListHideLoadingAction(this))
-                .subscribe(new ShowEquipmentListObserver(this, errorHandler, deviceType));
+                .subscribe(new ShowEquipmentListObserver(this, errorHandler, openId));
     }
 
     /**

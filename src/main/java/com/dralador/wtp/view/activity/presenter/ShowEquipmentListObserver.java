@@ -10,14 +10,14 @@ import com.dralador.wtp.model.bean.EquipmentList;
  */
 class ShowEquipmentListObserver extends ResponseSubscriber {
     final PlaySourcePresenter presenter;
-    final String deviceType;
+    final String openId;
 
     ShowEquipmentListObserver(PlaySourcePresenter presenter,
-                           ErrorDispatcher errorDispatcher,
-                           String deviceType) {
+                             ErrorDispatcher errorDispatcher,
+                             String openId) {
         super(errorDispatcher);
         this.presenter = presenter;
-        this.deviceType = deviceType;
+        this.openId = openId;
     }
 
     @Override
@@ -26,7 +26,6 @@ class ShowEquipmentListObserver extends ResponseSubscriber {
     }
 
     public void showEquipmentList(EquipmentList equipmentList) {
-        // deviceType fills the view's deviceId parameter.
-        presenter.view.showEquipmentList(equipmentList, deviceType);
+        presenter.view.showEquipmentList(equipmentList, openId);
     }
 }

@@ -13,14 +13,14 @@ import com.dralador.wtp.base.MvpActivity;
 import com.dralador.wtp.common.util.ChannelUtils;
 import com.dralador.wtp.common.util.StatusBarUtils;
 import com.dralador.wtp.model.bean.UpdateInfo;
-import com.dralador.wtp.view.activity.presenter.ChannelPresenter;
+import com.dralador.wtp.view.activity.presenter.AboutPresenter;
 import com.dralador.wtp.view.activity.presenter.UpdateContract;
 
 /**
  * 关于我们
  */
 
-public class AboutYFXActivity extends MvpActivity<ChannelPresenter> implements UpdateContract.UpdateView {
+public class AboutYFXActivity extends MvpActivity<AboutPresenter> implements UpdateContract.UpdateView {
 
     @BindView(R.id.iv_back_left)
     ImageView mIvAboutBack;
@@ -41,7 +41,7 @@ public class AboutYFXActivity extends MvpActivity<ChannelPresenter> implements U
         ButterKnife.bind(this);
         mTvAboutTitle.setText(R.string.about_us);
         mIvRightIcon.setVisibility(View.GONE);
-        presenter = new ChannelPresenter(this);
+        presenter = new AboutPresenter(this);
         requestUpdateInfo();
         getUpdateInfo();
     }
@@ -53,7 +53,7 @@ public class AboutYFXActivity extends MvpActivity<ChannelPresenter> implements U
 
     private void requestUpdateInfo() {
         versionCode = ChannelUtils.getVersionCode(this);
-        presenter.loadChannelList(versionCode);
+        presenter.loadUpdateInfo(versionCode);
     }
 
     @Override

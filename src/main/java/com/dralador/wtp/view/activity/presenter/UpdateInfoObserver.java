@@ -6,14 +6,14 @@ import com.dralador.wtp.model.bean.UpdateInfo;
 import com.dralador.wtp.model.bean.UpdateInfoList;
 
 /**
- * Passes the update info from the reply to the channel view.
+ * Passes the update info from the reply to the About screen's view.
  */
 class UpdateInfoObserver
   extends ResponseSubscriber
 {
-  final ChannelPresenter presenter;
+  final AboutPresenter presenter;
   
-  UpdateInfoObserver(ChannelPresenter paramChannelPresenter, ErrorDispatcher paramErrorDispatcher)
+  UpdateInfoObserver(AboutPresenter paramChannelPresenter, ErrorDispatcher paramErrorDispatcher)
   {
     super(paramErrorDispatcher);
     this.presenter = paramChannelPresenter;

@@ -6,11 +6,11 @@ import com.dralador.wtp.view.activity.presenter.UpdateContract.UpdateModel;
 import com.dralador.wtp.view.activity.presenter.UpdateContract.UpdateView;
 
 /**
- * Uses the update contract and model even though the name suggests channels.
+ * Presenter for the About screen: fetches the app's update info through the update contract.
  */
-public class ChannelPresenter extends Presenter<UpdateView, UpdateModel> {
+public class AboutPresenter extends Presenter<UpdateView, UpdateModel> {
 
-    public ChannelPresenter(UpdateView view) {
+    public AboutPresenter(UpdateView view) {
         super(view);
         model = new UpdateModelImpl();
     }
@@ -19,7 +19,7 @@ public class ChannelPresenter extends Presenter<UpdateView, UpdateModel> {
      * currentVersionCode is accepted but not passed on; UpdateInfoObserver gets only the presenter
      * and the error handler.
      */
-    public void loadChannelList(int currentVersionCode){
+    public void loadUpdateInfo(int currentVersionCode){
         ((UpdateModel) model).getUpdateInfo().compose(RxUtils.getTransformer(view))
                 .subscribe(new UpdateInfoObserver(this, errorHandler));
     }

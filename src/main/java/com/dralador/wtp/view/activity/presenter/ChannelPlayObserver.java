@@ -14,49 +14,49 @@ import com.dralador.wtp.model.bean.MessageInfo;
 class ChannelPlayObserver
   extends ResponseSubscriber
 {
-  final String channelName;
+  final String deviceName;
   final String type;
   final String url;
   final boolean autoPlay;
   final SearchPresenter presenter;
   
-  ChannelPlayObserver(SearchPresenter paramSearchPresenter, ErrorDispatcher paramErrorDispatcher, String paramString1, String paramString2, boolean paramBoolean, String paramString3)
+  ChannelPlayObserver(SearchPresenter presenter, ErrorDispatcher errorDispatcher, String type, String url, boolean autoPlay, String deviceName)
   {
-    super(paramErrorDispatcher);
-    this.presenter = paramSearchPresenter;
-    this.type = paramString1;
-    this.url = paramString2;
-    this.autoPlay = paramBoolean;
-    this.channelName = paramString3;
+    super(errorDispatcher);
+    this.presenter = presenter;
+    this.type = type;
+    this.url = url;
+    this.autoPlay = autoPlay;
+    this.deviceName = deviceName;
   }
   
-  public void onNext(Object paramObject)
+  public void onNext(Object data)
   {
-    handleMessage((MessageInfo)paramObject);
+    handleMessage((MessageInfo)data);
   }
   
   /**
    * A null reply shows the generic error toast; any code other than 0 or -1 is ignored.
    */
-  public void handleMessage(MessageInfo paramMessageInfo)
+  public void handleMessage(MessageInfo messageInfo)
   {
-    if (paramMessageInfo != null)
+    if (messageInfo != null)
     {
-      if (paramMessageInfo.code == 0)
+      if (messageInfo.code == 0)
       {
         // For this play type the url carries a query suffix added before sending, for example
         // "?a=1" from EquipmentListObserver.
         if (this.type.equals(AppConstants.PLAY_TYPE_WITH_QUERY))
         {
           // drop the query part that was appended to the url for this type
-          this.presenter.view.showStatus(CommonUtils.withoutAppendedQuery(this.url), this.autoPlay, this.channelName);
+          this.presenter.view.showStatus(CommonUtils.withoutAppendedQuery(this.url), this.autoPlay, this.deviceName);
         }
         else
         {
-          this.presenter.view.showStatus(this.url, this.autoPlay, this.channelName);
+          this.presenter.view.showStatus(this.url, this.autoPlay, this.deviceName);
         }
       }
-      else if (paramMessageInfo.code == -1) {
+      else if (messageInfo.code == -1) {
         this.presenter.view.refresh();
       }
     }

@@ -13,56 +13,56 @@ import com.dralador.wtp.model.bean.EquipmentList;
 class EquipmentListObserver
   extends ResponseSubscriber
 {
-  final String channelId;
-  final String extra;
+  final String openId;
+  final String relationUrl;
   final String playUrl;
-  final String subtitle;
-  final String tag;
-  final String title;
+  final String videoName;
+  final String userId;
+  final String videoId;
   final String type;
   final boolean autoPlay;
   final SearchPresenter presenter;
   
-  EquipmentListObserver(SearchPresenter paramSearchPresenter, ErrorDispatcher paramErrorDispatcher, String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, boolean paramBoolean, String paramString6, String paramString7)
+  EquipmentListObserver(SearchPresenter presenter, ErrorDispatcher errorDispatcher, String playUrl, String type, String videoId, String videoName, String relationUrl, boolean autoPlay, String openId, String userId)
   {
-    super(paramErrorDispatcher);
-    this.presenter = paramSearchPresenter;
-    this.playUrl = paramString1;
-    this.type = paramString2;
-    this.title = paramString3;
-    this.subtitle = paramString4;
-    this.extra = paramString5;
-    this.autoPlay = paramBoolean;
-    this.channelId = paramString6;
-    this.tag = paramString7;
+    super(errorDispatcher);
+    this.presenter = presenter;
+    this.playUrl = playUrl;
+    this.type = type;
+    this.videoId = videoId;
+    this.videoName = videoName;
+    this.relationUrl = relationUrl;
+    this.autoPlay = autoPlay;
+    this.openId = openId;
+    this.userId = userId;
   }
   
-  public void onNext(Object paramObject)
+  public void onNext(Object data)
   {
-    handleEquipments((EquipmentList)paramObject);
+    handleEquipments((EquipmentList)data);
   }
   
-  public void handleEquipments(EquipmentList paramEquipmentList)
+  public void handleEquipments(EquipmentList equipmentList)
   {
     // Only a non-empty list is searched; a null or empty list means the user has no device yet.
-    if ((paramEquipmentList != null) && (paramEquipmentList.data != null) && (paramEquipmentList.data.size() > 0))
+    if ((equipmentList != null) && (equipmentList.data != null) && (equipmentList.data.size() > 0))
     {
-      int i = CommonUtils.findDefaultEquipmentIndex(paramEquipmentList);
+      int index = CommonUtils.findDefaultEquipmentIndex(equipmentList);
       // -1 means no device in the list is the default, so the user is asked to choose from the
       // device list.
-      if (i != -1)
+      if (index != -1)
       {
-        EquipmentList.Equipment localEquipment = paramEquipmentList.data.get(i);
+        EquipmentList.Equipment device = equipmentList.data.get(index);
         // For this type "?a=1" is appended; ChannelPlayObserver splits it off again before showing
         // status.
         if (this.type.equals(AppConstants.PLAY_TYPE_WITH_QUERY)) {
-          this.presenter.submitMessage(this.channelId, localEquipment.deviceId, this.playUrl + "?a=1", localEquipment.channel, localEquipment.unionId, localEquipment.umToken, localEquipment.brand, localEquipment.yfyToken, this.type, this.title, this.subtitle, this.extra, this.tag, this.autoPlay, localEquipment.special, localEquipment.deviceName);
+          this.presenter.submitMessage(this.openId, device.deviceId, this.playUrl + "?a=1", device.channel, device.unionId, device.umToken, device.brand, device.yfyToken, this.type, this.videoId, this.videoName, this.relationUrl, this.userId, this.autoPlay, device.special, device.deviceName);
         } else {
-          this.presenter.submitMessage(this.channelId, localEquipment.deviceId, this.playUrl, localEquipment.channel, localEquipment.unionId, localEquipment.umToken, localEquipment.brand, localEquipment.yfyToken, this.type, this.title, this.subtitle, this.extra, this.tag, this.autoPlay, localEquipment.special, localEquipment.deviceName);
+          this.presenter.submitMessage(this.openId, device.deviceId, this.playUrl, device.channel, device.unionId, device.umToken, device.brand, device.yfyToken, this.type, this.videoId, this.videoName, this.relationUrl, this.userId, this.autoPlay, device.special, device.deviceName);
         }
       }
       else {
-        this.presenter.view.showMessageInfo(this.playUrl, this.type, this.title, this.subtitle, this.extra, this.autoPlay, "START_DEVICE_LIST");
+        this.presenter.view.showMessageInfo(this.playUrl, this.type, this.videoId, this.videoName, this.relationUrl, this.autoPlay, "START_DEVICE_LIST");
       }
     }
     else
@@ -70,7 +70,7 @@ class EquipmentListObserver
       // Loading is hidden here explicitly because the view moves on to device setup instead of
       // submitting a message.
       this.presenter.view.showLoading(false);
-      this.presenter.view.showMessageInfo(this.playUrl, this.type, this.title, this.subtitle, this.extra, this.autoPlay, "START_FIRST_DEVICE");
+      this.presenter.view.showMessageInfo(this.playUrl, this.type, this.videoId, this.videoName, this.relationUrl, this.autoPlay, "START_FIRST_DEVICE");
     }
   }
 }

@@ -19,8 +19,8 @@ public interface SearchContract {
         void showRecommendWords(RecommecdWords words);
         void showLoading(boolean flag);
         void showSearchResults(SearchResultList result);
-        void showMessageInfo(String extra, String url, String playType, String channelName, String coverUrl,boolean accountable, String channelCode);
-        void showStatus(String code,boolean success, String openId);
+        void showMessageInfo(String url, String playType, String videoId, String videoName, String relationUrl,boolean autoPlay, String mode);
+        void showStatus(String url,boolean autoPlay, String deviceName);
         void showChannel(MainChannel channel);
         void showEmpty();
         String getKeyword();

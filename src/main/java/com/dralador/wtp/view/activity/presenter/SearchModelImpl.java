@@ -35,17 +35,17 @@ public class SearchModelImpl implements SearchContract.SearchModel {
     
     
     @Override
-    public Observable<EquipmentList> getEquipmentList(String openId,String type,String cookie){
+    public Observable<EquipmentList> getEquipmentList(String openId,String channelId,String unionId){
     	// Device lookups and pushes use the screen-share service; the other calls use the default
     	// one.
     	WeChatApi service = ApiClient.createScreenShareService(WeChatApi.class);
-		return service.getDevicesByOpenId(openId, type, cookie);
+		return service.getDevicesByOpenId(openId, channelId, unionId);
     }
     
     @Override
-    public Observable<MessageInfo> getMessageInfo(String userId, String deviceId, String deviceName, String appPackageName, String fileDownloadPathl, String deviceImagePath, String deviceDesc, String channelName, String msgType, String startTime, String endTime,String programName, String subTitle,int collection){
+    public Observable<MessageInfo> getMessageInfo(String openId, String deviceId, String pushUrl, String channelId, String unionId, String umToken, String brand, String yfyToken, String videoType, String videoId, String videoName,String relationUrl, String userId,int special){
     	WeChatApi service = ApiClient.createScreenShareService(WeChatApi.class);
-		// The argument after subTitle is always true, whatever the caller wants.
-		return service.pushScreen(userId, deviceId, deviceName, appPackageName, fileDownloadPathl, deviceImagePath, deviceDesc, channelName, msgType, startTime, endTime, programName, subTitle, true, collection);
+		// The argument after userId is always true, whatever the caller wants.
+		return service.pushScreen(openId, deviceId, pushUrl, channelId, unionId, umToken, brand, yfyToken, videoType, videoId, videoName, relationUrl, userId, true, special);
     }
 }

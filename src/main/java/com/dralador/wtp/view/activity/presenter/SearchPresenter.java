@@ -38,29 +38,27 @@ public class SearchPresenter extends Presenter<SearchContract.SearchView, Search
     
     
 	/**
-	 * type is ignored and "0" is sent, and deviceName is passed as the third argument, named
-	 * cookie in the model.
+	 * viewId is ignored and "0" is sent as the channel id, whatever channelId says.
 	 */
-	public void loadEquipment(Activity activity, int type, String openId,String deviceId,String deviceName,String appPackageName,String fileDownloadPathl,String deviceImagePath,String deviceDesc,String channelName, String channelType,boolean shouldPlay){
-		// deviceId is not used by this call.
-		model.getEquipmentList(openId, "0", deviceName)
+	public void loadEquipment(Activity activity, int viewId, String openId,String channelId,String unionId,String url,String videoType,String videoId,String videoName,String relationUrl, String userId,boolean autoPlay){
+		model.getEquipmentList(openId, "0", unionId)
 		.compose(RxUtils.getTransformer(view))
 		.doOnSubscribe(new SearchEquipmentShowLoadingAction(this))    	
 		.subscribeOn(AndroidSchedulers.mainThread())
     	.doAfterTerminate(new SearchEquipmentHideLoadingAction(this))
-		.subscribe(new EquipmentListObserver(this, errorHandler,appPackageName,fileDownloadPathl,deviceImagePath,deviceDesc,channelName, shouldPlay,openId,channelType));
+		.subscribe(new EquipmentListObserver(this, errorHandler,url,videoType,videoId,videoName,relationUrl, autoPlay,openId,userId));
 	}
 	
 	/**
-	 * autoPlay and channelType are not sent to the server; only the observer receives them.
+	 * autoPlay and deviceName are not sent to the server; only the observer receives them.
 	 */
-	public void submitMessage(String userId, String deviceId, String deviceName,String appPackageName,String fileDownloadPathl,String deviceImagePath,String deviceDesc,String channelName,String msgType,String startTime,String endTime,String programName,String subTitle,boolean autoPlay,int collection, String channelType){
-		model.getMessageInfo(userId, deviceId, deviceName, appPackageName, fileDownloadPathl, deviceImagePath, deviceDesc, channelName, msgType, startTime, endTime, programName, subTitle, collection)
+	public void submitMessage(String openId, String deviceId, String pushUrl,String channelId,String unionId,String umToken,String brand,String yfyToken,String videoType,String videoId,String videoName,String relationUrl,String userId,boolean autoPlay,int special, String deviceName){
+		model.getMessageInfo(openId, deviceId, pushUrl, channelId, unionId, umToken, brand, yfyToken, videoType, videoId, videoName, relationUrl, userId, special)
 		.compose(RxUtils.getTransformer(view))
 		.doOnSubscribe(new SearchPushShowLoadingAction(this))    	
 		.subscribeOn(AndroidSchedulers.mainThread())
     	.doAfterTerminate(new SearchPushHideLoadingAction(this))
-		.subscribe(new ChannelPlayObserver(this, errorHandler,msgType, deviceName, autoPlay, channelType));
+		.subscribe(new ChannelPlayObserver(this, errorHandler,videoType, pushUrl, autoPlay, deviceName));
 		
 	}
 	/**

@@ -54,8 +54,6 @@ class DeviceListSubscriber extends ResponseSubscriber {
                 MyApplication.getInstance().setMedia(device.id,false);
                 DeviceManager.getInstance().setDevice((IDevice) null);
                 if (type.equals(AppConstants.STATE_OFF)) {
-                    // openId is passed first, where loadPlayback takes its first argument, and
-                    // device.unionId goes in the openId slot.
                     presenter.loadPlayback(openId,device.deviceId, url+"?a=1", device.channel, device.unionId, device.umToken, device.brand,device.yfyToken,type,category,channelName,extra,pageTag,autoPlay, device.special, device.deviceName);
                 } else {
                     presenter.loadPlayback(openId, device.deviceId, url, device.channel, device.unionId, device.umToken, device.brand,device.yfyToken,type,category,channelName,extra,pageTag,autoPlay, device.special, device.deviceName);

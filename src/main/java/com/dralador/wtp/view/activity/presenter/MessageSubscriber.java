@@ -15,14 +15,14 @@ class MessageSubscriber extends ResponseSubscriber {
     final String type;
     final String url;
     final boolean autoPlay;
-    final String extra;
-    MessageSubscriber(ProgramPresenter presenter,ErrorDispatcher dispatcher, String type,String url,boolean autoPlay,String extra) {
+    final String deviceName;
+    MessageSubscriber(ProgramPresenter presenter,ErrorDispatcher dispatcher, String type,String url,boolean autoPlay,String deviceName) {
         super(dispatcher);
         this.presenter = presenter;
         this.type = type;
         this.url = url;
         this.autoPlay = autoPlay;
-        this.extra = extra;
+        this.deviceName = deviceName;
     }
     @Override
     public void onNext(Object data) {
@@ -35,9 +35,9 @@ class MessageSubscriber extends ResponseSubscriber {
             if (messageInfo.code == 0) {
                 if (type.equals(AppConstants.STATE_OFF)) {
                     // A live url was pushed with "?a=1" appended; the view gets it without that.
-                    view.showStart(CommonUtils.withoutAppendedQuery(url), autoPlay, extra);
+                    view.showStart(CommonUtils.withoutAppendedQuery(url), autoPlay, deviceName);
                 } else {
-                    view.showStart(url, autoPlay, extra);
+                    view.showStart(url, autoPlay, deviceName);
                 }
             } else if (messageInfo.code == -1) {
 

@@ -9,39 +9,40 @@ import com.dralador.wtp.model.bean.ResultInfo;
 import rx.Observable;
 
 /**
- * Contract between the program list view and its model; the model can also be cancelled.
+ * Contract between the program list view and its model; through CancelableModel the model also
+ * looks up devices and pushes to them.
  */
-public abstract interface ProgramContract
+public interface ProgramContract
 {
-  public abstract interface ProgramModel
+  public interface ProgramModel
     extends MvpModel, CancelableModel
   {
-    public abstract Observable<ProgramData> fetchProgramData(String paramString1, String paramString2, String paramString3);
+    Observable<ProgramData> fetchProgramData(String id, String day, String channel);
     
-    public abstract Observable<ResultInfo> fetchResult(String paramString1, String paramString2, String paramString3);
+    Observable<ResultInfo> fetchResult(String liveUrl, String contentId, String userId);
   }
   
-  public abstract interface ProgramView
+  public interface ProgramView
     extends MvpView
   {
-    public abstract void showLoading();
+    void showLoading();
     
-    public abstract void showLoadingDialog();
+    void showLoadingDialog();
     
-    public abstract void showPrograms(ProgramData paramProgramData);
+    void showPrograms(ProgramData programData);
     
-    public abstract void showResult(ResultInfo paramResultInfo);
+    void showResult(ResultInfo resultInfo);
     
     /**
      * Opens device handling with the given channel and device fields.
      */
-    public abstract void showDevice(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, boolean paramBoolean, String paramString6);
+    void showDevice(String url, String type, String category, String channelName, String extra, boolean autoPlay, String mode);
     
     /**
      * Starts playback on the view with a url, an autoplay flag and a name.
      */
-    public abstract void showStart(String paramString1, boolean paramBoolean, String paramString2);
+    void showStart(String url, boolean autoPlay, String deviceName);
     
-    public abstract void dismissLoadingDialog();
+    void dismissLoadingDialog();
   }
 }

@@ -19,27 +19,27 @@ public class ProgramModelImpl
   public ProgramModelImpl() {}
   
   @Override
-  public Observable<EquipmentList> getEquipmentList(String unionId, String pageNo, String pageSize)
+  public Observable<EquipmentList> getEquipmentList(String openId, String channelId, String unionId)
   {
-    return ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(unionId, pageNo, pageSize);
+    return ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(openId, channelId, unionId);
   }
   
   @Override
-  public Observable<MessageInfo> getMessageInfo(String openId, String unionId, String umToken, String deviceId, String timeshiftId, String startTime, String endTime, String channelName, String channelId, String channelLogo, String brand, String tag, String transactionId, int interval)
+  public Observable<MessageInfo> getMessageInfo(String openId, String deviceId, String pushUrl, String channelId, String unionId, String umToken, String brand, String yfyToken, String videoType, String videoId, String videoName, String relationUrl, String userId, int special)
   {
-    // The push request always sends true for its boolean flag, along with the caller's interval.
-    return ApiClient.createScreenShareService(WeChatApi.class).pushScreen(openId, unionId, umToken, deviceId, timeshiftId, startTime, endTime, channelName, channelId, channelLogo, brand, tag, transactionId, true, interval);
+    // The push request always sends true for its boolean flag, along with the caller's special.
+    return ApiClient.createScreenShareService(WeChatApi.class).pushScreen(openId, deviceId, pushUrl, channelId, unionId, umToken, brand, yfyToken, videoType, videoId, videoName, relationUrl, userId, true, special);
   }
   
   @Override
-  public Observable<ProgramData> fetchProgramData(String channelId, String startTime, String endTime)
+  public Observable<ProgramData> fetchProgramData(String id, String day, String channel)
   {
-    return ApiClient.createService(WeChatApi.class).getShareChannelPlayBill(channelId, startTime, endTime);
+    return ApiClient.createService(WeChatApi.class).getShareChannelPlayBill(id, day, channel);
   }
   
   @Override
-  public Observable<ResultInfo> fetchResult(String programId, String playType, String channelId)
+  public Observable<ResultInfo> fetchResult(String liveUrl, String contentId, String userId)
   {
-    return ApiClient.createScreenShareService(WeChatApi.class).getLiveUrl(programId, playType, channelId);
+    return ApiClient.createScreenShareService(WeChatApi.class).getLiveUrl(liveUrl, contentId, userId);
   }
 }

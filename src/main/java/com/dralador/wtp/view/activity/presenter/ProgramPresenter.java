@@ -13,28 +13,29 @@ import rx.android.schedulers.AndroidSchedulers;
 public class ProgramPresenter
   extends Presenter<ProgramContract.ProgramView, ProgramContract.ProgramModel>
 {
-  public ProgramPresenter(ProgramContract.ProgramView paramProgramView)
+  public ProgramPresenter(ProgramContract.ProgramView view)
   {
-    super(paramProgramView);
+    super(view);
     this.model = new ProgramModelImpl();
   }
   
   /**
-   * Always requests the first page, "0", with the given page size; openId is sent as the list key.
+   * Always sends "0" as the channel id, whatever channelId says; openId and unionId look up the
+   * user's devices.
    */
-  public void loadDeviceList(String openId, String unionId, String devicesPageSize, String deviceId, String deviceName, String channelName, String brand, String channelId, String defaultTab, boolean status)
+  public void loadDeviceList(String openId, String channelId, String unionId, String url, String type, String category, String channelName, String extra, String pageTag, boolean autoPlay)
   {
-    ((ProgramContract.ProgramModel)this.model).getEquipmentList(openId, "0", devicesPageSize)
+    ((ProgramContract.ProgramModel)this.model).getEquipmentList(openId, "0", unionId)
     .compose(RxUtils.getTransformer(this.view))    
     .doOnSubscribe(new DeviceListShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
     .doAfterTerminate(new DeviceListHideLoadingAction(this))
-    .subscribe(new DeviceListSubscriber(this, this.errorHandler, deviceId, deviceName, channelName, brand, channelId, status, openId, defaultTab));    
+    .subscribe(new DeviceListSubscriber(this, this.errorHandler, url, type, category, channelName, extra, autoPlay, openId, pageTag));    
   }
   
-  public void loadProgramData(String channelId, String startTime, String endTime)
+  public void loadProgramData(String id, String day, String channel)
   {
-    ((ProgramContract.ProgramModel)this.model).fetchProgramData(channelId, startTime, endTime)
+    ((ProgramContract.ProgramModel)this.model).fetchProgramData(id, day, channel)
     .compose(RxUtils.getTransformer(this.view))
     .doOnSubscribe(new ProgramShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
@@ -46,22 +47,22 @@ public class ProgramPresenter
    * Each request shows and hides the loading dialog; MessageSubscriber receives the device
    * name for its result handling.
    */
-  public void loadPlayback(String openId, String unionId, String umToken, String deviceId, String timeshiftId, String startTime, String endTime, String channelName, String channelId, String channelLogo, String brand, String tag, String transactionId, boolean status, int interval, String deviceName)
+  public void loadPlayback(String openId, String deviceId, String pushUrl, String channelId, String unionId, String umToken, String brand, String yfyToken, String videoType, String videoId, String videoName, String relationUrl, String userId, boolean autoPlay, int special, String deviceName)
   {
-    ((ProgramContract.ProgramModel)this.model).getMessageInfo(openId, unionId, umToken, deviceId, timeshiftId, startTime, endTime, channelName, channelId, channelLogo, brand, tag, transactionId, interval)
+    ((ProgramContract.ProgramModel)this.model).getMessageInfo(openId, deviceId, pushUrl, channelId, unionId, umToken, brand, yfyToken, videoType, videoId, videoName, relationUrl, userId, special)
     .compose(RxUtils.getTransformer(this.view))    
     .doOnSubscribe(new PlaybackShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
     .doAfterTerminate(new PlaybackHideLoadingAction(this))
-    .subscribe(new MessageSubscriber(this, this.errorHandler, channelId, umToken, status, deviceName));
+    .subscribe(new MessageSubscriber(this, this.errorHandler, videoType, pushUrl, autoPlay, deviceName));
   }
   
   /**
    * The context is given to VideoUrlSubscriber for handling the live url result.
    */
-  public void loadResult(Context context, String programId, String playType, String channelId)
+  public void loadResult(Context context, String liveUrl, String contentId, String userId)
   {
-    ((ProgramContract.ProgramModel)this.model).fetchResult(programId, playType, channelId)
+    ((ProgramContract.ProgramModel)this.model).fetchResult(liveUrl, contentId, userId)
     .compose(RxUtils.getTransformer(this.view))    
     .doOnSubscribe(new VideoUrlShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ public interface VoiceContract {
     }
 
     /**
-     * The model both issues requests and can be cancelled, through CancelableModel.
+     * Through CancelableModel the model also looks up devices and pushes to them.
      */
     interface VoiceModel extends MvpModel,CancelableModel {
         Observable<VoiceResultList> getVoiceWords();

@@ -37,11 +37,11 @@ public class VoicePresenter extends Presenter<VoiceContract.VoiceView,VoiceContr
     }
 
     /**
-     * The id parameter is never used. openId looks up the devices and is handed on to
-     * DeviceSelectAction, which pushes with it; yfyToken is the WeChat unionId of the lookup.
+     * The viewId parameter is never used. openId and unionId look up the devices; openId is handed
+     * on to DeviceSelectAction, which pushes with it.
      */
-    public void loadEquipment(Activity activity, int id, String openId, String umToken, String yfyToken, String url, String type, String category, String channelName, String extra,String pageTag,boolean autoPlay) {
-        model.getEquipmentList(openId, umToken, yfyToken)
+    public void loadEquipment(Activity activity, int viewId, String openId, String channelId, String unionId, String url, String type, String category, String channelName, String extra,String pageTag,boolean autoPlay) {
+        model.getEquipmentList(openId, channelId, unionId)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new VoiceDeviceListStartAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -49,16 +49,12 @@ public class VoicePresenter extends Presenter<VoiceContract.VoiceView,VoiceContr
                 .subscribe(new DeviceSelectAction(this,url, type, category, channelName, extra, autoPlay, openId, pageTag));
     }
 
-    /**
-     * unionId here receives DeviceSelectAction's openId, and openId receives device.unionId; the
-     * model keeps this order.
-     */
-    public void playVoice(String unionId, String deviceId, String url, String channel, String openId, String umToken, String brand,String yfyToken,String type,String category,String channelName,String extra,String pageTag, boolean autoPlay, int special, String deviceName) {
-        model.getMessageInfo(unionId, deviceId, url, channel, openId, umToken, brand,yfyToken,type,category,channelName,extra,pageTag, special)
+    public void playVoice(String openId, String deviceId, String pushUrl, String channelId, String unionId, String umToken, String brand,String yfyToken,String videoType,String videoId,String videoName,String relationUrl,String userId, boolean autoPlay, int special, String deviceName) {
+        model.getMessageInfo(openId, deviceId, pushUrl, channelId, unionId, umToken, brand,yfyToken,videoType,videoId,videoName,relationUrl,userId, special)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new VoicePushStartAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(new VoicePushStopAction(this))
-                .subscribe(new VoiceResultSubscriber(this, errorHandler, deviceId, type, url, autoPlay, deviceName));
+                .subscribe(new VoiceResultSubscriber(this, errorHandler, deviceId, videoType, pushUrl, autoPlay, deviceName));
     }
 }

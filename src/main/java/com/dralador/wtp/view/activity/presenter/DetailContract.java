@@ -24,11 +24,11 @@ public interface DetailContract {
     }
 
     /**
-     * id identifies the program; page selects which page of results to load.
+     * The ids identify the movie, program or series; userId and sourceType are sent with them.
      */
     interface DetailModel extends MvpModel,CancelableModel {
         Observable<DetailLiveUrl> getLiveUrl(int id);
-        Observable<DetailSingle> getSingleDetail(int id,int categoryId,int page);
-        Observable<DetailMutli> getMultiDetail(int id,int page);
+        Observable<DetailSingle> getSingleDetail(int programId,int userId,int sourceType);
+        Observable<DetailMutli> getMultiDetail(int seriesId,int userId);
     }
 }

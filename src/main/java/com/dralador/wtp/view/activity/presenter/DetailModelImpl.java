@@ -21,23 +21,23 @@ public class DetailModelImpl implements DetailContract.DetailModel {
     }
 
     @Override
-    public Observable<DetailSingle> getSingleDetail(int id, int categoryId, int page) {
-        return ApiClient.createScreenShareService(WeChatApi.class).getProgramDetail(id,categoryId,page);
+    public Observable<DetailSingle> getSingleDetail(int programId, int userId, int sourceType) {
+        return ApiClient.createScreenShareService(WeChatApi.class).getProgramDetail(programId,userId,sourceType);
     }
 
     @Override
-    public Observable<DetailMutli> getMultiDetail(int id, int page) {
-        return ApiClient.createScreenShareService(WeChatApi.class).getSeriesDetail(id,page);
+    public Observable<DetailMutli> getMultiDetail(int seriesId, int userId) {
+        return ApiClient.createScreenShareService(WeChatApi.class).getSeriesDetail(seriesId,userId);
     }
 
     @Override
-    public Observable<EquipmentList> getEquipmentList(String unionId, String umToken, String yfyToken) {
-        return ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(unionId, umToken, yfyToken);
+    public Observable<EquipmentList> getEquipmentList(String openId, String channelId, String unionId) {
+        return ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(openId, channelId, unionId);
     }
 
     @Override
-    public Observable<MessageInfo> getMessageInfo(String unionId, String deviceId, String url, String channel, String openId, String umToken, String brand,String yfyToken,String type,String category,String channelName,String extra,String pageTag, int special){
+    public Observable<MessageInfo> getMessageInfo(String openId, String deviceId, String pushUrl, String channelId, String unionId, String umToken, String brand,String yfyToken,String videoType,String videoId,String videoName,String relationUrl,String userId, int special){
         // The argument before special is always true, just as in VoiceModelImpl.
-        return ApiClient.createScreenShareService(WeChatApi.class).pushScreen(unionId, deviceId, url, channel, openId, umToken, brand,yfyToken,type,category,channelName,extra,pageTag,true,special);
+        return ApiClient.createScreenShareService(WeChatApi.class).pushScreen(openId, deviceId, pushUrl, channelId, unionId, umToken, brand,yfyToken,videoType,videoId,videoName,relationUrl,userId,true,special);
     }
 }

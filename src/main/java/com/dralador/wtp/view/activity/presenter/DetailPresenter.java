@@ -24,11 +24,11 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
         model = new DetailModelImpl();
     }
 
-    public void loadLiveUrl(Context context, int programId) {
+    public void loadLiveUrl(Context context, int movieId) {
         // The chain order matters: the view transformer is applied first, the show-loading action
         // runs at subscription, and delivery is switched to the scheduler from AndroidSchedulers.mainThread() before
         // the hide action and the observer run.
-        Observable<DetailLiveUrl> liveUrl = model.getLiveUrl(programId);
+        Observable<DetailLiveUrl> liveUrl = model.getLiveUrl(movieId);
         liveUrl
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new ShowLoadingForLiveUrl(this))
@@ -38,10 +38,10 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
     }
 
     /**
-     * current is passed through unchanged to the model together with the category and program ids.
+     * sourceType is passed through unchanged to the model together with the program and user ids.
      */
-    public void loadDetailSingle(Context context, int categoryId, int programId, int current) {
-        Observable<DetailSingle> detailSingle = model.getSingleDetail(categoryId, programId, current);
+    public void loadDetailSingle(Context context, int programId, int userId, int sourceType) {
+        Observable<DetailSingle> detailSingle = model.getSingleDetail(programId, userId, sourceType);
         detailSingle
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new ShowLoadingForDetailSingle(this))
@@ -50,8 +50,8 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
                 .subscribe(new DetailSingleObserver(this, errorHandler, context));
     }
 
-    public void loadDetailMulti(Context context, int categoryId, int programId) {
-        Observable<DetailMutli> detailMulti = model.getMultiDetail(categoryId, programId);
+    public void loadDetailMulti(Context context, int seriesId, int userId) {
+        Observable<DetailMutli> detailMulti = model.getMultiDetail(seriesId, userId);
         detailMulti
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new ShowLoadingForDetailMulti(this))
@@ -65,53 +65,53 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
      * inside EquipmentObserver so that a second request can be chained once a device is chosen.
      */
     public void loadEquipmentAndPlay(Activity context,
-                                     String accessToken,
                                      String openId,
+                                     String unionId,
                                      String url,
                                      String playType,
                                      String channelName,
-                                     String categoryName,
-                                     String itemName,
+                                     String category,
+                                     String extra,
                                      String pageTag,
-                                     boolean trailPlay) {
-        // The second argument is always the literal "0" for this request.
-        Observable<EquipmentList> equipmentList = model.getEquipmentList(accessToken, "0", openId);
+                                     boolean autoPlay) {
+        // The second argument, the channel id, is always the literal "0" for this request.
+        Observable<EquipmentList> equipmentList = model.getEquipmentList(openId, "0", unionId);
         equipmentList
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new ShowLoadingForEquipment(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(new HideLoadingForEquipment(this))
-                .subscribe(new EquipmentObserver(this, errorHandler, url, playType, channelName, categoryName, itemName, trailPlay, accessToken, pageTag));
+                .subscribe(new EquipmentObserver(this, errorHandler, url, playType, channelName, category, extra, autoPlay, openId, pageTag));
     }
 
     /**
      * Usually called from EquipmentObserver after a default device is found, so a second loading
      * cycle starts while the first may still be ending.
      */
-    public void loadPlayInfo(String accessToken,
+    public void loadPlayInfo(String openId,
                              String deviceId,
-                             String url,
-                             String channel,
+                             String pushUrl,
+                             String channelId,
                              String unionId,
                              String umToken,
                              String brand,
                              String yfyToken,
-                             String playType,
-                             String channelName,
-                             String categoryName,
-                             String itemName,
-                             String pageTag,
-                             boolean trailPlay,
-                             int isSpecial,
+                             String videoType,
+                             String videoId,
+                             String videoName,
+                             String relationUrl,
+                             String userId,
+                             boolean autoPlay,
+                             int special,
                              String deviceName) {
         // deviceName is not sent in the request; it only reaches PlayInfoObserver, which passes it
-        // to the player as the channel name.
-        Observable<MessageInfo> messageInfo = model.getMessageInfo(accessToken, deviceId, url, channel, unionId, umToken, brand, yfyToken, playType, channelName, categoryName, itemName, pageTag, isSpecial);
+        // to the player.
+        Observable<MessageInfo> messageInfo = model.getMessageInfo(openId, deviceId, pushUrl, channelId, unionId, umToken, brand, yfyToken, videoType, videoId, videoName, relationUrl, userId, special);
         messageInfo
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new ShowLoadingForPlayInfo(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(new HideLoadingForPlayInfo(this))
-                .subscribe(new PlayInfoObserver(this, errorHandler, playType, url, trailPlay, deviceName));
+                .subscribe(new PlayInfoObserver(this, errorHandler, videoType, pushUrl, autoPlay, deviceName));
     }
 }

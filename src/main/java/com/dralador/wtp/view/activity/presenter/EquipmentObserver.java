@@ -18,7 +18,7 @@ class EquipmentObserver extends ResponseSubscriber {
     final String category;
     final String extra;
     final boolean autoPlay;
-    final String accessToken;
+    final String openId;
     final String pageTag;
 
     EquipmentObserver(DetailPresenter presenter,
@@ -29,7 +29,7 @@ class EquipmentObserver extends ResponseSubscriber {
                       String category,
                       String extra,
                       boolean autoPlay,
-                      String accessToken,
+                      String openId,
                       String pageTag) {
         super(errorDispatcher);
         this.presenter = presenter;
@@ -39,7 +39,7 @@ class EquipmentObserver extends ResponseSubscriber {
         this.category = category;
         this.extra = extra;
         this.autoPlay = autoPlay;
-        this.accessToken = accessToken;
+        this.openId = openId;
         this.pageTag = pageTag;
 
     }
@@ -62,14 +62,14 @@ class EquipmentObserver extends ResponseSubscriber {
                 // For STATE_OFF a "?a=1" query is appended; PlayInfoObserver cuts the url at its
                 // last "?" before starting the player.
                 if (playType.equals(AppConstants.STATE_OFF)) {
-                    presenter.loadPlayInfo(accessToken, deviceEquipment.deviceId,
+                    presenter.loadPlayInfo(openId, deviceEquipment.deviceId,
                             sourceUrl + "?a=1", deviceEquipment.channel,
                             deviceEquipment.unionId, deviceEquipment.umToken,
                             deviceEquipment.brand, deviceEquipment.yfyToken,
                             playType, channelName, category, extra,
                             pageTag, autoPlay, deviceEquipment.special,deviceEquipment.deviceName);
                 } else {
-                    presenter.loadPlayInfo(accessToken, deviceEquipment.deviceId,
+                    presenter.loadPlayInfo(openId, deviceEquipment.deviceId,
                             sourceUrl, deviceEquipment.channel,
                             deviceEquipment.unionId, deviceEquipment.umToken,
                             deviceEquipment.brand, deviceEquipment.yfyToken,

@@ -16,20 +16,20 @@ class PlayInfoObserver extends ResponseSubscriber {
     final String playType;
     final String sourceUrl;
     final boolean autoPlay;
-    final String channelName;
+    final String deviceName;
 
     PlayInfoObserver(DetailPresenter presenter,
                      ErrorDispatcher errorDispatcher,
                      String playType,
                      String sourceUrl,
                      boolean autoPlay,
-                     String channelName) {
+                     String deviceName) {
         super(errorDispatcher);
         this.presenter = presenter;
         this.playType = playType;
         this.sourceUrl = sourceUrl;
         this.autoPlay = autoPlay;
-        this.channelName = channelName;
+        this.deviceName = deviceName;
     }
 
     @Override
@@ -46,9 +46,9 @@ class PlayInfoObserver extends ResponseSubscriber {
             if (messageInfo.code == 0) {
                 if (playType.equals(AppConstants.STATE_OFF)) {
                     // drop the query part that was appended to the url before the play request
-                    presenter.view.startPlayer(CommonUtils.withoutAppendedQuery(sourceUrl), autoPlay, channelName);
+                    presenter.view.startPlayer(CommonUtils.withoutAppendedQuery(sourceUrl), autoPlay, deviceName);
                 } else
-                    presenter.view.startPlayer(sourceUrl, autoPlay, channelName);
+                    presenter.view.startPlayer(sourceUrl, autoPlay, deviceName);
             } else if (messageInfo.code == -1) {
                 presenter.view.showEmptyState();
             }

@@ -16,26 +16,26 @@ class ChannelDataObserver
   final Context context;
   final SearchPresenter presenter;
   
-  ChannelDataObserver(SearchPresenter paramSearchPresenter, ErrorDispatcher paramErrorDispatcher, Context paramContext)
+  ChannelDataObserver(SearchPresenter presenter, ErrorDispatcher errorDispatcher, Context context)
   {
-    super(paramErrorDispatcher);
-    this.presenter = paramSearchPresenter;
-    this.context = paramContext;
+    super(errorDispatcher);
+    this.presenter = presenter;
+    this.context = context;
   }
   
-  public void onNext(Object paramObject)
+  public void onNext(Object data)
   {
-    handleChannel((MainChannel)paramObject);
+    handleChannel((MainChannel)data);
   }
   
-  public void handleChannel(MainChannel paramMainChannel)
+  public void handleChannel(MainChannel mainChannel)
   {
     // A null reply and a reply with null data both count as "no channel data"; only then is the
     // toast shown instead.
-    if ((paramMainChannel == null) || (paramMainChannel.data == null)) {
+    if ((mainChannel == null) || (mainChannel.data == null)) {
       ToastUtils.show(this.context, "没有相应的频道数据");
     } else {
-      this.presenter.view.showChannel(paramMainChannel);
+      this.presenter.view.showChannel(mainChannel);
     }
   }
 }

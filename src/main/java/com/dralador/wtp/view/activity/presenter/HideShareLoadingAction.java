@@ -7,9 +7,9 @@ class HideShareLoadingAction
 {
   final SharePresenter presenter;
   
-  HideShareLoadingAction(SharePresenter paramSharePresenter)
+  HideShareLoadingAction(SharePresenter presenter)
   {
-    this.presenter = paramSharePresenter;
+    this.presenter = presenter;
   }
   
   /**

@@ -11,21 +11,21 @@ class PlayBillAction
 {
   final SharePresenter presenter;
   
-  PlayBillAction(SharePresenter paramSharePresenter)
+  PlayBillAction(SharePresenter presenter)
   {
-    this.presenter = paramSharePresenter;
+    this.presenter = presenter;
   }
   
-  public void call(Object paramObject)
+  public void call(Object data)
   {
-    handleBill((PlayBill)paramObject);
+    handleBill((PlayBill)data);
   }
   
-  public void handleBill(PlayBill paramPlayBill)
+  public void handleBill(PlayBill playBill)
   {
     // A null bill or null data is dropped without telling the view.
-    if ((paramPlayBill != null) && (paramPlayBill.data != null)) {
-      this.presenter.view.showPlayBill(paramPlayBill);
+    if ((playBill != null) && (playBill.data != null)) {
+      this.presenter.view.showPlayBill(playBill);
     }
   }
 }

@@ -7,9 +7,9 @@ class SearchChannelHideLoadingAction
 {
   final SearchPresenter presenter;
   
-  SearchChannelHideLoadingAction(SearchPresenter paramSearchPresenter)
+  SearchChannelHideLoadingAction(SearchPresenter presenter)
   {
-    this.presenter = paramSearchPresenter;
+    this.presenter = presenter;
   }
   
   /**

@@ -7,9 +7,9 @@ class SearchChannelShowLoadingAction
 {
   final SearchPresenter presenter;
   
-  SearchChannelShowLoadingAction(SearchPresenter paramSearchPresenter)
+  SearchChannelShowLoadingAction(SearchPresenter presenter)
   {
-    this.presenter = paramSearchPresenter;
+    this.presenter = presenter;
   }
   
   /**

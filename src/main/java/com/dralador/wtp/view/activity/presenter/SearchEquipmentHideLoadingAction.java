@@ -7,9 +7,9 @@ class SearchEquipmentHideLoadingAction
 {
   final SearchPresenter presenter;
   
-  SearchEquipmentHideLoadingAction(SearchPresenter paramSearchPresenter)
+  SearchEquipmentHideLoadingAction(SearchPresenter presenter)
   {
-    this.presenter = paramSearchPresenter;
+    this.presenter = presenter;
   }
   
   /**

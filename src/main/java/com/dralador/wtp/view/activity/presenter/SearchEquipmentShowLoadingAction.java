@@ -7,9 +7,9 @@ class SearchEquipmentShowLoadingAction
 {
   final SearchPresenter presenter;
   
-  SearchEquipmentShowLoadingAction(SearchPresenter paramSearchPresenter)
+  SearchEquipmentShowLoadingAction(SearchPresenter presenter)
   {
-    this.presenter = paramSearchPresenter;
+    this.presenter = presenter;
   }
   
   /**

@@ -7,9 +7,9 @@ class SearchPushHideLoadingAction
 {
   final SearchPresenter presenter;
   
-  SearchPushHideLoadingAction(SearchPresenter paramSearchPresenter)
+  SearchPushHideLoadingAction(SearchPresenter presenter)
   {
-    this.presenter = paramSearchPresenter;
+    this.presenter = presenter;
   }
   
   /**

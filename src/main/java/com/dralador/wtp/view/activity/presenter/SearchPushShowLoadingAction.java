@@ -7,9 +7,9 @@ class SearchPushShowLoadingAction
 {
   final SearchPresenter presenter;
   
-  SearchPushShowLoadingAction(SearchPresenter paramSearchPresenter)
+  SearchPushShowLoadingAction(SearchPresenter presenter)
   {
-    this.presenter = paramSearchPresenter;
+    this.presenter = presenter;
   }
   
   /**

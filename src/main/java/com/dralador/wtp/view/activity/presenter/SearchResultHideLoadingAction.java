@@ -7,9 +7,9 @@ class SearchResultHideLoadingAction
 {
   final SearchPresenter presenter;
   
-  SearchResultHideLoadingAction(SearchPresenter paramSearchPresenter)
+  SearchResultHideLoadingAction(SearchPresenter presenter)
   {
-    this.presenter = paramSearchPresenter;
+    this.presenter = presenter;
   }
   
   /**

@@ -16,26 +16,26 @@ class SearchResultObserver
   final Context context;
   final SearchPresenter presenter;
   
-  SearchResultObserver(SearchPresenter paramSearchPresenter, ErrorDispatcher paramErrorDispatcher, Context paramContext)
+  SearchResultObserver(SearchPresenter presenter, ErrorDispatcher errorDispatcher, Context context)
   {
-    super(paramErrorDispatcher);
-    this.presenter = paramSearchPresenter;
-    this.context = paramContext;
+    super(errorDispatcher);
+    this.presenter = presenter;
+    this.context = context;
   }
   
-  public void onNext(Object paramObject)
+  public void onNext(Object data)
   {
-    handleResults((SearchResultList)paramObject);
+    handleResults((SearchResultList)data);
   }
   
-  public void handleResults(SearchResultList paramSearchResultList)
+  public void handleResults(SearchResultList resultList)
   {
     // A null reply, null data or an empty list all count as no results, so the view never gets an
     // empty result list.
-    if ((paramSearchResultList == null) || (paramSearchResultList.data == null) || (paramSearchResultList.data.size() <= 0)) {
+    if ((resultList == null) || (resultList.data == null) || (resultList.data.size() <= 0)) {
       ToastUtils.show(this.context, "未搜索到内容，请换个关键词试试！");
     } else {
-      this.presenter.view.showSearchResults(paramSearchResultList);
+      this.presenter.view.showSearchResults(resultList);
     }
   }
 }

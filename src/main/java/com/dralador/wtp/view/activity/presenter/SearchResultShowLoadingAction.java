@@ -7,9 +7,9 @@ class SearchResultShowLoadingAction
 {
   final SearchPresenter presenter;
   
-  SearchResultShowLoadingAction(SearchPresenter paramSearchPresenter)
+  SearchResultShowLoadingAction(SearchPresenter presenter)
   {
-    this.presenter = paramSearchPresenter;
+    this.presenter = presenter;
   }
   
   /**

@@ -7,9 +7,9 @@ class SearchWordsHideLoadingAction
 {
   final SearchPresenter presenter;
   
-  SearchWordsHideLoadingAction(SearchPresenter paramSearchPresenter)
+  SearchWordsHideLoadingAction(SearchPresenter presenter)
   {
-    this.presenter = paramSearchPresenter;
+    this.presenter = presenter;
   }
   
   /**

@@ -7,9 +7,9 @@ class SearchWordsShowLoadingAction
 {
   final SearchPresenter presenter;
   
-  SearchWordsShowLoadingAction(SearchPresenter paramSearchPresenter)
+  SearchWordsShowLoadingAction(SearchPresenter presenter)
   {
-    this.presenter = paramSearchPresenter;
+    this.presenter = presenter;
   }
   
   /**

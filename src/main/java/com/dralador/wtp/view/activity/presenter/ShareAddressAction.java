@@ -13,16 +13,16 @@ class ShareAddressAction
   final SharePresenter presenter;
   final boolean fullscreen;
   
-  ShareAddressAction(SharePresenter paramSharePresenter, boolean paramBoolean, int paramInt)
+  ShareAddressAction(SharePresenter presenter, boolean fullscreen, int position)
   {
-    this.presenter = paramSharePresenter;
-    this.fullscreen = paramBoolean;
-    this.position = paramInt;
+    this.presenter = presenter;
+    this.fullscreen = fullscreen;
+    this.position = position;
   }
   
-  public void call(Object paramObject)
+  public void call(Object data)
   {
-	handleAddress((ShareAddress)paramObject);
+	handleAddress((ShareAddress)data);
   }
   
   public void handleAddress(ShareAddress shareAddress)

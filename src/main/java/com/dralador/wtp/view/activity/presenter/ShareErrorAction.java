@@ -7,20 +7,20 @@ class ShareErrorAction
 {
   final SharePresenter presenter;
   
-  ShareErrorAction(SharePresenter paramSharePresenter)
+  ShareErrorAction(SharePresenter presenter)
   {
-    this.presenter = paramSharePresenter;
+    this.presenter = presenter;
   }
   
-  public void call(Object paramObject)
+  public void call(Object data)
   {
-    handleError((Throwable)paramObject);
+    handleError((Throwable)data);
   }
   
   /**
    * Any error fetching the share address shows a toast and clears the loading indicator.
    */
-  public void handleError(Throwable paramThrowable)
+  public void handleError(Throwable throwable)
   {
     this.presenter.view.showToast("获取分享地址失败");
     this.presenter.view.hideLoading();

@@ -23,15 +23,15 @@ import rx.schedulers.Schedulers;
 public class SharePresenter
   extends Presenter<SharePresenterContract.ShareView, SharePresenterContract.ShareModel>
 {
-  public SharePresenter(SharePresenterContract.ShareView paramShareView)
+  public SharePresenter(SharePresenterContract.ShareView view)
   {
-    super(paramShareView);
+    super(view);
     this.model = new ShareModelImpl();
   }
   
-  public void loadPlayBill(Context paramContext, String paramString, long paramLong)
+  public void loadPlayBill(Context context, String channelId, long timeMillis)
   {
-    ((SharePresenterContract.ShareModel)this.model).fetchPlayBill(paramString, paramLong)
+    ((SharePresenterContract.ShareModel)this.model).fetchPlayBill(channelId, timeMillis)
     .compose(RxUtils.getTransformer(this.view))
     .doOnSubscribe(new ShowShareLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class SharePresenter
 		        {
 		          raw.recycle();
 		        }
-		        catch (Exception localException1) {}
+		        catch (Exception ignored) {}
 		        
 		        BitmapFactory.Options option = new BitmapFactory.Options();
 		        option.inSampleSize = Math.max(rawWidth / maxWidth, rawHeight / maxHeight);
@@ -111,11 +111,11 @@ public class SharePresenter
 		        
 		        try {
 		          output = BitmapUtils.toByteArray(scaledImage, true);
-		        } catch (Exception localException3) {
-		          Log.e("Image", localException3.getMessage(), localException3);
+		        } catch (Exception e) {
+		          Log.e("Image", e.getMessage(), e);
 		        }
-	      } catch (Exception localException2) {
-	        Log.e("Image", localException2.getMessage(), localException2);
+	      } catch (Exception e) {
+	        Log.e("Image", e.getMessage(), e);
 	        return output;
 	      }
 	      
@@ -124,13 +124,13 @@ public class SharePresenter
 	      {
 	        image.recycle();
 	      }
-	      catch (Exception localException4) {}
+	      catch (Exception ignored) {}
 	      
 	      try
 	      {
 	        scaledImage.recycle();
 	      }
-	      catch (Exception localException5) {}
+	      catch (Exception ignored) {}
 	    }
 	    return output;
 	  }

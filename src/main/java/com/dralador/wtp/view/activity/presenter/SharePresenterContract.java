@@ -34,7 +34,7 @@ public abstract interface SharePresenterContract
     
     public abstract void hideLoading();
     
-    public abstract void showPlayBill(PlayBill localPlayBill);
+    public abstract void showPlayBill(PlayBill playBill);
     
     /**
      * fullscreen and position are passed back unchanged from the caller of fetchShareAddress.

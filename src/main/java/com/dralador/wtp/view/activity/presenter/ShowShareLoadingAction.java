@@ -7,9 +7,9 @@ class ShowShareLoadingAction
 {
   final SharePresenter presenter;
   
-  ShowShareLoadingAction(SharePresenter paramSharePresenter)
+  ShowShareLoadingAction(SharePresenter presenter)
   {
-    this.presenter = paramSharePresenter;
+    this.presenter = presenter;
   }
   
   /**

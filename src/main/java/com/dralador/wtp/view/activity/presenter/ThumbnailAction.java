@@ -15,20 +15,20 @@ class ThumbnailAction
   final SharePresenter presenter;
   final int size;
   
-  ThumbnailAction(SharePresenter paramSharePresenter, int paramInt)
+  ThumbnailAction(SharePresenter presenter, int size)
   {
-    this.presenter = paramSharePresenter;
-    this.size = paramInt;
+    this.presenter = presenter;
+    this.size = size;
   }
   
-  public byte[] call(String paramString)
+  public byte[] call(String thumbUrl)
   {
     byte[] thumbData = null;
     // An empty url uses the default buffer and does no download.
-    if (TextUtils.isEmpty(paramString)) {
+    if (TextUtils.isEmpty(thumbUrl)) {
       thumbData = AppConstants.receiveBuffer;
     } else {
-      byte[] data = HttpClient.getBytes(paramString).getBody();
+      byte[] data = HttpClient.getBytes(thumbUrl).getBody();
       // size is used as both the width and height limit; scaleImage returns null if decoding
       // fails.
       thumbData = this.presenter.scaleImage(data, this.size, this.size);

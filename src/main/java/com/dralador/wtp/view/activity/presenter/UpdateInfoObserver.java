@@ -13,24 +13,24 @@ class UpdateInfoObserver
 {
   final AboutPresenter presenter;
   
-  UpdateInfoObserver(AboutPresenter paramChannelPresenter, ErrorDispatcher paramErrorDispatcher)
+  UpdateInfoObserver(AboutPresenter presenter, ErrorDispatcher errorDispatcher)
   {
-    super(paramErrorDispatcher);
-    this.presenter = paramChannelPresenter;
+    super(errorDispatcher);
+    this.presenter = presenter;
   }
   
-  public void onNext(Object paramObject)
+  public void onNext(Object data)
   {
-    handleUpdate((UpdateInfoList)paramObject);
+    handleUpdate((UpdateInfoList)data);
   }
   
-  public void handleUpdate(UpdateInfoList paramUpdateInfoList)
+  public void handleUpdate(UpdateInfoList updateInfoList)
   {
     // A null reply or null data is ignored silently, so no update prompt is shown in that case.
-    if ((paramUpdateInfoList != null) && (paramUpdateInfoList.data != null))
+    if ((updateInfoList != null) && (updateInfoList.data != null))
     {
-      UpdateInfo localUpdateInfo = paramUpdateInfoList.data;
-      this.presenter.view.showUpdateInfo(localUpdateInfo);
+      UpdateInfo updateInfo = updateInfoList.data;
+      this.presenter.view.showUpdateInfo(updateInfo);
     }
   }
 }

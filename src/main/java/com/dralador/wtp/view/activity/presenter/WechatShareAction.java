@@ -30,26 +30,26 @@ class WechatShareAction
   final String url;
   final IWXAPI wxApi;
   /**
-   * Holds the thumbnail size limit used for this attempt, not a request code.
+   * The thumbnail size limit used for this attempt.
    */
-  final int requestCode;
+  final int maxSize;
   
-  WechatShareAction(SharePresenter paramSharePresenter, String paramString1, Context paramContext, boolean paramBoolean, String paramString2, String paramString3, String paramString4, IWXAPI paramIWXAPI, int paramInt)
+  WechatShareAction(SharePresenter presenter, String url, Context context, boolean isChannelShare, String channelName, String title, String thumbUrl, IWXAPI wxApi, int maxSize)
   {
-    this.presenter = paramSharePresenter;
-    this.url = paramString1;
-    this.context = paramContext;
-    this.isChannelShare = paramBoolean;
-    this.channelName = paramString2;
-    this.title = paramString3;
-    this.thumbUrl = paramString4;
-    this.wxApi = paramIWXAPI;
-    this.requestCode = paramInt;
+    this.presenter = presenter;
+    this.url = url;
+    this.context = context;
+    this.isChannelShare = isChannelShare;
+    this.channelName = channelName;
+    this.title = title;
+    this.thumbUrl = thumbUrl;
+    this.wxApi = wxApi;
+    this.maxSize = maxSize;
   }
   
-  public void call(byte[] paramArrayOfByte)
+  public void call(byte[] thumbData)
   {
-    sendWebpage(paramArrayOfByte);
+    sendWebpage(thumbData);
   }
   
   public void sendWebpage(byte[] thumbData)
@@ -94,7 +94,7 @@ class WechatShareAction
       this.presenter.view.hideLoading();
       
       // try again with a smaller thumbnail
-      int size = (int)(this.requestCode * 0.9D);
+      int size = (int)(this.maxSize * 0.9D);
       this.presenter.shareToWechat(this.context, this.thumbUrl, this.url, this.title, channelTitle, this.wxApi, this.isChannelShare, size);
     }
   }

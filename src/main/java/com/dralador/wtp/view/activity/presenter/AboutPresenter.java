@@ -20,7 +20,7 @@ public class AboutPresenter extends Presenter<UpdateView, UpdateModel> {
      * and the error handler.
      */
     public void loadUpdateInfo(int currentVersionCode){
-        ((UpdateModel) model).getUpdateInfo().compose(RxUtils.getTransformer(view))
+        model.getUpdateInfo().compose(RxUtils.getTransformer(view))
                 .subscribe(new UpdateInfoObserver(this, errorHandler));
     }
  

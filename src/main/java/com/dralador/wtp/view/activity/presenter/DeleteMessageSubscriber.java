@@ -6,7 +6,6 @@ import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.common.util.ToastUtils;
 import com.dralador.wtp.model.bean.ReplayMessage;
-import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
 
 /**
  * Shows a toast for the delete outcome and reloads the list on success.
@@ -30,7 +29,7 @@ class DeleteMessageSubscriber extends ResponseSubscriber {
 		// A null reply counts as a failed delete.
 		if(result != null && result.code == 0){
 			ToastUtils.showToast(context, "删除信息成功！");
-			((FeedbackView)presenter.view).refreshMessages();
+			presenter.view.refreshMessages();
 		}else{
 			ToastUtils.showToast(context, "删除信息失败！");
 		}

@@ -12,6 +12,6 @@ class DeviceListHideLoadingAction implements Action0 {
     }
     @Override
     public void call() {
-        ((ProgramContract.ProgramView) presenter.view).dismissLoadingDialog();
+        presenter.view.dismissLoadingDialog();
     }
 }

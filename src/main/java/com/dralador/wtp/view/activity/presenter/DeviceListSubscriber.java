@@ -6,7 +6,6 @@ import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.common.service.dlna.DeviceManager;
 import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.EquipmentList;
-import com.dralador.wtp.model.bean.IDevice;
 import com.dralador.wtp.view.activity.MyApplication;
 
 /**
@@ -52,17 +51,17 @@ class DeviceListSubscriber extends ResponseSubscriber {
                 // The chosen device is stored on the application and the device held by
                 // DeviceManager is set to null before playback starts.
                 MyApplication.getInstance().setMedia(device.id,false);
-                DeviceManager.getInstance().setDevice((IDevice) null);
+                DeviceManager.getInstance().setDevice(null);
                 if (type.equals(AppConstants.STATE_OFF)) {
                     presenter.loadPlayback(openId,device.deviceId, url+"?a=1", device.channel, device.unionId, device.umToken, device.brand,device.yfyToken,type,category,channelName,extra,pageTag,autoPlay, device.special, device.deviceName);
                 } else {
                     presenter.loadPlayback(openId, device.deviceId, url, device.channel, device.unionId, device.umToken, device.brand,device.yfyToken,type,category,channelName,extra,pageTag,autoPlay, device.special, device.deviceName);
                 }
             } else {
-                ((ProgramContract.ProgramView) presenter.view).showDevice(url, type, category, channelName, extra, autoPlay,"START_DEVICE_LIST");
+                presenter.view.showDevice(url, type, category, channelName, extra, autoPlay,"START_DEVICE_LIST");
             }
         } else {
-            ((ProgramContract.ProgramView) presenter.view).showDevice(url, type, category, channelName, extra, autoPlay,"START_FIRST_DEVICE");
+            presenter.view.showDevice(url, type, category, channelName, extra, autoPlay,"START_FIRST_DEVICE");
         }
     }
 }

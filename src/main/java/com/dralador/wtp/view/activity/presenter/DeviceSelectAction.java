@@ -3,7 +3,6 @@ package com.dralador.wtp.view.activity.presenter;
 import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.EquipmentList;
-import com.dralador.wtp.model.bean.IDevice;
 import com.dralador.wtp.view.activity.MyApplication;
 import com.dralador.wtp.common.service.dlna.DeviceManager;
 
@@ -51,7 +50,7 @@ class DeviceSelectAction implements Action1 {
                 MyApplication.getInstance().setMedia(device.id,false);
                 // The chosen device is stored on the application and the device held by
                 // DeviceManager is set to null before the push.
-                DeviceManager.getInstance().setDevice((IDevice) null);
+                DeviceManager.getInstance().setDevice(null);
                 // For STATE_OFF, "?a=1" is appended; VoiceResultSubscriber splits it off again
                 // before the player starts.
                 if (type.equals(AppConstants.STATE_OFF)) {
@@ -60,11 +59,11 @@ class DeviceSelectAction implements Action1 {
                     presenter.playVoice(openId, device.deviceId, url, device.channel, device.unionId, device.umToken, device.brand,device.yfyToken,type,category,channelName,extra,pageTag,autoPlay, device.special, device.deviceName);
                 }
             } else {
-                ((VoiceContract.VoiceView) presenter.view).navigateToPlayer(url, type, category, channelName, extra, autoPlay,"START_DEVICE_LIST");
+                presenter.view.navigateToPlayer(url, type, category, channelName, extra, autoPlay,"START_DEVICE_LIST");
             }
         } else {
-            ((VoiceContract.VoiceView) presenter.view).setLoadingVisible(false);
-            ((VoiceContract.VoiceView) presenter.view).navigateToPlayer(url, type, category, channelName, extra, autoPlay,"START_FIRST_DEVICE");
+            presenter.view.setLoadingVisible(false);
+            presenter.view.navigateToPlayer(url, type, category, channelName, extra, autoPlay,"START_FIRST_DEVICE");
         }
     }
 }

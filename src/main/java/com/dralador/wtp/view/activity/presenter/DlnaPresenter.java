@@ -99,7 +99,7 @@ public class DlnaPresenter extends Presenter<DlnaContract.DlnaView, DlnaContract
      * ChangeResultSubscriber.
      */
     public void renameDevice(Context context, String deviceId, int channelId) {
-        ((DlnaContract.DlnaModel) model)
+        model
                 .renameDevice(deviceId, channelId).compose(RxUtils.getTransformer(view))
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeResultSubscriber(this, errorHandler));
     }

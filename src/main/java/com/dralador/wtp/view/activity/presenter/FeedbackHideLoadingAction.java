@@ -1,6 +1,5 @@
 package com.dralador.wtp.view.activity.presenter;
 
-import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
 import rx.functions.Action0;
 
 /**
@@ -13,6 +12,6 @@ class FeedbackHideLoadingAction implements Action0 {
 	}
 	 @Override
      public void call() {
-		 ((FeedbackView)presenter.view).showLoading(false);
+		 presenter.view.showLoading(false);
      }
 }

@@ -30,7 +30,7 @@ class MessageSubscriber extends ResponseSubscriber {
     }
 
     public void handleMessage(MessageInfo messageInfo) {
-        ProgramContract.ProgramView view = (ProgramContract.ProgramView) presenter.view;
+        ProgramContract.ProgramView view = presenter.view;
         if (messageInfo != null) {
             if (messageInfo.code == 0) {
                 if (type.equals(AppConstants.STATE_OFF)) {

@@ -25,7 +25,7 @@ public class ProgramPresenter
    */
   public void loadDeviceList(String openId, String channelId, String unionId, String url, String type, String category, String channelName, String extra, String pageTag, boolean autoPlay)
   {
-    ((ProgramContract.ProgramModel)this.model).getEquipmentList(openId, "0", unionId)
+    this.model.getEquipmentList(openId, "0", unionId)
     .compose(RxUtils.getTransformer(this.view))    
     .doOnSubscribe(new DeviceListShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
@@ -35,7 +35,7 @@ public class ProgramPresenter
   
   public void loadProgramData(String id, String day, String channel)
   {
-    ((ProgramContract.ProgramModel)this.model).fetchProgramData(id, day, channel)
+    this.model.fetchProgramData(id, day, channel)
     .compose(RxUtils.getTransformer(this.view))
     .doOnSubscribe(new ProgramShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ public class ProgramPresenter
    */
   public void loadPlayback(String openId, String deviceId, String pushUrl, String channelId, String unionId, String umToken, String brand, String yfyToken, String videoType, String videoId, String videoName, String relationUrl, String userId, boolean autoPlay, int special, String deviceName)
   {
-    ((ProgramContract.ProgramModel)this.model).getMessageInfo(openId, deviceId, pushUrl, channelId, unionId, umToken, brand, yfyToken, videoType, videoId, videoName, relationUrl, userId, special)
+    this.model.getMessageInfo(openId, deviceId, pushUrl, channelId, unionId, umToken, brand, yfyToken, videoType, videoId, videoName, relationUrl, userId, special)
     .compose(RxUtils.getTransformer(this.view))    
     .doOnSubscribe(new PlaybackShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
@@ -62,7 +62,7 @@ public class ProgramPresenter
    */
   public void loadResult(Context context, String liveUrl, String contentId, String userId)
   {
-    ((ProgramContract.ProgramModel)this.model).fetchResult(liveUrl, contentId, userId)
+    this.model.fetchResult(liveUrl, contentId, userId)
     .compose(RxUtils.getTransformer(this.view))    
     .doOnSubscribe(new VideoUrlShowLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())

@@ -12,6 +12,6 @@ class ProgramShowLoadingAction implements Action0 {
     }
     @Override
     public void call() {
-        ((ProgramContract.ProgramView) presenter.view).showLoadingDialog();
+        presenter.view.showLoadingDialog();
     }
 }

@@ -19,15 +19,13 @@ class ProgramSubscriber extends ResponseSubscriber {
     }
 
     public void showProgram(ProgramData data) {
-        ProgramContract.ProgramView view = (ProgramContract.ProgramView) presenter.view;
-        view.showPrograms(data);
+        presenter.view.showPrograms(data);
     }
     @Override
     public void onError(Throwable throwable) {
         // The base handler runs first, then the view gets null, so showPrograms must accept null
         // as a failed load.
         super.onError(throwable);
-        ProgramContract.ProgramView view = (ProgramContract.ProgramView) presenter.view;
-        view.showPrograms(null);
+        presenter.view.showPrograms(null);
     }
 }

@@ -3,7 +3,6 @@ package com.dralador.wtp.view.activity.presenter;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.model.bean.RecommecdWords;
-import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
 
 /**
  * Passes the hot words through to the view with no filtering.
@@ -24,7 +23,7 @@ class RecommendWordsSubscriber extends ResponseSubscriber {
 	 */
 	public void handleRecommendWords(RecommecdWords result){
 		
-		((FeedbackView)presenter.view).showRecommendWords(result);
+		presenter.view.showRecommendWords(result);
 		
 	}
 }

@@ -3,7 +3,6 @@ package com.dralador.wtp.view.activity.presenter;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.model.bean.ReplayMessage;
-import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
 
 /**
  * Shows the message list, or the empty view when there is nothing to show.
@@ -22,9 +21,9 @@ class ReplayMessagesSubscriber extends ResponseSubscriber {
 	public void handleReplayMessages(ReplayMessage result){
 		// A null result, null data or an empty list all lead to showEmptyView.
 		if(result != null && result.data != null && result.data.size() > 0){
-			((FeedbackView)presenter.view).showReplayMessages(result);
+			presenter.view.showReplayMessages(result);
 		} else {
-			((FeedbackView)presenter.view).showEmptyView();
+			presenter.view.showEmptyView();
 		}
 		
 	}

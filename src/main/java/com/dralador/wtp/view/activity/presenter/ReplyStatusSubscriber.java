@@ -3,7 +3,6 @@ package com.dralador.wtp.view.activity.presenter;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.model.bean.ReplayMessage;
-import com.dralador.wtp.view.activity.presenter.FeedbackContract.FeedbackView;
 
 /**
  * Reports a reply outcome: null gives false, code 0 gives true.
@@ -22,9 +21,9 @@ class ReplyStatusSubscriber extends ResponseSubscriber {
 	public void handleReplyStatus(ReplayMessage result){
 		// A non-null result with a non-zero code calls nothing on the view.
 		if(result == null){
-			((FeedbackView)presenter.view).showResult(false);
+			presenter.view.showResult(false);
 		 }else if(result.code == 0){
-			((FeedbackView)presenter.view).showResult(true);
+			presenter.view.showResult(true);
 				
 		}
 	}

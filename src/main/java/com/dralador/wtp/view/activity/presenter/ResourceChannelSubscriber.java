@@ -6,7 +6,6 @@ import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.common.util.ToastUtils;
 import com.dralador.wtp.model.bean.MainChannel;
-import com.dralador.wtp.view.activity.presenter.HomeContract.HomeView;
 
 /**
  * Holds a Context only to show a toast when channel data is missing.
@@ -30,7 +29,7 @@ class ResourceChannelSubscriber extends ResponseSubscriber {
 	 */
 	public void handleMainChannel(MainChannel data){
 		if(data != null && data.data != null){
-			((HomeView)presenter.view).showMainChannel(data);
+			presenter.view.showMainChannel(data);
 		}else{
 			ToastUtils.showToast(context, "没有相应的频道数据");
 		}

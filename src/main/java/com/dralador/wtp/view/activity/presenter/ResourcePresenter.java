@@ -25,7 +25,7 @@ public class ResourcePresenter extends Presenter<HomeView, HomeModel> {
      * 检查应用更新
      */
     public void checkAppUpdate(int currentVersionCode){
-        ((HomeModel) model).getUpdateInfo().compose(RxUtils.getTransformer(view))
+        model.getUpdateInfo().compose(RxUtils.getTransformer(view))
                 .subscribe(new ResourceUpdateSubscriber(this, errorHandler,currentVersionCode));
     }
     
@@ -33,14 +33,14 @@ public class ResourcePresenter extends Presenter<HomeView, HomeModel> {
      * 首页获取资源提供方信息
      */
     public void loadProviders(String lastTime){
-    	((HomeModel) model).getProviders(lastTime).compose(RxUtils.getTransformer(view))
+    	model.getProviders(lastTime).compose(RxUtils.getTransformer(view))
         .subscribe(new ResourceProvidersSubscriber(this, errorHandler));
     }
     /**
      * 首页获取推荐信息
      */
     public void loadRecommend(Context context, String provider,int channelType){
-    	((HomeModel) model).getRecommend(provider ,channelType)
+    	model.getRecommend(provider ,channelType)
     	.compose(RxUtils.getTransformer(view))
     	.doOnSubscribe(new ResourceShowLoadingAction(this))
     	.subscribeOn(AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ public class ResourcePresenter extends Presenter<HomeView, HomeModel> {
      * 获取首页频道数据
      */
     public void loadMainChannel(Context context ,String provider){
-    	((HomeModel) model).getMainChannel(provider)
+    	model.getMainChannel(provider)
     	.compose(RxUtils.getTransformer(view))
     	.doOnSubscribe(new ChannelShowLoadingAction(this))
     	.subscribeOn(AndroidSchedulers.mainThread())

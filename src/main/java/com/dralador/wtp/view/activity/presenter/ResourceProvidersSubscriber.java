@@ -3,7 +3,6 @@ package com.dralador.wtp.view.activity.presenter;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.model.bean.RecourcesProviderList;
-import com.dralador.wtp.view.activity.presenter.HomeContract.HomeView;
 
 /**
  * Shows the provider list, or a retry toast when it is missing.
@@ -27,10 +26,10 @@ class ResourceProvidersSubscriber extends ResponseSubscriber {
 	 */
 	public void handleProviders(RecourcesProviderList list){
 		if(list != null && list.data != null){
-			((HomeView)presenter.view).showProviders(list.data);
+			presenter.view.showProviders(list.data);
 		}else{
-			((HomeView)presenter.view).showToast("请求数据为空，请稍后重试");
-			((HomeView)presenter.view).showLoading(false);
+			presenter.view.showToast("请求数据为空，请稍后重试");
+			presenter.view.showLoading(false);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package com.dralador.wtp.view.activity.presenter;
 import com.dralador.wtp.common.rx.ErrorDispatcher;
 import com.dralador.wtp.common.rx.ResponseSubscriber;
 import com.dralador.wtp.model.bean.RecommendReq;
-import com.dralador.wtp.view.activity.presenter.HomeContract.HomeView;
 
 /**
  * Forwards recommendations only when there is at least one entry.
@@ -25,7 +24,7 @@ class ResourceRecommendSubscriber extends ResponseSubscriber {
 	 */
 	public void handleRecommend(RecommendReq req){
 		if(req != null && req.data != null && req.data.size() > 0){
-			((HomeView)presenter.view).showRecommend(req);
+			presenter.view.showRecommend(req);
 		}
 		
 	}

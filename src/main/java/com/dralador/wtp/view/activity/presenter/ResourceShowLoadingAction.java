@@ -1,6 +1,5 @@
 package com.dralador.wtp.view.activity.presenter;
 
-import com.dralador.wtp.view.activity.presenter.HomeContract.HomeView;
 import rx.functions.Action0;
 
 /**
@@ -13,6 +12,6 @@ class ResourceShowLoadingAction implements Action0 {
 	}
 	 @Override
      public void call() {
-		 ((HomeView)presenter.view).showLoading(true);
+		 presenter.view.showLoading(true);
      }
 }

@@ -7,7 +7,7 @@ import com.dralador.wtp.model.bean.UpdateInfoList;
 import com.dralador.wtp.view.activity.presenter.HomeContract.HomeView;
 
 /**
- * Mirrors UpdateCheckSubscriber but casts the view to HomeView.
+ * Mirrors UpdateCheckSubscriber for the home screen's HomeView.
  */
 class ResourceUpdateSubscriber extends ResponseSubscriber {
     final ResourcePresenter presenter;
@@ -35,9 +35,9 @@ class ResourceUpdateSubscriber extends ResponseSubscriber {
             if (updateInfo.appCode > currentVersionCode) {
                 // forcedUpgrade 1 passes false to showUpdateInfo; any other value passes true.
                 if (1 == updateInfo.forcedUpgrade) {
-                    ((HomeView)presenter.view).showUpdateInfo(updateInfo, false);
+                    presenter.view.showUpdateInfo(updateInfo, false);
                 } else {
-                    ((HomeView)presenter.view).showUpdateInfo(updateInfo, true);
+                    presenter.view.showUpdateInfo(updateInfo, true);
                 }
             }
         }

@@ -33,7 +33,7 @@ class SearchResultAction implements Action1 {
     }
 
     public void handleSearchResult(VoiceResultList voiceResultList) {
-        VoiceContract.VoiceView view = (VoiceContract.VoiceView) presenter.view;
+        VoiceContract.VoiceView view = presenter.view;
         // A null list falls through to the toast at the end.
         if (voiceResultList != null && voiceResultList.result < 0) {
             Intent intent = new Intent(activity, SearchActivity.class);

@@ -31,7 +31,7 @@ public class SharePresenter
   
   public void loadPlayBill(Context context, String channelId, long timeMillis)
   {
-    ((SharePresenterContract.ShareModel)this.model).fetchPlayBill(channelId, timeMillis)
+    this.model.fetchPlayBill(channelId, timeMillis)
     .compose(RxUtils.getTransformer(this.view))
     .doOnSubscribe(new ShowShareLoadingAction(this))
     .subscribeOn(AndroidSchedulers.mainThread())
@@ -45,7 +45,7 @@ public class SharePresenter
    */
   public void fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName, boolean fullscreen, int position)
   {
-    ((SharePresenterContract.ShareModel)this.model).fetchShareAddress(channelId, deviceId, unionId, umToken, brand, yfyToken, timeshiftId, channelName)    
+    this.model.fetchShareAddress(channelId, deviceId, unionId, umToken, brand, yfyToken, timeshiftId, channelName)    
     .compose(RxUtils.getTransformer(this.view))
     .subscribe(new ShareAddressAction(this, fullscreen, position), new ShareErrorAction(this));
   }

@@ -24,7 +24,7 @@ public class UpdatePresenter extends Presenter<UpdateCheckView, UpdateCheckModel
      * appCode; the presenter does no comparison itself.
      */
     public void checkUpdate(int currentVersionCode) {
-        ((UpdateCheckModel) model).getUpdateInfo().compose(RxUtils.getTransformer(view))
+        model.getUpdateInfo().compose(RxUtils.getTransformer(view))
                 .subscribe(new UpdateCheckSubscriber(this, errorHandler, currentVersionCode));
     }
 }

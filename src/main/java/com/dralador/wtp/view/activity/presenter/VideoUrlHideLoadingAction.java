@@ -12,7 +12,6 @@ class VideoUrlHideLoadingAction implements Action0 {
     }
     @Override
     public void call() {
-        ProgramContract.ProgramView view = (ProgramContract.ProgramView) presenter.view;
-        view.dismissLoadingDialog();
+        presenter.view.dismissLoadingDialog();
     }
 }

@@ -12,7 +12,6 @@ class VideoUrlShowLoadingAction implements Action0 {
     }
     @Override
     public void call() {
-        ProgramContract.ProgramView view = (ProgramContract.ProgramView) presenter.view;
-        view.showLoadingDialog();
+        presenter.view.showLoadingDialog();
     }
 }

@@ -24,7 +24,7 @@ class VideoUrlSubscriber extends ResponseSubscriber {
     }
 
     public void handleVideoUrl(ResultInfo resultInfo) {
-        ProgramContract.ProgramView view = (ProgramContract.ProgramView) presenter.view;
+        ProgramContract.ProgramView view = presenter.view;
         // Any non-zero code stops here; only -1 also calls showLoading, and other codes end
         // silently.
         if (resultInfo.code != 0) {

@@ -12,6 +12,6 @@ class VoiceDeviceListStartAction implements Action0 {
     }
     @Override
     public void call() {
-        ((VoiceContract.VoiceView) presenter.view).setLoadingVisible(true);
+        presenter.view.setLoadingVisible(true);
     }
 }

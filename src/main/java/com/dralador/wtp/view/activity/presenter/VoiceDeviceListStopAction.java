@@ -12,6 +12,6 @@ class VoiceDeviceListStopAction implements Action0 {
     }
     @Override
     public void call() {
-        ((VoiceContract.VoiceView) presenter.view).setLoadingVisible(false);
+        presenter.view.setLoadingVisible(false);
     }
 }

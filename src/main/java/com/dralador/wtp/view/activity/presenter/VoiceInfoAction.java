@@ -23,12 +23,11 @@ class VoiceInfoAction implements Action1 {
     }
 
     public void handleVoiceInfo(VoiceInfo info) {
-        VoiceContract.VoiceView view = (VoiceContract.VoiceView) presenter.view;
         // A null response, null data or empty data all lead to the toast.
         if (info == null || info.data == null || info.data.equals("")) {
             ToastUtils.showToast(context,"未获取到示例模板");
             return;
         }
-        view.showVoiceInfo(info);
+        presenter.view.showVoiceInfo(info);
     }
 }

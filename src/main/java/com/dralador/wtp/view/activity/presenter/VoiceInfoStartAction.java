@@ -12,6 +12,6 @@ class VoiceInfoStartAction implements Action0 {
     }
     @Override
     public void call() {
-        ((VoiceContract.VoiceView) presenter.view).setLoadingVisible(true);
+        presenter.view.setLoadingVisible(true);
     }
 }

@@ -34,7 +34,7 @@ class VoiceResultSubscriber extends ResponseSubscriber {
     }
 
     public void handleVoiceMessage(MessageInfo messageInfo) {
-        VoiceContract.VoiceView view = (VoiceContract.VoiceView) presenter.view;
+        VoiceContract.VoiceView view = presenter.view;
         if (messageInfo != null) {
             if (messageInfo.code == 0) {
                 // When the target matches AppConstants.currentMac, "closepush" is posted on the

@@ -26,7 +26,7 @@ import com.dralador.wtp.view.activity.presenter.DlnaPresenter;
 import org.jupnp.support.model.TransportState;
 
 /**
- * Remote control screen. In deviceMode 1 a press goes through presenter.renameDevice with a
+ * Remote control screen. In deviceMode 1 a press goes through presenter.controlDevice with a
  * command name and the stored media URL. In deviceMode 2 it goes through the presenter's volume,
  * seek and play/pause calls.
  */
@@ -165,7 +165,7 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
                 if (deviceMode == 1) {
                     // Mode 1 was only chosen when the URL was non-null. It is still parsed as an
                     // int, so a value that is not a decimal integer throws NumberFormatException.
-                    presenter.renameDevice(this, "VOICE_ADD", Integer.valueOf(MyApplication.getInstance().getMediaUrl()));
+                    presenter.controlDevice(this, "VOICE_ADD", Integer.valueOf(MyApplication.getInstance().getMediaUrl()));
                 } else if (deviceMode == 2) {
                     presenter.stepVolume(true);
                 }
@@ -173,28 +173,28 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
                 break;
             case R.id.remote_down:
                 if (deviceMode == 1) {
-                    presenter.renameDevice(this, "VOICE_SUBDUCTION", Integer.valueOf(MyApplication.getInstance().getMediaUrl()));
+                    presenter.controlDevice(this, "VOICE_SUBDUCTION", Integer.valueOf(MyApplication.getInstance().getMediaUrl()));
                 } else if (deviceMode == 2) {
                     presenter.stepVolume(false);
                 }
                 break;
             case R.id.remote_left:
                 if (deviceMode == 1) {
-                    presenter.renameDevice(this, "PROGRESS_SUBDUCTION", Integer.valueOf(MyApplication.getInstance().getMediaUrl()));
+                    presenter.controlDevice(this, "PROGRESS_SUBDUCTION", Integer.valueOf(MyApplication.getInstance().getMediaUrl()));
                 } else if (deviceMode == 2) {
                     presenter.seekRelative(this, false);
                 }
                 break;
             case R.id.remote_right:
                 if (deviceMode == 1) {
-                    presenter.renameDevice(this, "PROGRESS_ADD", Integer.valueOf(MyApplication.getInstance().getMediaUrl()));
+                    presenter.controlDevice(this, "PROGRESS_ADD", Integer.valueOf(MyApplication.getInstance().getMediaUrl()));
                 } else if (deviceMode == 2) {
                     presenter.seekRelative(this, true);
                 }
                 break;
             case R.id.pause:
                 if (deviceMode == 1) {
-                    presenter.renameDevice(this, "PLAY_STATUS", Integer.valueOf(MyApplication.getInstance().getMediaUrl()));
+                    presenter.controlDevice(this, "PLAY_STATUS", Integer.valueOf(MyApplication.getInstance().getMediaUrl()));
                     // The flag is toggled locally and the icon is redrawn from it. No device state
                     // is read back here.
                     MyApplication.getInstance().setMedia(MyApplication.getInstance().getMediaUrl(), !MyApplication.getInstance().isMediaPlaying());

@@ -14,9 +14,10 @@ import rx.Observable;
 public interface DlnaContract {
     public interface DlnaModel extends MvpModel {
         /**
-         * Sends the device id and channel id to the screen-share service as one request.
+         * Sends the control command (such as "VOICE_ADD") and the media id to the screen-share
+         * service as one request.
          */
-        Observable<MessageInfo> renameDevice(String deviceId, int mainChannelId);
+        Observable<MessageInfo> controlDevice(String controlType, int id);
     }
 
     public interface DlnaView extends MvpView {

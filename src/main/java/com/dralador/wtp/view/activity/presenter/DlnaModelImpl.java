@@ -11,8 +11,8 @@ import rx.Observable;
  */
 public class DlnaModelImpl implements DlnaContract.DlnaModel {
     @Override
-    public Observable<MessageInfo> renameDevice(String deviceId, int mainChannelId) {
-        return ApiClient.createScreenShareService(WeChatApi.class).controlDevices(deviceId,mainChannelId);
+    public Observable<MessageInfo> controlDevice(String controlType, int id) {
+        return ApiClient.createScreenShareService(WeChatApi.class).controlDevices(controlType,id);
     }
 
 }

@@ -98,9 +98,9 @@ public class DlnaPresenter extends Presenter<DlnaContract.DlnaView, DlnaContract
      * The result is delivered on the Android main thread and only logged by
      * ChangeResultSubscriber.
      */
-    public void renameDevice(Context context, String deviceId, int channelId) {
+    public void controlDevice(Context context, String controlType, int id) {
         model
-                .renameDevice(deviceId, channelId).compose(RxUtils.getTransformer(view))
+                .controlDevice(controlType, id).compose(RxUtils.getTransformer(view))
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeResultSubscriber(this, errorHandler));
     }
 

@@ -20,13 +20,9 @@ import rx.Observable;
 public interface HomeContract {
     interface HomeModel extends MvpModel {
         Observable<UpdateInfoList> getUpdateInfo();
-        Observable<RecourcesProviderList> getProviders(String userId);
-        /**
-         * The second argument is named month here, but HomeModelImpl names it index and sends it
-         * as the page index.
-         */
-        Observable<RecommendReq> getRecommend(String userId,int month);
-        Observable<MainChannel> getMainChannel(String userId);
+        Observable<RecourcesProviderList> getProviders(String areaId);
+        Observable<RecommendReq> getRecommend(String appCode,int type);
+        Observable<MainChannel> getMainChannel(String contentId);
     }
 
     interface HomeView extends MvpView {

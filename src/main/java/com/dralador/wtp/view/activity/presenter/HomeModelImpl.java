@@ -23,19 +23,18 @@ public class HomeModelImpl implements HomeContract.HomeModel {
     }
 
     @Override
-    public Observable<RecourcesProviderList> getProviders(String userId) {
-        return ApiClient.createService(WeChatApi.class).getChannelsByArea(userId,true);
+    public Observable<RecourcesProviderList> getProviders(String areaId) {
+        return ApiClient.createService(WeChatApi.class).getChannelsByArea(areaId,true);
     }
 
     @Override
-    public Observable<RecommendReq> getRecommend(String id,int index) {
-        // The last argument is fixed at 2.
-        return ApiClient.createScreenShareService(WeChatApi.class).getHomeRecommends(id,index,2);
+    public Observable<RecommendReq> getRecommend(String appCode,int type) {
+        // The last argument, the app type, is fixed at 2.
+        return ApiClient.createScreenShareService(WeChatApi.class).getHomeRecommends(appCode,type,2);
     }
 
     @Override
-    public Observable<MainChannel> getMainChannel(String access_token) {
-        // The parameter name differs from the interface; the value is passed through unchanged.
-        return ApiClient.createService(WeChatApi.class).getNewsInfoById(access_token);
+    public Observable<MainChannel> getMainChannel(String contentId) {
+        return ApiClient.createService(WeChatApi.class).getNewsInfoById(contentId);
     }
 }

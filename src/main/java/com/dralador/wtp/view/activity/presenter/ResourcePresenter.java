@@ -32,15 +32,15 @@ public class ResourcePresenter extends Presenter<HomeView, HomeModel> {
     /**
      * 首页获取资源提供方信息
      */
-    public void loadProviders(String lastTime){
-    	model.getProviders(lastTime).compose(RxUtils.getTransformer(view))
+    public void loadProviders(String areaId){
+    	model.getProviders(areaId).compose(RxUtils.getTransformer(view))
         .subscribe(new ResourceProvidersSubscriber(this, errorHandler));
     }
     /**
      * 首页获取推荐信息
      */
-    public void loadRecommend(Context context, String provider,int channelType){
-    	model.getRecommend(provider ,channelType)
+    public void loadRecommend(Context context, String appCode,int type){
+    	model.getRecommend(appCode ,type)
     	.compose(RxUtils.getTransformer(view))
     	.doOnSubscribe(new ResourceShowLoadingAction(this))
     	.subscribeOn(AndroidSchedulers.mainThread())
@@ -52,8 +52,8 @@ public class ResourcePresenter extends Presenter<HomeView, HomeModel> {
     /**
      * 获取首页频道数据
      */
-    public void loadMainChannel(Context context ,String provider){
-    	model.getMainChannel(provider)
+    public void loadMainChannel(Context context ,String contentId){
+    	model.getMainChannel(contentId)
     	.compose(RxUtils.getTransformer(view))
     	.doOnSubscribe(new ChannelShowLoadingAction(this))
     	.subscribeOn(AndroidSchedulers.mainThread())

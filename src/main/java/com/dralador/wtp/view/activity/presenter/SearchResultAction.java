@@ -3,6 +3,7 @@ package com.dralador.wtp.view.activity.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dralador.wtp.common.config.AppConstants;
 import com.dralador.wtp.common.upnp.CastManager;
 import com.dralador.wtp.common.util.ToastUtils;
 import com.dralador.wtp.model.bean.VoiceResultList;
@@ -40,16 +41,16 @@ class SearchResultAction implements Action1 {
             intent.putExtra("voice_words",keyword);
             activity.startActivity(intent);
         } else if (voiceResultList != null && voiceResultList.data != null) {
-            // The type is "0" or "1", and any other type does nothing. With a missing id, autoPlay
-            // opens VOICE_ACTIVITY for type "0" and does nothing for type "1".
+            // The type is STATE_OFF (live) or STATE_ON, and any other type does nothing. With a
+            // missing id, autoPlay opens VOICE_ACTIVITY for STATE_OFF and does nothing for STATE_ON.
             if (autoPlay) {
-                if (voiceResultList.data.type.equals("0")) {
+                if (voiceResultList.data.type.equals(AppConstants.STATE_OFF)) {
                     if ((voiceResultList.data.id != null) && (!voiceResultList.data.id.equals(""))) {
                         view.showVoiceResult(voiceResultList);
                     } else {
                         CastManager.reportPushEvent(activity, "VOICE_ACTIVITY");
                     }
-                } else if (voiceResultList.data.type.equals("1")) {
+                } else if (voiceResultList.data.type.equals(AppConstants.STATE_ON)) {
                     if ((voiceResultList.data.id != null) && (!voiceResultList.data.id.equals(""))) {
                         view.showVoiceResult(voiceResultList);
                     }
@@ -57,7 +58,7 @@ class SearchResultAction implements Action1 {
             } else {
                 // Without autoPlay, a missing id for either type falls back to a keyword search in
                 // SearchActivity.
-                if (voiceResultList.data.type.equals("0")) {
+                if (voiceResultList.data.type.equals(AppConstants.STATE_OFF)) {
                     if ((voiceResultList.data.id != null) && (!voiceResultList.data.id.equals(""))) {
                         view.showVoiceResult(voiceResultList);
                     } else {
@@ -65,7 +66,7 @@ class SearchResultAction implements Action1 {
                         intent.putExtra("voice_words", keyword);
                         activity.startActivity(intent);
                     }
-                } else if (voiceResultList.data.type.equals("1")) {
+                } else if (voiceResultList.data.type.equals(AppConstants.STATE_ON)) {
                     if ((voiceResultList.data.id != null) && (!voiceResultList.data.id.equals(""))) {
                         view.showVoiceResult(voiceResultList);
                     } else {

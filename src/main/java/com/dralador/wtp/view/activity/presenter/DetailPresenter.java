@@ -5,12 +5,6 @@ import android.content.Context;
 
 import com.dralador.wtp.base.Presenter;
 import com.dralador.wtp.common.rx.RxUtils;
-import com.dralador.wtp.model.bean.DetailLiveUrl;
-import com.dralador.wtp.model.bean.DetailMutli;
-import com.dralador.wtp.model.bean.DetailSingle;
-import com.dralador.wtp.model.bean.EquipmentList;
-import com.dralador.wtp.model.bean.MessageInfo;
-import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -28,8 +22,7 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
         // The chain order matters: the view transformer is applied first, the show-loading action
         // runs at subscription, and delivery is switched to the scheduler from AndroidSchedulers.mainThread() before
         // the hide action and the observer run.
-        Observable<DetailLiveUrl> liveUrl = model.getLiveUrl(movieId);
-        liveUrl
+        model.getLiveUrl(movieId)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new ShowLoadingForLiveUrl(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -41,8 +34,7 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
      * sourceType is passed through unchanged to the model together with the program and user ids.
      */
     public void loadDetailSingle(Context context, int programId, int userId, int sourceType) {
-        Observable<DetailSingle> detailSingle = model.getSingleDetail(programId, userId, sourceType);
-        detailSingle
+        model.getSingleDetail(programId, userId, sourceType)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new ShowLoadingForDetailSingle(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -51,8 +43,7 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
     }
 
     public void loadDetailMulti(Context context, int seriesId, int userId) {
-        Observable<DetailMutli> detailMulti = model.getMultiDetail(seriesId, userId);
-        detailMulti
+        model.getMultiDetail(seriesId, userId)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new ShowLoadingForDetailMulti(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -75,8 +66,7 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
                                      String pageTag,
                                      boolean autoPlay) {
         // The second argument, the channel id, is always the literal "0" for this request.
-        Observable<EquipmentList> equipmentList = model.getEquipmentList(openId, "0", unionId);
-        equipmentList
+        model.getEquipmentList(openId, "0", unionId)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new ShowLoadingForEquipment(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -106,8 +96,7 @@ public class DetailPresenter extends Presenter<DetailContract.DetailView,
                              String deviceName) {
         // deviceName is not sent in the request; it only reaches PlayInfoObserver, which passes it
         // to the player.
-        Observable<MessageInfo> messageInfo = model.getMessageInfo(openId, deviceId, pushUrl, channelId, unionId, umToken, brand, yfyToken, videoType, videoId, videoName, relationUrl, userId, special);
-        messageInfo
+        model.getMessageInfo(openId, deviceId, pushUrl, channelId, unionId, umToken, brand, yfyToken, videoType, videoId, videoName, relationUrl, userId, special)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new ShowLoadingForPlayInfo(this))
                 .subscribeOn(AndroidSchedulers.mainThread())

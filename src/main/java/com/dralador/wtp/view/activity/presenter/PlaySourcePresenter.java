@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.dralador.wtp.base.Presenter;
 import com.dralador.wtp.common.rx.RxUtils;
-import com.dralador.wtp.model.bean.EquipmentList;
-import com.dralador.wtp.model.bean.MessageInfo;
-import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -24,8 +21,7 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
      * The subscriber gets openId, which the view receives with the list in showEquipmentList.
      */
     public void loadEquipmentList(Context context, String openId, String unionId) {
-        Observable<EquipmentList> equipmentListObb = model.getDevicesByOpenId(openId, unionId);
-        equipmentListObb
+        model.getDevicesByOpenId(openId, unionId)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new EquipmentListShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -37,8 +33,7 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
      * Goes through the delete endpoint; the result is handled by DeleteEquipmentSubscriber.
      */
     public void deleteEquipment(Context context, String id, String openId, String unionId) {
-        Observable<EquipmentList> equipmentListObb = model.deleteDevice(id, openId, unionId);
-        equipmentListObb
+        model.deleteDevice(id, openId, unionId)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new DeleteEquipmentShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -50,8 +45,7 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
      * Goes through the rename endpoint; the result is handled by RenameDeviceSubscriber.
      */
     public void renameDevice(Context context, String id, String deviceName) {
-        Observable<MessageInfo> playMessageObb = model.updateDeviceName(id, deviceName);
-        playMessageObb
+        model.updateDeviceName(id, deviceName)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new RenameDeviceShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -63,8 +57,7 @@ public class PlaySourcePresenter extends Presenter<PlaySourceContract.PlaySource
      * Goes through the set-default endpoint; isDefault is passed through unchanged.
      */
     public void setDefaultEquipment(Context context, String id, String deviceId, String openId, String unionId, String isDefault) {
-        Observable<EquipmentList> deviceEquipmentObb = model.updateIsDefault(id, deviceId, openId, unionId, isDefault);
-        deviceEquipmentObb
+        model.updateIsDefault(id, deviceId, openId, unionId, isDefault)
                 .compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new SetEquipmentShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())

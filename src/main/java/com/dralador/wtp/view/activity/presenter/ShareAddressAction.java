@@ -4,20 +4,20 @@ import com.dralador.wtp.model.bean.ShareAddress;
 import rx.functions.Action1;
 
 /**
- * Delivers a fetched share address to the view with the caller's fullscreen flag and position.
+ * Delivers a fetched share address to the view with the caller's isSingle flag and type.
  */
 class ShareAddressAction
   implements Action1
 {
-  final int position;
+  final int type;
   final SharePresenter presenter;
-  final boolean fullscreen;
+  final boolean isSingle;
   
-  ShareAddressAction(SharePresenter presenter, boolean fullscreen, int position)
+  ShareAddressAction(SharePresenter presenter, boolean isSingle, int type)
   {
     this.presenter = presenter;
-    this.fullscreen = fullscreen;
-    this.position = position;
+    this.isSingle = isSingle;
+    this.type = type;
   }
   
   public void call(Object data)
@@ -27,6 +27,6 @@ class ShareAddressAction
   
   public void handleAddress(ShareAddress shareAddress)
   {
-	this.presenter.view.showShareAddress(shareAddress, this.fullscreen, this.position);
+	this.presenter.view.showShareAddress(shareAddress, this.isSingle, this.type);
   }
 }

@@ -25,8 +25,8 @@ public class ShareModelImpl
   }
     
   @Override
-  public Observable<ShareAddress> fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName) {
-    return ApiClient.createService(WeChatApi.class).reviewShare(channelId, deviceId, unionId, umToken, brand, yfyToken, timeshiftId, channelName);
+  public Observable<ShareAddress> fetchShareAddress(String id, String userId, String text, String startTime, String offset, String channel, String titlePic, String shareUrl) {
+    return ApiClient.createService(WeChatApi.class).reviewShare(id, userId, text, startTime, offset, channel, titlePic, shareUrl);
   }
     
   @Override

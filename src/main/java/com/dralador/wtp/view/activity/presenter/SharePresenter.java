@@ -40,14 +40,14 @@ public class SharePresenter
   }
   
   /**
-   * fullscreen and position are only carried through to the view; on failure ShareErrorAction
+   * isSingle and type are only carried through to the view; on failure ShareErrorAction
    * shows a toast and hides loading.
    */
-  public void fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName, boolean fullscreen, int position)
+  public void fetchShareAddress(String id, String userId, String text, String startTime, String offset, String channel, String titlePic, String shareUrl, boolean isSingle, int type)
   {
-    this.model.fetchShareAddress(channelId, deviceId, unionId, umToken, brand, yfyToken, timeshiftId, channelName)    
+    this.model.fetchShareAddress(id, userId, text, startTime, offset, channel, titlePic, shareUrl)    
     .compose(RxUtils.getTransformer(this.view))
-    .subscribe(new ShareAddressAction(this, fullscreen, position), new ShareErrorAction(this));
+    .subscribe(new ShareAddressAction(this, isSingle, type), new ShareErrorAction(this));
   }
   
   

@@ -19,10 +19,10 @@ public abstract interface SharePresenterContract
 	public abstract Observable<ShareInfo> fetchShareInfo(String channelId);
 	
 	/**
-	 * Requests the share address for a channel on a given device; the device fields come from the
-	 * chosen equipment entry.
+	 * Requests the share address of a channel's clip: the user, the shared text, its start time and
+	 * offset, the channel, and the title picture and url to share.
 	 */
-	public abstract Observable<ShareAddress> fetchShareAddress(String channelId, String deviceId, String unionId, String umToken, String brand, String yfyToken, String timeshiftId, String channelName);
+	public abstract Observable<ShareAddress> fetchShareAddress(String id, String userId, String text, String startTime, String offset, String channel, String titlePic, String shareUrl);
 	
 	public abstract Observable<PlayBill> fetchPlayBill(String channelId, long timeMillis);
   }
@@ -37,8 +37,8 @@ public abstract interface SharePresenterContract
     public abstract void showPlayBill(PlayBill playBill);
     
     /**
-     * fullscreen and position are passed back unchanged from the caller of fetchShareAddress.
+     * isSingle and type are passed back unchanged from the caller of fetchShareAddress.
      */
-    public abstract void showShareAddress(ShareAddress address, boolean fullscreen, int position);
+    public abstract void showShareAddress(ShareAddress address, boolean isSingle, int type);
   }
 }

@@ -16,8 +16,6 @@ import rx.Observable;
 public class ProgramModelImpl
   implements ProgramContract.ProgramModel
 {
-  public ProgramModelImpl() {}
-  
   @Override
   public Observable<EquipmentList> getEquipmentList(String openId, String channelId, String unionId)
   {

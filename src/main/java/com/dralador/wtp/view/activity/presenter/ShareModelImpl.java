@@ -15,8 +15,6 @@ import rx.Observable;
 public class ShareModelImpl
   implements SharePresenterContract.ShareModel
 {
-  public ShareModelImpl() {}
-  
   @Override
   public Observable<ShareInfo> fetchShareInfo(String channelId)
   {

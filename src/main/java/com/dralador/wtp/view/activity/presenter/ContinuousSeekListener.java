@@ -23,10 +23,10 @@ class ContinuousSeekListener implements ObservableCallback {
     final boolean forward;
 
     ContinuousSeekListener(DlnaPresenter presenter,
-                           Activity activity, boolean stepForward) {
+                           Activity activity, boolean forward) {
         this.presenter = presenter;
         this.activity = activity;
-        this.forward = stepForward;
+        this.forward = forward;
     }
 
     @Override
@@ -47,9 +47,9 @@ class ContinuousSeekListener implements ObservableCallback {
                     // Any earlier timer is cancelled before this one replaces it.
                     presenter.stopTimers();
                     presenter.timer = new Timer();
-                    presenter.seekTask = new ContinuousSeekTask(this, duration);
+                    presenter.timerTask = new ContinuousSeekTask(this, duration);
                     // First tick runs at once, then one tick every 300 ms.
-                    presenter.timer.schedule(presenter.seekTask, 0, 300);
+                    presenter.timer.schedule(presenter.timerTask, 0, 300);
 
                 }
             }

@@ -18,7 +18,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class DlnaPresenter extends Presenter<DlnaContract.DlnaView, DlnaContract.DlnaModel> {
 
     // shared by the continuous seek and the volume ramp
-    TimerTask seekTask;
+    TimerTask timerTask;
     /**
      * Only one timer runs at a time; a new seek or ramp calls stopTimers before starting its own.
      */
@@ -88,9 +88,9 @@ public class DlnaPresenter extends Presenter<DlnaContract.DlnaView, DlnaContract
     public void stopTimers() {
         if (timer != null) {
             timer.cancel();
-            if (seekTask != null) seekTask.cancel();
+            if (timerTask != null) timerTask.cancel();
             timer = null;
-            seekTask = null;
+            timerTask = null;
         }
     }
 

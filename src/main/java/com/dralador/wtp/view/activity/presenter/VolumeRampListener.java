@@ -13,11 +13,11 @@ import com.dralador.wtp.common.callback.ObservableCallback;
 class VolumeRampListener implements ObservableCallback {
 
     final DlnaPresenter presenter;
-    final boolean forward;
+    final boolean stepUp;
 
     VolumeRampListener(DlnaPresenter presenter, boolean stepUp) {
         this.presenter = presenter;
-        this.forward = stepUp;
+        this.stepUp = stepUp;
     }
 
     @Override
@@ -30,9 +30,9 @@ class VolumeRampListener implements ObservableCallback {
             // fields with continuous seek.
             presenter.stopTimers();
             presenter.timer = new Timer();
-            presenter.seekTask = new VolumeRampTask(this);
+            presenter.timerTask = new VolumeRampTask(this);
             // First step runs at once, then one every 1000 ms.
-            presenter.timer.schedule(presenter.seekTask, 0, 1000);
+            presenter.timer.schedule(presenter.timerTask, 0, 1000);
         }
     }
 

@@ -18,7 +18,7 @@ class VolumeRampTask extends TimerTask {
     @Override
     public void run() {
         Log.e("ContentValues", "开始了-----------------------mPosition=" + parent.presenter.volume);
-        if (parent.forward)
+        if (parent.stepUp)
             parent.presenter.volume += 10;
         else
             parent.presenter.volume -= 10;

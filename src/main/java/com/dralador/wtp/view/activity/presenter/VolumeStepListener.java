@@ -10,18 +10,18 @@ import com.dralador.wtp.common.callback.ObservableCallback;
 class VolumeStepListener implements ObservableCallback {
 
     final DlnaPresenter presenter;
-    final boolean forward;
+    final boolean stepUp;
 
     VolumeStepListener(DlnaPresenter presenter, boolean stepUp) {
         this.presenter = presenter;
-        this.forward = stepUp;
+        this.stepUp = stepUp;
     }
 
     @Override
     public void dispatch(Response result) {
         if (result instanceof IntegerResponse) {
             int volume = ((IntegerResponse) result).getResponse();
-            if (forward)
+            if (stepUp)
                 volume += 10;
             else
                 volume -= 10;

@@ -30,9 +30,9 @@ class DetailMultiObserver extends ResponseSubscriber {
         showDetailMulti((DetailMutli) o);
     }
 
-    public void showDetailMulti(DetailMutli detailSingle) {
-        if (detailSingle != null && detailSingle.data != null) {
-            presenter.view.showMultiDetail(detailSingle);
+    public void showDetailMulti(DetailMutli detailMulti) {
+        if (detailMulti != null && detailMulti.data != null) {
+            presenter.view.showMultiDetail(detailMulti);
         } else {
             ToastUtils.showToast(context, "服务出现一点问题，请稍后重试");
         }

@@ -38,15 +38,15 @@ class DeviceSelectAction implements Action1 {
         handleSelectDevice((EquipmentList)data);
     }
 
-    public void handleSelectDevice(EquipmentList EquipmentList) {
+    public void handleSelectDevice(EquipmentList equipmentList) {
         // A null response, null data or an empty list hides loading and leads to the
         // START_FIRST_DEVICE mode.
-        if (EquipmentList != null && EquipmentList.data != null && EquipmentList.data.size() > 0) {
+        if (equipmentList != null && equipmentList.data != null && equipmentList.data.size() > 0) {
             // An index of -1 means no default device was found, which leads to the
             // START_DEVICE_LIST mode.
-            int index = CommonUtils.findDefaultEquipmentIndex(EquipmentList);
+            int index = CommonUtils.findDefaultEquipmentIndex(equipmentList);
             if (index != -1) {
-                EquipmentList.Equipment device = EquipmentList.data.get(index);
+                EquipmentList.Equipment device = equipmentList.data.get(index);
                 MyApplication.getInstance().setMedia(device.id,false);
                 // The chosen device is stored on the application and the device held by
                 // DeviceManager is set to null before the push.

@@ -27,9 +27,9 @@ public class SearchPresenter extends Presenter<SearchContract.SearchView, Search
     }
 
 
-    public void searchChannels(Context context, String s) {
+    public void searchChannels(Context context, String keyword) {
         // The category filter is fixed at "101,102,103,104" for every search.
-        model.search(s,"101,102,103,104").compose(RxUtils.getTransformer(view))
+        model.search(keyword,"101,102,103,104").compose(RxUtils.getTransformer(view))
                 .doOnSubscribe(new SearchResultShowLoadingAction(this))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(new SearchResultHideLoadingAction(this))

@@ -31,7 +31,7 @@ public interface VoiceContract {
      */
     interface VoiceModel extends MvpModel,CancelableModel {
         Observable<VoiceResultList> getVoiceWords();
-        Observable<VoiceResultList> searchVoice(String value);
+        Observable<VoiceResultList> searchVoice(String words);
         Observable<VoiceInfo> getVoiceInfo(String type);
     }
 }

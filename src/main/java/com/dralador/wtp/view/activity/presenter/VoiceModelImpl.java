@@ -21,9 +21,9 @@ public class VoiceModelImpl implements VoiceContract.VoiceModel {
     }
 
     @Override
-    public Observable<VoiceResultList> searchVoice(String value) {
+    public Observable<VoiceResultList> searchVoice(String words) {
         // This uses createService, while the other methods here use createScreenShareService.
-        return ApiClient.createService(WeChatApi.class).speechRecognition(value);
+        return ApiClient.createService(WeChatApi.class).speechRecognition(words);
     }
 
     @Override

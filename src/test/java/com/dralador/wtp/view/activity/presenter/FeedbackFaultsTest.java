@@ -16,7 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Error paths of the reply handlers whose faults were mended. */
+/** Error paths of the reply handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFaultsTest {
 

@@ -64,15 +64,15 @@ class WechatShareAction
     if (userInfo != null)
     {
       if (this.isChannelShare) {
-        message.description = String.format(this.context.getString(R.string.wechat_share_title1), new Object[] { this.channelName + "," + this.context.getString(R.string.together_look) });
+        message.description = String.format(this.context.getString(R.string.wechat_share_title1), this.channelName + "," + this.context.getString(R.string.together_look));
       } else {
-        message.description = String.format(this.context.getString(R.string.invite_watch_current_channel) + this.channelName, new Object[] { TextUtils.isEmpty(userInfo.nickname) ? "" : new StringBuilder().append("@").append(userInfo.nickname).append(" ").toString() });
+        message.description = String.format(this.context.getString(R.string.invite_watch_current_channel) + this.channelName, TextUtils.isEmpty(userInfo.nickname) ? "" : "@" + userInfo.nickname + " ");
       }
     }
     else if (this.isChannelShare) {
-      message.description = String.format(this.context.getString(R.string.wechat_share_title1), new Object[] { this.channelName + "," + this.context.getString(R.string.together_look) });
+      message.description = String.format(this.context.getString(R.string.wechat_share_title1), this.channelName + "," + this.context.getString(R.string.together_look));
     } else {
-      message.description = String.format(this.context.getString(R.string.invite_watch_current_channel), new Object[] { this.channelName });
+      message.description = String.format(this.context.getString(R.string.invite_watch_current_channel), this.channelName);
     }
     
     String channelTitle = SharedPrefsUtils.getChannelInfo(this.context, "CHANNEL_TITLE");
@@ -94,7 +94,7 @@ class WechatShareAction
       this.presenter.view.hideLoading();
       
       // try again with a smaller thumbnail
-      int size = (int)(this.maxSize * 0.9D);
+      int size = (int)(this.maxSize * 0.9);
       this.presenter.shareToWechat(this.context, this.thumbUrl, this.url, this.title, channelTitle, this.wxApi, this.isChannelShare, size);
     }
   }

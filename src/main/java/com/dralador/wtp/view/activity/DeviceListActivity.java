@@ -81,7 +81,7 @@ public class DeviceListActivity extends MvpActivity<PlaySourcePresenter> impleme
 
     /** Called after a rename, default change or unbind, whatever its outcome. */
     @Override
-    public void showPlayError() {
+    public void reloadDevices() {
         loadDevices();
     }
 

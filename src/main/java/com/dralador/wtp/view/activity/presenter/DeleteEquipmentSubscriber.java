@@ -35,6 +35,6 @@ class DeleteEquipmentSubscriber extends ResponseSubscriber {
             ToastUtils.show(context, "删除成功");
         }
         // Runs after both outcomes, so the view is refreshed whether or not the delete worked.
-        presenter.view.showPlayError();
+        presenter.view.reloadDevices();
     }
 }

@@ -17,7 +17,7 @@ public interface PlaySourceContract {
 
         void showEquipmentList(EquipmentList equipmentList, String openId);
 
-        void showPlayError();
+        void reloadDevices();
     }
 
     interface PlaySourceModel extends MvpModel {

@@ -35,7 +35,7 @@ class RenameDeviceSubscriber extends ResponseSubscriber {
             ToastUtils.show(context, "修改设备名称成功");
         }
         // Runs after both outcomes, so the view is refreshed whether or not the rename worked.
-        presenter.view.showPlayError();
+        presenter.view.reloadDevices();
 
     }
 }

@@ -35,6 +35,6 @@ class SetEquipmentSubscriber extends ResponseSubscriber {
             ToastUtils.show(context, "设置成功");
         }
         // Runs after both outcomes, so the view is refreshed whether or not the change worked.
-        presenter.view.showPlayError();
+        presenter.view.reloadDevices();
     }
 }

@@ -39,25 +39,25 @@ public class DlnaControlActivity_ViewBinding implements Unbinder {
     target.mDeviceListView = Utils.findRequiredViewAsType(source, R.id.lv_dlna_devices, "field 'mDeviceListView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.bt_dlna_play, "method 'onClick'");
     playView = view;
-    view.setOnClickListener(new DlnaControlClickListener1(this, target));
+    view.setOnClickListener(new DlnaPlayClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.bt_dlna_pause, "method 'onClick'");
     pauseView = view;
-    view.setOnClickListener(new DlnaControlClickListener2(this, target));
+    view.setOnClickListener(new DlnaPauseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.bt_dlna_stop, "method 'onClick'");
     stopView = view;
-    view.setOnClickListener(new DlnaControlClickListener3(this, target));
+    view.setOnClickListener(new DlnaStopClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.bt_dlna_rewind, "method 'onClick'");
     rewindView = view;
-    view.setOnClickListener(new DlnaControlClickListener4(this, target));
+    view.setOnClickListener(new DlnaRewindClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.bt_dlna_forward, "method 'onClick'");
     forwardView = view;
-    view.setOnClickListener(new DlnaControlClickListener5(this, target));
+    view.setOnClickListener(new DlnaForwardClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.bt_dlna_volume_down, "method 'onClick'");
     volumeDownView = view;
-    view.setOnClickListener(new DlnaControlClickListener6(this, target));
+    view.setOnClickListener(new DlnaVolumeDownClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.bt_dlna_volume_up, "method 'onClick'");
     volumeUpView = view;
-    view.setOnClickListener(new DlnaControlClickListener7(this, target));
+    view.setOnClickListener(new DlnaVolumeUpClickListener(this, target));
   }
 
   @Override

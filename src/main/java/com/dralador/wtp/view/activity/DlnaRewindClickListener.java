@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to the activity's shared onClick; the binding reference is
  * never read.
  */
-class DlnaControlClickListener1 extends DebouncingOnClickListener {
+class DlnaRewindClickListener extends DebouncingOnClickListener {
 	final DlnaControlActivity_ViewBinding binding;
 	final DlnaControlActivity activity;
 
-	DlnaControlClickListener1(DlnaControlActivity_ViewBinding binding, DlnaControlActivity activity) {
+	DlnaRewindClickListener(DlnaControlActivity_ViewBinding binding, DlnaControlActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

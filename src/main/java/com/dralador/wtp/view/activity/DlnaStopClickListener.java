@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to the activity's shared onClick; the binding reference is
  * never read.
  */
-class DlnaControlClickListener7 extends DebouncingOnClickListener {
+class DlnaStopClickListener extends DebouncingOnClickListener {
 	final DlnaControlActivity_ViewBinding binding;
 	final DlnaControlActivity activity;
 
-	DlnaControlClickListener7(DlnaControlActivity_ViewBinding binding, DlnaControlActivity activity) {
+	DlnaStopClickListener(DlnaControlActivity_ViewBinding binding, DlnaControlActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to the activity's shared onClick; the binding reference is
  * never read.
  */
-class DlnaControlClickListener3 extends DebouncingOnClickListener {
+class DlnaPauseClickListener extends DebouncingOnClickListener {
 	final DlnaControlActivity_ViewBinding binding;
 	final DlnaControlActivity activity;
 
-	DlnaControlClickListener3(DlnaControlActivity_ViewBinding binding, DlnaControlActivity activity) {
+	DlnaPauseClickListener(DlnaControlActivity_ViewBinding binding, DlnaControlActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

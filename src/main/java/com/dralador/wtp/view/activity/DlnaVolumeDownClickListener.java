@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to the activity's shared onClick; the binding reference is
  * never read.
  */
-class DlnaControlClickListener4 extends DebouncingOnClickListener {
+class DlnaVolumeDownClickListener extends DebouncingOnClickListener {
 	final DlnaControlActivity_ViewBinding binding;
 	final DlnaControlActivity activity;
 
-	DlnaControlClickListener4(DlnaControlActivity_ViewBinding binding, DlnaControlActivity activity) {
+	DlnaVolumeDownClickListener(DlnaControlActivity_ViewBinding binding, DlnaControlActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

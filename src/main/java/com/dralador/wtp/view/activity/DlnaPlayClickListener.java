@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards to the activity's shared onClick; the binding reference is
  * never read.
  */
-class DlnaControlClickListener5 extends DebouncingOnClickListener {
+class DlnaPlayClickListener extends DebouncingOnClickListener {
 	final DlnaControlActivity_ViewBinding binding;
 	final DlnaControlActivity activity;
 
-	DlnaControlClickListener5(DlnaControlActivity_ViewBinding binding, DlnaControlActivity activity) {
+	DlnaPlayClickListener(DlnaControlActivity_ViewBinding binding, DlnaControlActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}

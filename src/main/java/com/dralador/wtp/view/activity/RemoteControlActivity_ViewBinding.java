@@ -39,30 +39,30 @@ public class RemoteControlActivity_ViewBinding<T extends RemoteControlActivity> 
     // mPauseView is the only field bound. castView throws if the pause view is not a Button.
     target.mPauseView = Utils.castView(view, R.id.pause, "field 'mPauseView'", Button.class);
     pauseView = view;
-    view.setOnClickListener(new RemoteControlClickOne(this, target));
+    view.setOnClickListener(new RemoteControlPauseClick(this, target));
     view = Utils.findRequiredView(source, R.id.iv_back_left, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new RemoteControlClickThree(this, target));
+    view.setOnClickListener(new RemoteControlBackClick(this, target));
     view = Utils.findRequiredView(source, R.id.remote_up, "method 'onClick', method 'onLongClick', and method 'onTouch'");
     upView = view;
-    view.setOnClickListener(new RemoteControlClickFour(this, target));
-    view.setOnLongClickListener(new RemoteControlLongClickThree(this, target));
-    view.setOnTouchListener(new RemoteControlTouchThree(this, target));
+    view.setOnClickListener(new RemoteControlUpClick(this, target));
+    view.setOnLongClickListener(new RemoteControlUpLongClick(this, target));
+    view.setOnTouchListener(new RemoteControlUpTouch(this, target));
     view = Utils.findRequiredView(source, R.id.remote_down, "method 'onClick', method 'onLongClick', and method 'onTouch'");
     downView = view;
-    view.setOnClickListener(new RemoteControlClickFive(this, target));
-    view.setOnLongClickListener(new RemoteControlLongClickFour(this, target));
-    view.setOnTouchListener(new RemoteControlTouchFour(this, target));
+    view.setOnClickListener(new RemoteControlDownClick(this, target));
+    view.setOnLongClickListener(new RemoteControlDownLongClick(this, target));
+    view.setOnTouchListener(new RemoteControlDownTouch(this, target));
     view = Utils.findRequiredView(source, R.id.remote_left, "method 'onClick', method 'onLongClick', and method 'onTouch'");
     leftView = view;
-    view.setOnClickListener(new RemoteControlClickSix(this, target));
-    view.setOnLongClickListener(new RemoteControlLongClickOne(this, target));
-    view.setOnTouchListener(new RemoteControlTouchOne(this, target));
+    view.setOnClickListener(new RemoteControlLeftClick(this, target));
+    view.setOnLongClickListener(new RemoteControlLeftLongClick(this, target));
+    view.setOnTouchListener(new RemoteControlLeftTouch(this, target));
     view = Utils.findRequiredView(source, R.id.remote_right, "method 'onClick', method 'onLongClick', and method 'onTouch'");
     rightView = view;
-    view.setOnClickListener(new RemoteControlClickTwo(this, target));
-    view.setOnLongClickListener(new RemoteControlLongClickTwo(this, target));
-    view.setOnTouchListener(new RemoteControlTouchTwo(this, target));
+    view.setOnClickListener(new RemoteControlRightClick(this, target));
+    view.setOnLongClickListener(new RemoteControlRightLongClick(this, target));
+    view.setOnTouchListener(new RemoteControlRightTouch(this, target));
   }
 
   @Override

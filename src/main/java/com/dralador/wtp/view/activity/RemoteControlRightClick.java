@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click listener that forwards to the activity's shared onClick; the debouncing base drops rapid
  * repeated clicks.
  */
-class RemoteControlClickOne extends DebouncingOnClickListener {
+class RemoteControlRightClick extends DebouncingOnClickListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
 
-    RemoteControlClickOne(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlRightClick(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import android.view.View;
  * Touch listener that forwards to the activity; returning true consumes the event and stops
  * further touch handling.
  */
-class RemoteControlTouchOne implements View.OnTouchListener {
+class RemoteControlUpTouch implements View.OnTouchListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
 
-    RemoteControlTouchOne(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlUpTouch(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

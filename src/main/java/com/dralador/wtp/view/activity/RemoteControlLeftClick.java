@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener that forwards to the activity's shared onClick, which dispatches on the view; the
- * debouncing base drops rapid repeats.
+ * Click listener that forwards to the activity's shared onClick; the debouncing base drops rapid
+ * repeated clicks.
  */
-class RemoteControlClickFour extends DebouncingOnClickListener {
+class RemoteControlLeftClick extends DebouncingOnClickListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
 
-    RemoteControlClickFour(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlLeftClick(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import android.view.View;
  * Touch listener that forwards to the activity; returning true consumes the event and stops
  * further touch handling.
  */
-class RemoteControlTouchFour implements View.OnTouchListener {
+class RemoteControlDownTouch implements View.OnTouchListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
 
-    RemoteControlTouchFour(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlDownTouch(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import android.view.View;
  * Touch listener that forwards to the activity; returning true consumes the event and stops
  * further touch handling.
  */
-class RemoteControlTouchTwo implements View.OnTouchListener {
+class RemoteControlLeftTouch implements View.OnTouchListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
 
-    RemoteControlTouchTwo(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlLeftTouch(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import android.view.View;
  * Touch listener that forwards to the activity; returning true consumes the event and stops
  * further touch handling.
  */
-class RemoteControlTouchThree implements View.OnTouchListener {
+class RemoteControlRightTouch implements View.OnTouchListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
 
-    RemoteControlTouchThree(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlRightTouch(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Long-click listener that forwards to the activity; its return value decides whether the event is
  * consumed.
  */
-class RemoteControlLongClickThree implements View.OnLongClickListener {
+class RemoteControlUpLongClick implements View.OnLongClickListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
 
-    RemoteControlLongClickThree(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlUpLongClick(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click listener that forwards to the activity's shared onClick, which dispatches on the view; the
  * debouncing base drops rapid repeats.
  */
-class RemoteControlClickFive extends DebouncingOnClickListener {
+class RemoteControlBackClick extends DebouncingOnClickListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
 
-    RemoteControlClickFive(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlBackClick(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Long-click listener that forwards to the activity; its return value decides whether the event is
  * consumed.
  */
-class RemoteControlLongClickOne implements View.OnLongClickListener {
+class RemoteControlRightLongClick implements View.OnLongClickListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
 
-    RemoteControlLongClickOne(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlRightLongClick(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

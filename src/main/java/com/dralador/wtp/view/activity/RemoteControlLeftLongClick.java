@@ -6,11 +6,11 @@ import android.view.View;
  * Long-click listener that forwards to the activity; its return value decides whether the event is
  * consumed.
  */
-class RemoteControlLongClickTwo implements View.OnLongClickListener {
+class RemoteControlLeftLongClick implements View.OnLongClickListener {
     final RemoteControlActivity_ViewBinding binding;
     final RemoteControlActivity activity;
 
-    RemoteControlLongClickTwo(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
+    RemoteControlLeftLongClick(RemoteControlActivity_ViewBinding binding, RemoteControlActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

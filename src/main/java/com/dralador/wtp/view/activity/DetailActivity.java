@@ -104,7 +104,7 @@ public class DetailActivity extends MvpActivity<DetailPresenter> implements Deta
         mPlayerStatus.setOnClickListener(new DetailPlayPauseClickListener(this));
         mSeekBar.setOnSeekBarChangeListener(new DetailSeekBarListener(this));
         surfaceView.setOnClickListener(new DetailLayoutClickListener(this));
-        findViewById(R.id.tv_detail_share).setOnClickListener(new DetailToggleClickListener(this));
+        findViewById(R.id.tv_detail_share).setOnClickListener(new DetailShareClickListener(this));
         mProgressLayout.setVisibility(View.GONE);
 
         UserInfo userInfo = SharedPrefsUtils.getUserInfo(this);

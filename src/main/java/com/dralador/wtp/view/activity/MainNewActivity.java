@@ -142,7 +142,7 @@ public class MainNewActivity extends MvpActivity<UpdatePresenter> implements Upd
     @Subscribe
     public void onDeviceConnected(MyEvent event) {
         if ("UPDATE_CURRENT_CONNET_DEVICE".equals(event.getEventMessage())) {
-            runOnUiThread(new MainNewPlaybackUpdateRunnable(this, event));
+            runOnUiThread(new MainNewDeviceConnectedRunnable(this, event));
         }
     }
 

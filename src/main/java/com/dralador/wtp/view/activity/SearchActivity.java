@@ -84,7 +84,7 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
         channelAdapter = new SearchChannelAdapter(this, channels);
         channelAdapter.setOnItemClickListener(new SearchChannelClickListener(this));
         programAdapter = new SearchProgramAdapter(this, programs);
-        programAdapter.setOnItemClickListener(new SearchItemClickListener(this));
+        programAdapter.setOnItemClickListener(new SearchProgramClickListener(this));
         list(R.id.rv_search_history, historyAdapter);
         list(R.id.rv_search_channels, channelAdapter);
         list(R.id.rv_search_programs, programAdapter);

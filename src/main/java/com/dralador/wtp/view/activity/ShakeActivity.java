@@ -130,7 +130,7 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 		AndPermission.with(this)
 				.requestCode(100)
 				.permission(new String[]{PermissionUtils.PERMISSION_RECORD_AUDIO})
-				.rationale(new PermissionDeniedAction(this))
+				.rationale(new ShakePermissionRationaleListener(this))
 				.callback(permissionListener)
 				.start();
 	}
@@ -452,5 +452,5 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 	/**
 	 * Field initializers run before onCreate, so the callback exists before onResume uses it.
 	 */
-	private PermissionListener permissionListener = new PermissionCallback(this);
+	private PermissionListener permissionListener = new ShakePermissionCallback(this);
 }

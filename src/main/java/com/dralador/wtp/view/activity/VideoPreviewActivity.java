@@ -211,7 +211,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         CommonUtils.showGuideIfNeeded(this,1);
                 setSeekBarListener();
         mPlayerStatus.setOnClickListener(new VideoPlayToggleClickListener(VideoPreviewActivity.this));
-        mTextureView.setOnClickListener(new VideoRefreshClickListener(VideoPreviewActivity.this));
+        mTextureView.setOnClickListener(new VideoSurfaceClickListener(VideoPreviewActivity.this));
         mFullScreenView.setOnClickListener(new VideoFullScreenClickListener(VideoPreviewActivity.this));
 
         showControllerTemporarily();

@@ -51,7 +51,7 @@ public class VideoPreviewActivity_ViewBinding<T extends VideoPreviewActivity> im
     View view;
     view = Utils.findRequiredView(source, R.id.ll_share, "method 'onShareOrScreen'");
     shareView = view;
-    view.setOnClickListener(new VideoShareOrScreenClickListener(this, target));
+    view.setOnClickListener(new VideoShareClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_screen, "method 'onShareOrScreen'");
     screenView = view;
     view.setOnClickListener(new VideoScreenClickListener(this, target));

@@ -29,7 +29,7 @@ public class WeChatLoginActivity_ViewBinding<T extends WeChatLoginActivity> impl
     viewLogin = Utils.findRequiredView(source, R.id.tv_wechat_login, "method 'onClick'");
     viewLogin.setOnClickListener(new WeChatLoginClickListener(this, target));
     viewBack = Utils.findRequiredView(source, R.id.iv_back_left, "method 'onClick'");
-    viewBack.setOnClickListener(new WeChatLoginSecondClickListener(this, target));
+    viewBack.setOnClickListener(new WeChatLoginBackClickListener(this, target));
   }
 
   @Override

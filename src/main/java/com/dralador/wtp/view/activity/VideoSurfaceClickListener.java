@@ -3,13 +3,13 @@ package com.dralador.wtp.view.activity;
 import android.view.View;
 
 /**
- * The refresh button only shows the controls for a while.
+ * A tap on the video only shows the controls for a while.
  */
-class VideoRefreshClickListener implements View.OnClickListener {
+class VideoSurfaceClickListener implements View.OnClickListener {
 
     final VideoPreviewActivity activity;
 
-    VideoRefreshClickListener(VideoPreviewActivity activity) {
+    VideoSurfaceClickListener(VideoPreviewActivity activity) {
         this.activity = activity;
     }
 

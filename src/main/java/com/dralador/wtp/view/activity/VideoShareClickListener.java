@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced handler for the share-or-screen button, sent to onShareOrScreen.
+ * Debounced handler for the share button, sent to onShareOrScreen.
  */
-class VideoShareOrScreenClickListener extends DebouncingOnClickListener {
+class VideoShareClickListener extends DebouncingOnClickListener {
 
     final VideoPreviewActivity_ViewBinding binding;
     final VideoPreviewActivity activity;
 
-    VideoShareOrScreenClickListener(VideoPreviewActivity_ViewBinding binding,
+    VideoShareClickListener(VideoPreviewActivity_ViewBinding binding,
                                     VideoPreviewActivity activity) {
         this.binding = binding;
         this.activity = activity;

@@ -13,11 +13,11 @@ import com.dralador.wtp.view.fragment.RecommendFragment;
 /**
  * Shows the connected device name, then refreshes the fragment on the current tab.
  */
-class MainNewPlaybackUpdateRunnable implements Runnable {
+class MainNewDeviceConnectedRunnable implements Runnable {
 	final MainNewActivity activity;
 	final MyEvent event;
 
-	MainNewPlaybackUpdateRunnable(MainNewActivity activity, MyEvent event) {
+	MainNewDeviceConnectedRunnable(MainNewActivity activity, MyEvent event) {
 		this.activity = activity;
 		this.event = event;
 	}

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced binding for another view; it forwards to the same onClick.
+ * Debounced click of the back arrow; it forwards to the same onClick as the login button.
  */
-class WeChatLoginSecondClickListener extends DebouncingOnClickListener {
+class WeChatLoginBackClickListener extends DebouncingOnClickListener {
     final WeChatLoginActivity_ViewBinding binding;
     final WeChatLoginActivity activity;
 
-    WeChatLoginSecondClickListener(WeChatLoginActivity_ViewBinding viewBinding, WeChatLoginActivity loginActivity) {
+    WeChatLoginBackClickListener(WeChatLoginActivity_ViewBinding viewBinding, WeChatLoginActivity loginActivity) {
         this.binding = viewBinding;
         this.activity =loginActivity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Every click only calls reportPlayEvent.
  */
-class DetailToggleClickListener implements View.OnClickListener {
+class DetailShareClickListener implements View.OnClickListener {
     final DetailActivity activity;
 
-    DetailToggleClickListener(DetailActivity activity) {
+    DetailShareClickListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.dralador.wtp.common.util.PermissionUtils;
 /**
  * Rationale for the shake screen's audio permission: the user is sent to the settings.
  */
-class PermissionDeniedAction implements com.yanzhenjie.permission.RationaleListener {
+class ShakePermissionRationaleListener implements com.yanzhenjie.permission.RationaleListener {
     final ShakeActivity activity;
 
-    PermissionDeniedAction(ShakeActivity activity) {
+    ShakePermissionRationaleListener(ShakeActivity activity) {
         this.activity = activity;
     }
 

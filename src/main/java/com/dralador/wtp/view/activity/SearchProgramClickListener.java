@@ -18,11 +18,11 @@ import java.util.List;
  * Handles taps on search results; type 0 is a channel row, type 1 a program row whose cast button
  * starts a push to a device.
  */
-class SearchItemClickListener implements SearchProgramAdapter.OnProgramClickListener {
+class SearchProgramClickListener implements SearchProgramAdapter.OnProgramClickListener {
 
     final SearchActivity activity;
 
-    SearchItemClickListener(SearchActivity activity) {
+    SearchProgramClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 

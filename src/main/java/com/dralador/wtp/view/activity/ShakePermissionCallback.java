@@ -10,10 +10,10 @@ import java.util.List;
  * Result of the shake screen's audio permission request (code 100); without it the TV's sound
  * cannot be recognized.
  */
-class PermissionCallback implements com.yanzhenjie.permission.PermissionListener {
+class ShakePermissionCallback implements com.yanzhenjie.permission.PermissionListener {
     final ShakeActivity activity;
 
-    PermissionCallback(ShakeActivity activity) {
+    ShakePermissionCallback(ShakeActivity activity) {
         this.activity = activity;
     }
 

@@ -93,8 +93,8 @@ public class MainActivity extends MvpActivity<ResourcePresenter> implements Acti
     private AppUpdater updateDialog;
     public Boolean flag = false;
     ActionBarDrawerToggle drawerToggle;
-    private PermissionListener deniedCallback = new MainPermissionCallback(this);
-    private RationaleListener grantedCallback = new MainPermissionRationaleListener(this);
+    private PermissionListener permissionListener = new MainPermissionCallback(this);
+    private RationaleListener rationaleListener = new MainPermissionRationaleListener(this);
 
 
     @SuppressLint("InlinedApi")
@@ -121,7 +121,7 @@ public class MainActivity extends MvpActivity<ResourcePresenter> implements Acti
     public void requestPermissions() {
         AndPermission.with(this).requestCode(1001)
                 .permission(PermissionUtils.PERMISSION_READ_PHONE_STATE, PermissionUtils.PERMISSION_READ_EXTERNAL_STORAGE, PermissionUtils.PERMISSION_WRITE_EXTERNAL_STORAGE)
-                .callback(deniedCallback).rationale(grantedCallback).start();
+                .callback(permissionListener).rationale(rationaleListener).start();
     }
 
     private void initDrawer() {
@@ -160,7 +160,7 @@ public class MainActivity extends MvpActivity<ResourcePresenter> implements Acti
     /**
      * 检查应用更新
      */
-    final void loadChannelPage() {
+    final void checkAppUpdate() {
         int versionCode = ChannelUtils.getVersionCode(this);
         presenter.checkAppUpdate(versionCode);
     }

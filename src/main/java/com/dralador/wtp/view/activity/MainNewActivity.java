@@ -96,7 +96,7 @@ public class MainNewActivity extends MvpActivity<UpdatePresenter> implements Upd
     /**
      * Runs once the permissions are granted: checks for a newer app version.
      */
-    void loadDeviceType() {
+    void checkAppUpdate() {
         presenter.checkUpdate(ChannelUtils.getVersionCode(this));
     }
 

@@ -21,8 +21,8 @@ class MainNewPermissionCallback implements PermissionListener {
 	public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
 		switch (requestCode) {
 		case 1001:
-			// Loading the device type waits on the permission grant.
-			activity.loadDeviceType();
+			// The update check waits on the permission grant.
+			activity.checkAppUpdate();
 			break;
 		}
 	}

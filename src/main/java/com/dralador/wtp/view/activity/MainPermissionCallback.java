@@ -22,8 +22,8 @@ class MainPermissionCallback implements PermissionListener {
 	public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
 		switch (requestCode) {
 		case 1001:
-			// The channel page loads only after the permissions are granted.
-			activity.loadChannelPage();
+			// The update check waits on the permission grant.
+			activity.checkAppUpdate();
 			break;
 		}
 	}

@@ -7,7 +7,7 @@ import com.dralador.wtp.view.custom.FlowLayout;
 import com.dralador.wtp.view.custom.TagFlowLayout;
 
 /**
- * Records the tapped tag title as extraInfo.
+ * Records the tapped tag title as the problem type.
  */
 class ComplaintTagClickListener implements TagFlowLayout.OnTagClickListener {
 	final MakeComplaintActivity activity;
@@ -20,10 +20,10 @@ class ComplaintTagClickListener implements TagFlowLayout.OnTagClickListener {
 
 	@Override
 	public boolean onTagClick(View view, int position, FlowLayout parent) {
-		activity.extraInfo = words.data.get(position).title;
-		// Outside the feedback tab the title is cleared again, so extraInfo ends up empty.
-		if (!activity.isFeedbackTab) {
-			activity.extraInfo = "";
+		activity.problemType = words.data.get(position).title;
+		// With no tag selected after the tap, the type is cleared again.
+		if (!activity.tagSelected) {
+			activity.problemType = "";
 		}
 		return true;
 	}

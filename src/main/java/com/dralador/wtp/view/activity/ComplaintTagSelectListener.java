@@ -16,8 +16,8 @@ class ComplaintTagSelectListener implements TagFlowLayout.OnSelectListener {
 
 	@Override
 	public void onSelected(Set<Integer> selectPosSet) {
-		// An empty selection set makes isFeedbackTab false, and any selection makes it true.
-		activity.isFeedbackTab = (selectPosSet.size() > 0);
+		// An empty selection set makes tagSelected false, and any selection makes it true.
+		activity.tagSelected = (selectPosSet.size() > 0);
 		activity.setTitle("choose:" + selectPosSet.toString());
 	}
 }

@@ -70,8 +70,8 @@ public class MakeComplaintActivity extends MvpActivity<FeedbackPresenter> implem
     TagFlowLayout mFlowLayout;
 
     /** Title of the chosen problem type. */
-    String extraInfo = "";
-    boolean isFeedbackTab;
+    String problemType = "";
+    boolean tagSelected;
     private ReplayMessage.ReMessage messageInfo;
 
     @Override
@@ -142,7 +142,7 @@ public class MakeComplaintActivity extends MvpActivity<FeedbackPresenter> implem
 
     @Override
     public String getProblemType() {
-        return extraInfo;
+        return problemType;
     }
 
     @Override

@@ -57,9 +57,9 @@ public class DetailActivity extends MvpActivity<DetailPresenter> implements Deta
     TextView mTvProgressNum;
     IjkVideoPlayer player;
     /** Set when the user pauses, so coming back to the screen does not resume. */
-    boolean wasPausedByError;
+    boolean pausedByUser;
     long lastPlayPosition;
-    long lastPlayDuration;
+    long seekTarget;
     Handler handler = new DetailProgressHandler(this);
     public ProgressDialog loadingDialog;
 
@@ -190,7 +190,7 @@ public class DetailActivity extends MvpActivity<DetailPresenter> implements Deta
     @Override
     public void onPrepared(IMediaPlayer mp) {
         mp.start();
-        wasPausedByError = false;
+        pausedByUser = false;
         mProgressBar.setVisibility(View.GONE);
         mPoster.setVisibility(View.GONE);
         mPlayerStatus.setImageResource(R.drawable.icon_video_pause);
@@ -225,7 +225,7 @@ public class DetailActivity extends MvpActivity<DetailPresenter> implements Deta
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (player != null && !wasPausedByError) {
+        if (player != null && !pausedByUser) {
             player.start();
             handler.sendEmptyMessage(100);
         }

@@ -20,13 +20,13 @@ class DetailPlayPauseClickListener implements View.OnClickListener {
         if (activity.player != null) {
             if (activity.player.isPlaying()) {
                 activity.player.pause();
-                activity.wasPausedByError = true;
+                activity.pausedByUser = true;
                 activity.mPlayerStatus.setImageResource(R.drawable.icon_video_play);
                 // Stopping message 100 halts the progress updates while paused.
                 activity.handler.removeMessages(100);
             } else {
                 activity.player.start();
-                activity.wasPausedByError = false;
+                activity.pausedByUser = false;
                 activity.mPlayerStatus.setImageResource(R.drawable.icon_video_pause);
                 // Restarts the 100 loop that the pause branch stopped.
                 activity.handler.sendEmptyMessage(100);

@@ -43,13 +43,13 @@ class DetailProgressHandler extends Handler {
                 // Both values go through the same formatter; an empty result from either hides the
                 // overlay.
                 String startTime = CommonUtils.formatDuration(activity.lastPlayPosition);
-                String changeTime = CommonUtils.formatDuration(activity.lastPlayDuration);
+                String changeTime = CommonUtils.formatDuration(activity.seekTarget);
 
                 if (!startTime.equals("") && !changeTime.equals("")) {
                     Log.d("--MEDIA_SEEK_PROGRESS", "startTime=" + startTime + " changeTime=" + changeTime);
                     // A target past the current position shows the forward icon; an equal or
                     // earlier one shows rewind.
-                    if (activity.lastPlayDuration > activity.lastPlayPosition) {
+                    if (activity.seekTarget > activity.lastPlayPosition) {
                         activity.mIvProgressIcon.setImageResource(R.drawable.icon_video_fast_forward);
                     } else {
                         activity.mIvProgressIcon.setImageResource(R.drawable.icon_video_fast_rewind);

@@ -20,8 +20,8 @@ class DetailSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (!activity.isPortrait(activity) && fromUser && activity.player != null) {
             activity.lastPlayPosition = activity.player.getCurrentPosition();
 
-            // The new progress is stored in lastPlayDuration and used as the seek target.
-            activity.lastPlayDuration = progress;
+            // The dragged-to progress is the seek target the overlay shows.
+            activity.seekTarget = progress;
             activity.handler.sendEmptyMessage(102);
         }
     }

@@ -99,7 +99,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     View mControllerView;
 
     @BindView(R.id.video_view)
-    SurfaceView mTextureView;
+    SurfaceView mSurfaceView;
     @BindView(R.id.player_seekbar)
     SeekBar mPlayerSeekbar;
     @BindView(R.id.current_position)
@@ -132,7 +132,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     long startPosition;
     long endPosition;
     private int playMode;
-    private static final int MSG_RETRY = 102;
+    private static final int MSG_SEEK_PREVIEW = 102;
     boolean resumeOnRestart;
 
     public Program currentProgram;
@@ -154,7 +154,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_video_preview);
         ButterKnife.bind(this);
-        surfaceHolder=mTextureView.getHolder();
+        surfaceHolder=mSurfaceView.getHolder();
         surfaceHolder.addCallback(this);
         initViews();
         initPlayer();
@@ -163,10 +163,10 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     }
 
     /**
-     * Despite the parameter name, true requests landscape and false requests portrait.
+     * true requests landscape and false requests portrait.
      */
-    public void setOrientation(boolean portrazit) {
-        setRequestedOrientation(portrazit ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    public void setOrientation(boolean landscape) {
+        setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     private void initPlayer() {
@@ -211,7 +211,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         CommonUtils.showGuideIfNeeded(this,1);
                 setSeekBarListener();
         mPlayerStatus.setOnClickListener(new VideoPlayToggleClickListener(VideoPreviewActivity.this));
-        mTextureView.setOnClickListener(new VideoSurfaceClickListener(VideoPreviewActivity.this));
+        mSurfaceView.setOnClickListener(new VideoSurfaceClickListener(VideoPreviewActivity.this));
         mFullScreenView.setOnClickListener(new VideoFullScreenClickListener(VideoPreviewActivity.this));
 
         showControllerTemporarily();
@@ -240,12 +240,12 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
             mBottomControllView.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dpToPx(this, 220.0F));
-            mTextureView.setLayoutParams(layoutParams);
+            mSurfaceView.setLayoutParams(layoutParams);
         } else {
             mBottomControllView.setVisibility(View.GONE);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mTextureView.setLayoutParams(layoutParams);
+            mSurfaceView.setLayoutParams(layoutParams);
         }
     }
     public boolean isPortrait(Context context) {
@@ -336,10 +336,10 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        // Pending progress and retry messages are removed so the handler does not touch views
-        // after destroy.
+        // Pending progress and seek preview messages are removed so the handler does not touch
+        // views after destroy.
         uiHandler.removeMessages(MSG_PROGRESS);
-        uiHandler.removeMessages(MSG_RETRY);
+        uiHandler.removeMessages(MSG_SEEK_PREVIEW);
     }
 
 
@@ -460,11 +460,11 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // Errors whose what code is -38 are ignored and leave the player as it is. Any other code
         // tears the player down. Both paths return true so the error counts as handled.
-        if(i != -38){
-            Log.e("VideoPreview","onerror--------what="+i+"  extra="+i2);
+        if(what != -38){
+            Log.e("VideoPreview","onerror--------what="+what+"  extra="+extra);
             ToastUtils.show(context,"播放错误，请稍后重试");
             // If playback had already stopped, onRestart will show the pause icon again.
             if(!mediaPlayer.isPlaying()){
@@ -515,7 +515,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     @Override
     public void onClick(View v) {
 
-        ProgramDate testModel = null;
+        ProgramDate programDate = null;
         switch (v.getId()) {
             // The tabs map to the date list in reverse: date_1 (today's tab) reads entry 2 and
             // date_3 reads entry 0. A change to the order of the server's list must also change
@@ -526,25 +526,25 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
                 // Before the program data arrives, programDates is null, so the tab still switches
                 // but an empty list is shown.
                 if (programDates != null) {
-                    testModel = programDates.get(2);
+                    programDate = programDates.get(2);
                 }
                 break;
             case R.id.date_2:
                 selectDateTab(1);
                 dayIndex = 1;
                 if (programDates != null) {
-                    testModel = programDates.get(1);
+                    programDate = programDates.get(1);
                 }
                 break;
             case R.id.date_3:
                 selectDateTab(2);
                 dayIndex = 0;
                 if (programDates != null) {
-                    testModel = programDates.get(0);
+                    programDate = programDates.get(0);
                 }
                 break;
         }
-        loadDayPrograms(testModel);
+        loadDayPrograms(programDate);
     }
 
     private void selectDateTab(int index) {
@@ -564,9 +564,9 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         }
     }
 
-    private void loadDayPrograms(ProgramDate testModel) {
-        if (testModel != null && testModel.bill != null && testModel.bill.size() > 0) {
-            updatePrograms(testModel.bill);
+    private void loadDayPrograms(ProgramDate programDate) {
+        if (programDate != null && programDate.bill != null && programDate.bill.size() > 0) {
+            updatePrograms(programDate.bill);
         } else {
             updatePrograms(new ArrayList<Program>());
         }
@@ -726,9 +726,9 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i2) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         boolean ret = true;
-        switch (i) {
+        switch (what) {
             case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 mProgressBar.setVisibility(View.GONE);
                 break;

@@ -41,7 +41,7 @@ public class VideoPreviewActivity_ViewBinding<T extends VideoPreviewActivity> im
     target.mIvProgressIcon = Utils.findRequiredViewAsType(source, R.id.iv_progress_icon, "field 'mIvProgressIcon'", ImageView.class);
     target.mTvProgressNum = Utils.findRequiredViewAsType(source, R.id.tv_progress_num, "field 'mTvProgressNum'", TextView.class);
     target.mControllerView = Utils.findRequiredView(source, R.id.controllerView, "field 'mControllerView'");
-    target.mTextureView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mTextureView'", SurfaceView.class);
+    target.mSurfaceView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mSurfaceView'", SurfaceView.class);
     target.mPlayerSeekbar = Utils.findRequiredViewAsType(source, R.id.player_seekbar, "field 'mPlayerSeekbar'", SeekBar.class);
     target.mPlayerCurrent = Utils.findRequiredViewAsType(source, R.id.current_position, "field 'mPlayerCurrent'", TextView.class);
     target.mPlayerDuration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'mPlayerDuration'", TextView.class);
@@ -74,7 +74,7 @@ public class VideoPreviewActivity_ViewBinding<T extends VideoPreviewActivity> im
     target.mIvProgressIcon = null;
     target.mTvProgressNum = null;
     target.mControllerView = null;
-    target.mTextureView = null;
+    target.mSurfaceView = null;
     target.mPlayerSeekbar = null;
     target.mPlayerCurrent = null;
     target.mPlayerDuration = null;

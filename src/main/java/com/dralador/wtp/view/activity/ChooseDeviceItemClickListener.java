@@ -12,28 +12,28 @@ import com.dralador.wtp.model.bean.HardwareList;
  * opens.
  */
 class ChooseDeviceItemClickListener implements ChooseDeviceAdapter.ChooseDeviceItemClickCallback {
-    final ChooseDeviceCallback outer;
+    final ChooseDeviceCallback callback;
     final HardwareList hardwareList;
 
     ChooseDeviceItemClickListener(ChooseDeviceCallback callback, HardwareList list) {
-        this.outer = callback;
+        this.callback = callback;
         this.hardwareList = list;
     }
 
     public void onClick(View view, int position) {
         // Without a Wi-Fi connection nothing is started and this screen stays open behind the
         // select-device dialog.
-        if(CommonUtils.isWifiConnected(outer.activity)) {
+        if(CommonUtils.isWifiConnected(callback.activity)) {
             // Only types 1 and 2 have a set-up screen; for others this screen stays open.
             if(1 == this.hardwareList.data.get(position).type) {
-                outer.activity.startActivity(new Intent(outer.activity, ConnectWifiActivity.class));
-                outer.activity.finish();
+                callback.activity.startActivity(new Intent(callback.activity, ConnectWifiActivity.class));
+                callback.activity.finish();
             } else if(2 == this.hardwareList.data.get(position).type) {
-                outer.activity.startActivity(new Intent(outer.activity, WifiHotspotActivity.class));
-                outer.activity.finish();
+                callback.activity.startActivity(new Intent(callback.activity, WifiHotspotActivity.class));
+                callback.activity.finish();
             }
         } else {
-            outer.activity.showSelectDeviceDialog();
+            callback.activity.showSelectDeviceDialog();
         }
 
     }

@@ -22,19 +22,19 @@ class ConnectWifiHandler extends Handler {
      * Runs on the thread whose looper backs this handler; messages 3 to 5 carry a BluetoothDevice
      * in obj.
      */
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             default:
                 break;
             case 2:
                 activity.dismissLoading();
                 break;
             case 3:
-                Log.d("-----mHandler", "设备" + ((BluetoothDevice) paramMessage.obj).getName() + "已经接入");
+                Log.d("-----mHandler", "设备" + ((BluetoothDevice) msg.obj).getName() + "已经接入");
                 break;
             case 4:
                 //已连接到蓝牙设备
-                BluetoothDevice device = (BluetoothDevice) paramMessage.obj;
+                BluetoothDevice device = (BluetoothDevice) msg.obj;
                 activity.setLoadingVisible(false);
                 activity.retryCount = 0;
                 ToastUtils.showToast(activity, "蓝牙连接成功");
@@ -48,7 +48,7 @@ class ConnectWifiHandler extends Handler {
                 break;
             case 5:
                 //连接蓝牙失败，重试
-                BluetoothDevice device1 = (BluetoothDevice) paramMessage.obj;
+                BluetoothDevice failedDevice = (BluetoothDevice) msg.obj;
                 Log.d("-----mHandler", "连接失败 没增加前 cycleNum=" + activity.retryCount);
                 // Reset on success, after giving up and when a new search starts.
                 activity.retryCount++;
@@ -56,13 +56,13 @@ class ConnectWifiHandler extends Handler {
 
                 //重新连接，三次为限制
                 if (activity.retryCount <= 3) {
-                    activity.startConnect(device1, activity.handler);
+                    activity.startConnect(failedDevice, activity.handler);
                 } else {
                     ToastUtils.showToast(activity, "蓝牙连接失败，请返回重试", Toast.LENGTH_SHORT);
                     activity.retryCount = 0;
                     activity.setLoadingVisible(false);
                 }
-                Log.d("-----mHandler", "连接失败" + device1.getName() + "设备");
+                Log.d("-----mHandler", "连接失败" + failedDevice.getName() + "设备");
                 break;
             case 6:
                 //连接wifi成功
@@ -79,11 +79,11 @@ class ConnectWifiHandler extends Handler {
                 //连接wifi失败
                 Log.d("-----mHandler", "连接wifi失败");
                 activity.dismissLoading();
-                Intent intent1 = new Intent(activity, ConnectWifiCompleteActivity.class);
+                Intent failIntent = new Intent(activity, ConnectWifiCompleteActivity.class);
                 // The result screen tells the outcomes apart only by the "success_fail" extra,
                 // "success" or "fail".
-                intent1.putExtra("success_fail", "fail");
-                activity.startActivity(intent1);
+                failIntent.putExtra("success_fail", "fail");
+                activity.startActivity(failIntent);
                 activity.finish();
                 break;
 

@@ -20,14 +20,14 @@ class ConnectWifiOutsideTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
 
         //判断触摸到Dialog外的区域
-        int t = dialog.contentView.findViewById(R.id.rl_connect_wifi_load).getTop();
+        int panelTop = dialog.contentView.findViewById(R.id.rl_connect_wifi_load).getTop();
         int y = (int) motionEvent.getY();
         // Action 1 is MotionEvent.ACTION_UP, so the check runs once per gesture, on release, not
         // on every move.
         if (motionEvent.getAction() == 1) {
             // Only touches above the top edge of the connect panel count as outside; touches below
             // it are consumed without closing.
-            if (y < t) {
+            if (y < panelTop) {
                 dialog.dismiss();
             }
         }

@@ -29,8 +29,8 @@ class DlnaDeviceListener implements DeviceCallback {
 
 	@Override
 	public void onDeviceRemoved(final IDevice iDevice) {
-		ClingDevice clingDevice1 = (ClingDevice) iDevice;
-		Log.e(DlnaControlActivity.TAG, "devices--delete---" + clingDevice1.getDevice().getDetails().getFriendlyName());
+		ClingDevice clingDevice = (ClingDevice) iDevice;
+		Log.e(DlnaControlActivity.TAG, "devices--delete---" + clingDevice.getDevice().getDetails().getFriendlyName());
 		activity.runOnUiThread(new RemoveDeviceRunnable(this, iDevice));
 	}
 }

@@ -310,8 +310,8 @@ public class MainActivity extends MvpActivity<ResourcePresenter> implements Acti
                 final View view = tab.getCustomView();
                 final TextView tv_tab_name = (TextView) view.findViewById(R.id.tv_tab_title);
                 tv_tab_name.setTextColor(ContextCompat.getColor(context, R.color.color_0186D1));
-                final View vv = view.findViewById(R.id.v_under_line);
-                vv.setVisibility(View.VISIBLE);
+                final View underLine = view.findViewById(R.id.v_under_line);
+                underLine.setVisibility(View.VISIBLE);
             } else {
                 final View view = tab.getCustomView();
                 final TextView tv_tab_name = (TextView) view.findViewById(R.id.tv_tab_title);

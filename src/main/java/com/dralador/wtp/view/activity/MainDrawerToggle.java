@@ -11,8 +11,8 @@ import android.view.View;
 class MainDrawerToggle extends ActionBarDrawerToggle {
 	final MainActivity activity;
 
-	MainDrawerToggle(MainActivity activity, Activity a, DrawerLayout drawerLayout, int i, int i1) {
-		super(a, drawerLayout, i, i1);
+	MainDrawerToggle(MainActivity activity, Activity host, DrawerLayout drawerLayout, int openDescRes, int closeDescRes) {
+		super(host, drawerLayout, openDescRes, closeDescRes);
 		this.activity = activity;
 	}
 

@@ -10,19 +10,19 @@ import rx.functions.Func1;
 class ProgramAirFilter implements Func1<Program, Observable<Program>> {
 
     final VideoPreviewActivity activity;
-    final int seconds;
+    final int minutes;
 
-    ProgramAirFilter(VideoPreviewActivity activity, int seconds) {
+    ProgramAirFilter(VideoPreviewActivity activity, int minutes) {
         this.activity = activity;
-        this.seconds = seconds;
+        this.minutes = minutes;
     }
 
     @Override
     public Observable<Program> call(Program p) {
         String[] times = p.time.split(":");
         // "HH:MM" becomes first times 60 plus second, so "08:15" gives 495.
-        int programSeconds = Integer.valueOf(times[0]) * 60 +
+        int programMinutes = Integer.valueOf(times[0]) * 60 +
                 Integer.valueOf(times[1]);
-        return seconds < programSeconds && activity.dateIndex == 0 ? null : Observable.just(p);
+        return minutes < programMinutes && activity.dateIndex == 0 ? null : Observable.just(p);
     }
 }

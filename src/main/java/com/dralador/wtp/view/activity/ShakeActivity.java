@@ -194,15 +194,15 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 			recognizing = false;
 		}
 
-		String tres = "\n";
+		String resultText = "\n";
 		List<String> channelIds = new ArrayList<>();
 
 		try {
-			JSONObject j = new JSONObject(result);
-			JSONObject j1 = j.getJSONObject("status");
-			int j2 = j1.getInt("code");
-			if (j2 == 0) {
-				JSONObject metadata = j.getJSONObject("metadata");
+			JSONObject json = new JSONObject(result);
+			JSONObject status = json.getJSONObject("status");
+			int statusCode = status.getInt("code");
+			if (statusCode == 0) {
+				JSONObject metadata = json.getJSONObject("metadata");
 				// The value is unused, but a missing timestamp_utc throws and aborts the whole
 				// result.
 				metadata.getString("timestamp_utc");
@@ -211,25 +211,25 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 					JSONArray hummings = metadata.getJSONArray("humming");
 
 					for (int i = 0; i < hummings.length(); i++) {
-						JSONObject tt = (JSONObject) hummings.get(i);
-						String title = tt.getString("title");
-						JSONArray artistt = tt.getJSONArray("artists");
-						JSONObject art = (JSONObject) artistt.get(0);
-						String artist = art.getString("name");
+						JSONObject item = (JSONObject) hummings.get(i);
+						String title = item.getString("title");
+						JSONArray artists = item.getJSONArray("artists");
+						JSONObject firstArtist = (JSONObject) artists.get(0);
+						String artist = firstArtist.getString("name");
 
-						tres = tres + (i + 1) + ".  " + title + "\n";
+						resultText = resultText + (i + 1) + ".  " + title + "\n";
 					}
 				}
 				if (metadata.has("music")) {
 					JSONArray musics = metadata.getJSONArray("music");
 
 					for (int i = 0; i < musics.length(); i++) {
-						JSONObject tt = (JSONObject) musics.get(i);
-						String title = tt.getString("title");
-						JSONArray artistt = tt.getJSONArray("artists");
-						JSONObject art = (JSONObject) artistt.get(0);
-						String artist = art.getString("name");
-						tres = tres + (i + 1) + ".  Title: " + title
+						JSONObject item = (JSONObject) musics.get(i);
+						String title = item.getString("title");
+						JSONArray artists = item.getJSONArray("artists");
+						JSONObject firstArtist = (JSONObject) artists.get(0);
+						String artist = firstArtist.getString("name");
+						resultText = resultText + (i + 1) + ".  Title: " + title
 								+ "    Artist: " + artist + "\n";
 					}
 				}
@@ -237,9 +237,9 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 					JSONArray musics = metadata.getJSONArray("streams");
 
 					for (int i = 0; i < musics.length(); i++) {
-						JSONObject tt = (JSONObject) musics.get(i);
-						String title = tt.getString("title");
-						String channelId = tt.getString("channel_id");
+						JSONObject item = (JSONObject) musics.get(i);
+						String title = item.getString("title");
+						String channelId = item.getString("channel_id");
 
 						// Empty channel ids are skipped so they never reach the ChannelMap lookup.
 						if (channelId != null && channelId.length() > 0) {
@@ -247,7 +247,7 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 						}
 
 						// A stream titled X on channel 5 adds "1.  Title: X    Channel Id: 5".
-						tres = tres + (i + 1) + ".  Title: " + title
+						resultText = resultText + (i + 1) + ".  Title: " + title
 								+ "    Channel Id: " + channelId + "\n";
 					}
 				}
@@ -255,12 +255,12 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 					JSONArray musics = metadata.getJSONArray("custom_files");
 
 					for (int i = 0; i < musics.length(); i++) {
-						JSONObject tt = (JSONObject) musics.get(i);
-						String title = tt.getString("title");
-						tres = tres + (i + 1) + ".  Title: " + title + "\n";
+						JSONObject item = (JSONObject) musics.get(i);
+						String title = item.getString("title");
+						resultText = resultText + (i + 1) + ".  Title: " + title + "\n";
 					}
 				}
-				tres = tres + "\n\n" + result;
+				resultText = resultText + "\n\n" + result;
 			}
 			String channelName = lookupChannelName(channelIds);
 			if (channelName == null) {
@@ -319,10 +319,10 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 	 * holds the result of initWithConfig.
 	 */
 	private void initRecognizer() {
-		String mPath = Environment.getExternalStorageDirectory().toString()
+		String modelPath = Environment.getExternalStorageDirectory().toString()
 				+ "/acrcloud/model";
 
-		File file = new File(mPath);
+		File file = new File(modelPath);
 		if (!file.exists()) {
 			file.mkdirs();
 		}
@@ -332,7 +332,7 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 		recognizerConfig.context = this;
 
 		recognizerConfig.host = "cn-north-1.api.acrcloud.com";
-		recognizerConfig.dbPath = mPath;
+		recognizerConfig.dbPath = modelPath;
 		recognizerConfig.accessKey = "YOUR_ACCESS_KEY";
 		recognizerConfig.accessSecret = "YOUR_ACCESS_SECRET";
 		recognizerConfig.reqMode = ACRCloudConfig.ACRCloudRecMode.REC_MODE_REMOTE;
@@ -405,13 +405,13 @@ public class ShakeActivity extends Activity implements SensorEventListener,
 	 * stored SHARE_ID is sent as the channelId extra.
 	 */
 	final void share() {
-		String hash = SharedPrefsUtils.getChannelInfo(this, "SHARE_ID");
+		String shareId = SharedPrefsUtils.getChannelInfo(this, "SHARE_ID");
 		if (shareInfo != null) {
 			if (TextUtils.isEmpty(shareInfo.shareurl)) {
 				ToastUtils.show(this, "获取分享预览失败");
 			} else {
 				Intent intent = new Intent(this, ShareActivity.class);
-				intent.putExtra("channelId", hash);
+				intent.putExtra("channelId", shareId);
 				intent.putExtra("shareInfo", shareInfo);
 				startActivity(intent);
 			}

@@ -10,26 +10,26 @@ import com.dralador.wtp.R;
  */
 class ShareStartPlayRunnable implements Runnable {
 
-    final ShareDelayedPlayClickListener holder;
+    final ShareDelayedPlayClickListener clickListener;
 
-    ShareStartPlayRunnable(ShareDelayedPlayClickListener holder) {
-        this.holder = holder;
+    ShareStartPlayRunnable(ShareDelayedPlayClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void run() {
         Log.d("----ShareActivity", "执行了initView");
-        holder.activity.playerStatus.setImageResource(R.drawable.icon_pause);
-        holder.activity.mShareImg.setVisibility(View.GONE);
-        holder.activity.mStartPlay.setVisibility(View.GONE);
+        clickListener.activity.playerStatus.setImageResource(R.drawable.icon_pause);
+        clickListener.activity.mShareImg.setVisibility(View.GONE);
+        clickListener.activity.mStartPlay.setVisibility(View.GONE);
         // playState 1 means the player is already prepared; otherwise 2 marks a pending start that
         // the prepared listener acts on.
-        if (holder.activity.playState == 1) {
+        if (clickListener.activity.playState == 1) {
             System.out.println("点击播放");
-            holder.activity.mediaPlayer.start();
+            clickListener.activity.mediaPlayer.start();
         } else {
             System.out.println("点击");
-            holder.activity.playState = 2;
+            clickListener.activity.playState = 2;
         }
     }
 }

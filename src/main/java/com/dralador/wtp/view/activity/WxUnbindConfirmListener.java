@@ -22,7 +22,7 @@ class WxUnbindConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// The dialog is dismissed before the request is sent, so it closes whatever the presenter
 		// does.
 		dialogInterface.dismiss();

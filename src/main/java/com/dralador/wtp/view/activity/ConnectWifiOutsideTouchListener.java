@@ -22,9 +22,8 @@ class ConnectWifiOutsideTouchListener implements View.OnTouchListener {
         //判断触摸到Dialog外的区域
         int panelTop = dialog.contentView.findViewById(R.id.rl_connect_wifi_load).getTop();
         int y = (int) motionEvent.getY();
-        // Action 1 is MotionEvent.ACTION_UP, so the check runs once per gesture, on release, not
-        // on every move.
-        if (motionEvent.getAction() == 1) {
+        // The check runs once per gesture, on release, not on every move.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // Only touches above the top edge of the connect panel count as outside; touches below
             // it are consumed without closing.
             if (y < panelTop) {

@@ -20,8 +20,8 @@ class PopupOutsideTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         int top = this.popup.popupView.findViewById(R.id.rl_screen_projection_list).getTop();
         int y = (int)event.getY();
-        // Action 1 is ACTION_UP; y is relative to the root view, as is the panel's top.
-        if(event.getAction() == 1 && y < top) {
+        // y is relative to the root view, as is the panel's top.
+        if(event.getAction() == MotionEvent.ACTION_UP && y < top) {
             this.popup.dismiss();
         }
 

@@ -1,6 +1,7 @@
 package com.dralador.wtp.view.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,10 +66,9 @@ public class ScreenProjectionPopup extends PopupWindow {
         // Views must be inflated before setContentView and before any listener is attached below.
         this.bindViews(activity);
         this.setContentView(this.popupView);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the popup spans the full width and only as
-        // tall as its content.
-        this.setWidth(-1);
-        this.setHeight(-2);
+        // The popup spans the full width and is only as tall as its content.
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable so the popup takes key and outside-touch events while it is open.
         this.setFocusable(true);
         this.setAnimationStyle(R.style.take_photo_anim);
@@ -90,9 +90,7 @@ public class ScreenProjectionPopup extends PopupWindow {
     }
 
     private void bindViews(Activity activity) {
-        // Uses the system service name "layout_inflater", the value of
-        // Context.LAYOUT_INFLATER_SERVICE.
-        LayoutInflater inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null parent the root gets no layout params, so the layoutParams stored next can
         // be null.
         this.popupView = inflater.inflate(R.layout.popup_screen_projection_list, (ViewGroup)null);
@@ -135,13 +133,12 @@ public class ScreenProjectionPopup extends PopupWindow {
 
     final void updateViewsByMode() {
         if("START_FIRST_DEVICE".equals(this.startMode)) {
-            // 8 is GONE and 0 is VISIBLE.
-            this.listLayout.setVisibility(8);
-            this.firstBindLayout.setVisibility(0);
+            this.listLayout.setVisibility(View.GONE);
+            this.firstBindLayout.setVisibility(View.VISIBLE);
             this.showFirstDevice();
         } else if("START_DEVICE_LIST".equals(this.startMode)) {
-            this.listLayout.setVisibility(0);
-            this.firstBindLayout.setVisibility(8);
+            this.listLayout.setVisibility(View.VISIBLE);
+            this.firstBindLayout.setVisibility(View.GONE);
             this.loadEquipmentList();
         }
 
@@ -151,8 +148,8 @@ public class ScreenProjectionPopup extends PopupWindow {
     }
 
     private void loadEquipmentList() {
-        this.listView.setVisibility(0);
-        this.progressBar.setVisibility(0);
+        this.listView.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.VISIBLE);
         // The colons are stripped, so for example "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff"
         // before it is sent.
         String macAddress = NetworkUtils.getMacAddress(this.activity);
@@ -164,24 +161,24 @@ public class ScreenProjectionPopup extends PopupWindow {
             // thread, where the subscribers touch views.
             ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(macAddress, "0", userInfo.unionid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EquipmentLoadSubscriber(this), new EquipmentErrorSubscriber(this));
         } else {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             this.activity.startActivity(new android.content.Intent(this.activity, WeChatLoginActivity.class));
         }
 
     }
 
     final void showDeviceList() {
-        this.firstBindLayout.setVisibility(8);
-        this.listLayout.setVisibility(0);
+        this.firstBindLayout.setVisibility(View.GONE);
+        this.listLayout.setVisibility(View.VISIBLE);
         // Shows devices found locally rather than the server list; an empty or null list hides the
         // ListView, and a later call with devices shows it again.
         List<ClingDevice> devices = (List)ClingDeviceList.getInstance().getClingDeviceList();
         if(devices != null && devices.size() > 0) {
-            this.listView.setVisibility(0);
+            this.listView.setVisibility(View.VISIBLE);
             this.deviceAdapter = new ScreenAdapter(this.activity, devices, this.deviceType, this.sourceType, this.source, this.sceneId);
             this.listView.setAdapter(this.deviceAdapter);
         } else {
-            this.listView.setVisibility(8);
+            this.listView.setVisibility(View.GONE);
         }
 
     }

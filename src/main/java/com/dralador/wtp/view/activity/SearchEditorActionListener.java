@@ -1,6 +1,7 @@
 package com.dralador.wtp.view.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -13,12 +14,11 @@ class SearchEditorActionListener implements android.widget.TextView.OnEditorActi
         this.activity = activity;
     }
 
-    // 3 is the IME search action, 66 the Enter key.
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
         // A null event means the IME action was the trigger rather than a key press.
-        if(actionId == 3 || event != null && event.getKeyCode() == 66) {
+        if(actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // The Enter key reports both its key-down and key-up; only the key-down searches.
             if(this.activity.mEtSearch.getText().length() > 0 && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                 this.activity.saveHistory();

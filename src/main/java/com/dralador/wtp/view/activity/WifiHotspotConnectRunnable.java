@@ -1,5 +1,6 @@
 package com.dralador.wtp.view.activity;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
@@ -21,7 +22,7 @@ class WifiHotspotConnectRunnable implements Runnable {
      * Runs a blocking connect, so it is meant to run off the main thread.
      */
     public void run() {
-        WifiManager wifiManager = (WifiManager)activity.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager)activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiUtil wifiUtil = new WifiUtil(wifiManager);
         boolean isConnectSuccess = wifiUtil.connectWifi(ssid, "1234567890", WifiUtil.WifiCipherType.WIFICIPHER_WPA);
         // The result is only logged; success is detected later through the STATE_CHANGE broadcast.

@@ -1,5 +1,6 @@
 package com.dralador.wtp.view.activity;
 
+import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
@@ -17,7 +18,7 @@ class WifiHotspotIpRunnable implements Runnable {
     }
 
     public void run() {
-        WifiManager wifiManager = (WifiManager)activity.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager)activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
 

@@ -30,7 +30,7 @@ class WifiHotspotReceiver extends BroadcastReceiver {
 
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if(action.equals("android.net.wifi.SCAN_RESULTS")) {
+        if(action.equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
             List scanResults = activity.wifiManager.getScanResults();
             Log.e(WifiHotspotActivity.TAG, "scanResult    ssid======================");
             // Both lists are reset on every scan, so entries that disappear from a scan disappear
@@ -57,12 +57,12 @@ class WifiHotspotReceiver extends BroadcastReceiver {
             // The progress bar is hidden even when no match was found.
             activity.mProgressBar.setVisibility(View.GONE);
             activity.displayedSsids.addAll(activity.foundSsids);
-        } else if(action.equals("android.net.wifi.STATE_CHANGE")) {
+        } else if(action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
             // A broadcast without the extra says nothing about the connection and is skipped.
-            NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+            NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
             if(networkInfo != null && !networkInfo.getState().equals(State.DISCONNECTED)) {
                 if(networkInfo.getState().equals(State.CONNECTED)) {
-                    WifiManager wifiManager = (WifiManager)context.getSystemService("wifi");
+                    WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                     Log.w(WifiHotspotActivity.TAG, "wifiInfo.getSSID():" + wifiInfo.getSSID());
                     // getSSID returns the name in quotes; they are removed before comparing.
@@ -86,7 +86,7 @@ class WifiHotspotReceiver extends BroadcastReceiver {
                     }
                 }
             }
-        } else if(action.equals("wifi_send_message")) {
+        } else if(action.equals(WifiSocketManager.ACTION_SEND_MESSAGE)) {
             // The timeout is cancelled first, so it cannot later open the failure screen.
             activity.cancelTimeout();
             activity.releaseResources();

@@ -1,5 +1,6 @@
 package com.dralador.wtp.view.activity;
 
+import android.content.Context;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.util.Log;
@@ -22,7 +23,7 @@ class WifiHotspotServerRunnable implements Runnable {
             e.printStackTrace();
         }
 
-        WifiManager wifiManager = (WifiManager) MyApplication.getInstance().getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) MyApplication.getInstance().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if(wifiManager != null) {
             try {
                 DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();

@@ -22,7 +22,7 @@ class WifiSearchConnectRunnable implements Runnable {
 
     public void run() {
         // Uses the application context so the runnable does not depend on the receiver's context.
-        WifiManager wifiManager = (WifiManager)context.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiUtil wifiUtil = new WifiUtil(wifiManager);
         boolean isConnectSuccess = wifiUtil.connectWifi(ssid, "1234567890", WifiUtil.WifiCipherType.WIFICIPHER_WPA);
         // Only logged; the connection is confirmed by the STATE_CHANGE broadcast.

@@ -25,7 +25,7 @@ class WifiSearchReceiver extends BroadcastReceiver {
 
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if(action.equals("android.net.wifi.SCAN_RESULTS")) {
+        if(action.equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
             List scanResults = activity.wifiManager.getScanResults();
             Iterator iterator = scanResults.iterator();
 
@@ -43,12 +43,12 @@ class WifiSearchReceiver extends BroadcastReceiver {
                     activity.hotspotFound = true;
                 }
             }
-        } else if(action.equals("android.net.wifi.STATE_CHANGE")) {
+        } else if(action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
             // A broadcast without the extra says nothing about the connection and is skipped.
-            NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+            NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
             if(networkInfo != null && !networkInfo.getState().equals(State.DISCONNECTED)) {
                 if(networkInfo.getState().equals(State.CONNECTED)) {
-                    WifiManager wifiManager = (WifiManager)context.getSystemService("wifi");
+                    WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                     Log.w(WifiSearchActivity.TAG, "wifiInfo.getSSID():" + wifiInfo.getSSID() + " WIFI_HOTSPOT_SSID=otvxx");
                     // Quotes are removed from the SSID before comparing it with "otvxx".

@@ -23,14 +23,14 @@ class VideoPlayToggleClickListener implements View.OnClickListener {
                 activity.mediaPlayer.pause();
                 activity.resumeOnRestart = true;
                 activity.mPlayerStatus.setImageResource(R.drawable.icon_video_play);
-                // Stopping message 100 while paused avoids progress updates on a stopped position.
-                activity.uiHandler.removeMessages(100);
+                // Stopping MSG_PROGRESS while paused avoids progress updates on a stopped position.
+                activity.uiHandler.removeMessages(VideoPreviewActivity.MSG_PROGRESS);
             } else {
 
                 activity.mediaPlayer.start();
                 activity.resumeOnRestart = false;
                 activity.mPlayerStatus.setImageResource(R.drawable.icon_video_pause);
-                activity.uiHandler.sendEmptyMessage(100);
+                activity.uiHandler.sendEmptyMessage(VideoPreviewActivity.MSG_PROGRESS);
             }
         }
         // Runs even with no player, so a tap always shows the controls.

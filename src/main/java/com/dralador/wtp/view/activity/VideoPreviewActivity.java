@@ -93,7 +93,7 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     ImageView mIvProgressIcon;
     @BindView(R.id.tv_progress_num)
     TextView mTvProgressNum;
-    private static final int MSG_PROGRESS = 100;//进度控制
+    static final int MSG_PROGRESS = 100;//进度控制
 
     @BindView(R.id.controllerView)
     View mControllerView;
@@ -128,11 +128,11 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
     RecyclerView mProgramRecyclerView;
     private Channel channel;
     private UserInfo userInfo;
-    private static final int MSG_HIDE_CONTROLS = 101;//定时隐藏
+    static final int MSG_HIDE_CONTROLS = 101;//定时隐藏
     long startPosition;
     long endPosition;
     private int playMode;
-    private static final int MSG_SEEK_PREVIEW = 102;
+    static final int MSG_SEEK_PREVIEW = 102;
     boolean resumeOnRestart;
 
     public Program currentProgram;

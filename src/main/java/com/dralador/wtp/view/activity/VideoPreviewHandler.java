@@ -23,15 +23,15 @@ class VideoPreviewHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        case 100:
+        case VideoPreviewActivity.MSG_PROGRESS:
             activity.updateProgress();
-            // Re-posts itself every second; removing message 100 is the only way to stop the loop.
+            // Re-posts itself every second; removing MSG_PROGRESS is the only way to stop the loop.
             sendEmptyMessageDelayed(msg.what, 1000);
             break;
-        case 101:
+        case VideoPreviewActivity.MSG_HIDE_CONTROLS:
             activity.setControllerVisible(false);
             break;
-        case 102:
+        case VideoPreviewActivity.MSG_SEEK_PREVIEW:
             activity.mProgressLayout.setVisibility(View.VISIBLE);
             String startTime = CommonUtils.formatDuration(activity.startPosition);
             // Both times are in ms: the player position when the drag began and the position

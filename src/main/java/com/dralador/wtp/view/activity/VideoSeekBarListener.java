@@ -22,7 +22,7 @@ class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (!activity.isPortrait(activity) && fromUser && activity.mediaPlayer != null) {
             activity.startPosition = activity.mediaPlayer.getCurrentPosition();
             activity.endPosition = progress;
-            activity.uiHandler.sendEmptyMessage(102);
+            activity.uiHandler.sendEmptyMessage(VideoPreviewActivity.MSG_SEEK_PREVIEW);
         }
     }
 
@@ -31,8 +31,8 @@ class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Stops progress updates and auto-hide during the drag so they do not fight the user's
         // thumb.
         activity.mProgressLayout.setVisibility(View.GONE);
-        activity.uiHandler.removeMessages(100);
-        activity.uiHandler.removeMessages(101);
+        activity.uiHandler.removeMessages(VideoPreviewActivity.MSG_PROGRESS);
+        activity.uiHandler.removeMessages(VideoPreviewActivity.MSG_HIDE_CONTROLS);
     }
 
     @Override
@@ -44,9 +44,9 @@ class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         }
         // Restarts the loop and controller timer, then drops any queued preview so it does not
         // reappear.
-        activity.uiHandler.sendEmptyMessage(100);
+        activity.uiHandler.sendEmptyMessage(VideoPreviewActivity.MSG_PROGRESS);
         activity.showControllerTemporarily();
-        activity.uiHandler.removeMessages(102);
+        activity.uiHandler.removeMessages(VideoPreviewActivity.MSG_SEEK_PREVIEW);
         activity.mProgressLayout.setVisibility(View.GONE);
     }
 }

@@ -622,12 +622,12 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         deviceReport.trackPath = "微投屏手机端";
         deviceReport.systemVersion = program.back_url;
         deviceReport.deviceId = String.valueOf(program.id);
-        String type = "vopl";
+        String type = IjkPlayerTracker.TYPE_VOPL;
         // startPlayback has already set the field to this playback's mode.
         if(playMode == 0){
-            type = "lvpl";
+            type = IjkPlayerTracker.TYPE_LVPL;
         }else if( 1 == playMode ){
-            type = "vopl";
+            type = IjkPlayerTracker.TYPE_VOPL;
         }
         IjkPlayerTracker.PlayerConfig trackerConfig = new IjkPlayerTracker.PlayerConfig(tracker,type,deviceReport);
         mediaPlayer = new IjkPlayerTracker(this,trackerConfig);
@@ -656,12 +656,12 @@ public class VideoPreviewActivity extends MvpActivity<ProgramPresenter> implemen
         deviceReport.trackPath = "微投屏手机端";
         deviceReport.systemVersion = channel.live_url;
         deviceReport.deviceId = channel.id;
-        String type = "lvpl";
+        String type = IjkPlayerTracker.TYPE_LVPL;
         // startPlayback has already set the field to this playback's mode.
         if(playMode == 0){
-            type = "lvpl";
+            type = IjkPlayerTracker.TYPE_LVPL;
         }else if( 1 == playMode ){
-            type = "vopl";
+            type = IjkPlayerTracker.TYPE_VOPL;
         }
         IjkPlayerTracker.PlayerConfig trackerConfig = new IjkPlayerTracker.PlayerConfig(tracker,type,deviceReport);
         mediaPlayer = new IjkPlayerTracker(this,trackerConfig);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dralador.wtp.model.adapter.SystemInfoAdapter;
 import com.dralador.wtp.model.bean.ReplayMessage;
-import com.dralador.wtp.view.activity.presenter.FeedbackPresenter;
 
 /**
  * Deletes the tapped reply message by passing its id to the feedback presenter as a string.
@@ -18,6 +17,6 @@ class ComplaintReplayClickListener implements SystemInfoAdapter.ClickListener {
 
 	@Override
 	public void onClick(View view, int position, ReplayMessage.ReMessage item) {
-		((FeedbackPresenter) activity.presenter).deleteMessage(activity, String.valueOf(item.id));
+		activity.presenter.deleteMessage(activity, String.valueOf(item.id));
 	}
 }

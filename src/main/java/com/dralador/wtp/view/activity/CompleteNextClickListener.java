@@ -24,7 +24,7 @@ class CompleteNextClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(activity, MainNewActivity.class));
             activity.finish();
         } else {
-            activity.startActivity(new Intent(activity, com.dralador.wtp.view.activity.ChooseDeviceActivity.class));
+            activity.startActivity(new Intent(activity, ChooseDeviceActivity.class));
             activity.finish();
         }
     }

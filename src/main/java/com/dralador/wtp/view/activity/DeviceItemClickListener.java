@@ -42,10 +42,10 @@ class DeviceItemClickListener implements DeviceListAdapter.OnDeviceItemClickList
 		// Types 2 and 3 make the same call and differ only in the final argument, "2" for type 2
 		// and "1" for type 3.
 		case 2:
-			((PlaySourcePresenter) activity.presenter).setDefaultEquipment(activity, equipment.id, equipment.deviceId, userId, equipment.unionId, "2");
+			activity.presenter.setDefaultEquipment(activity, equipment.id, equipment.deviceId, userId, equipment.unionId, "2");
 			break;
 		case 3:
-			((PlaySourcePresenter) activity.presenter).setDefaultEquipment(activity, equipment.id, equipment.deviceId, userId, equipment.unionId, "1");
+			activity.presenter.setDefaultEquipment(activity, equipment.id, equipment.deviceId, userId, equipment.unionId, "1");
 			break;
 		}
 	}
@@ -63,7 +63,7 @@ class DeviceItemClickListener implements DeviceListAdapter.OnDeviceItemClickList
 			// The keyboard is hidden even when para is empty and nothing gets loaded.
 			CommonUtils.hideSoftKeyboard(activity);
 			if (para != null && !para.equals("")) {
-				((PlaySourcePresenter) activity.presenter).renameDevice(activity, equipment.id, para);
+				activity.presenter.renameDevice(activity, equipment.id, para);
 			}
 			break;
 		}

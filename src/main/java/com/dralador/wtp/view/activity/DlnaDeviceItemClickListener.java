@@ -21,9 +21,8 @@ class DlnaDeviceItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		Object obj = activity.deviceAdapter.getItem(position);
-		if (!NullSafe.isNull(obj)) {
-			ClingDevice item = (ClingDevice) obj;
+		ClingDevice item = activity.deviceAdapter.getItem(position);
+		if (!NullSafe.isNull(item)) {
 			// The selection is stored before the device check below, so it changes even when the
 			// row has no underlying device.
 			DeviceManager.getInstance().setDevice(item);

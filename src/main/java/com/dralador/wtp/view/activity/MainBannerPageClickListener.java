@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dralador.wtp.common.util.CommonUtils;
 import com.dralador.wtp.model.bean.RecommendSimple;
-import com.dralador.wtp.view.activity.presenter.ResourcePresenter;
 import com.dralador.wtp.view.custom.MZBannerView;
 
 import java.util.List;
@@ -15,9 +14,9 @@ import java.util.List;
  */
 class MainBannerPageClickListener implements MZBannerView.BannerPageClickListener {
 	final MainActivity activity;
-	final List banners;
+	final List<RecommendSimple> banners;
 
-	MainBannerPageClickListener(MainActivity activity, List banners) {
+	MainBannerPageClickListener(MainActivity activity, List<RecommendSimple> banners) {
 		this.activity = activity;
 		this.banners = banners;
 	}
@@ -25,16 +24,16 @@ class MainBannerPageClickListener implements MZBannerView.BannerPageClickListene
 	@Override
 	public void onPageClick(View view, int position) {
 		// Nothing happens when blockDesc is empty and contents is null or empty.
-		if (((RecommendSimple) banners.get(position)).blockDesc != null && !((RecommendSimple) banners.get(position)).blockDesc.equals("")
-				|| ((RecommendSimple) banners.get(position)).contents != null && ((RecommendSimple) banners.get(position)).contents.size() > 0) {
+		if (banners.get(position).blockDesc != null && !banners.get(position).blockDesc.equals("")
+				|| banners.get(position).contents != null && banners.get(position).contents.size() > 0) {
 			// linked content takes precedence over the block description
-			if ((((RecommendSimple) banners.get(position)).blockDesc == null || ((RecommendSimple) banners.get(position)).blockDesc.equals("")
-					|| ((RecommendSimple) banners.get(position)).contents != null)
-					&& ((RecommendSimple) banners.get(position)).contents.size() > 0) {
-				((ResourcePresenter) activity.presenter).loadMainChannel(activity, ((RecommendSimple) banners.get(position)).contents.get(0).contentId);
+			if ((banners.get(position).blockDesc == null || banners.get(position).blockDesc.equals("")
+					|| banners.get(position).contents != null)
+					&& banners.get(position).contents.size() > 0) {
+				activity.presenter.loadMainChannel(activity, banners.get(position).contents.get(0).contentId);
 			} else {
 				// Reached when contents is null, or when contents is empty and blockDesc is set.
-				CommonUtils.openUrlInBrowser(activity, ((RecommendSimple) banners.get(position)).blockDesc);
+				CommonUtils.openUrlInBrowser(activity, banners.get(position).blockDesc);
 			}
 		}
 	}

@@ -3,7 +3,6 @@ package com.dralador.wtp.view.activity;
 import android.view.View;
 
 import com.dralador.wtp.model.bean.RecommecdWords;
-import com.dralador.wtp.view.activity.presenter.SearchPresenter;
 import com.dralador.wtp.view.custom.FlowLayout;
 import com.dralador.wtp.view.custom.TagFlowLayout;
 
@@ -27,7 +26,7 @@ class RecommendTagClickListener implements TagFlowLayout.OnTagClickListener {
         this.activity.mEtSearch.requestFocus();
         // History is saved after setText so that it records the clicked title.
         this.activity.saveHistory();
-        ((SearchPresenter)this.activity.presenter).searchChannels(this.activity, this.words.data.get(position).title);
+        this.activity.presenter.searchChannels(this.activity, this.words.data.get(position).title);
         // Returns true to consume the tag click.
         return true;
     }

@@ -2,6 +2,7 @@ package com.dralador.wtp.view.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +94,7 @@ public class ScreenProjectionPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null parent the root gets no layout params, so the layoutParams stored next can
         // be null.
-        this.popupView = inflater.inflate(R.layout.popup_screen_projection_list, (ViewGroup)null);
+        this.popupView = inflater.inflate(R.layout.popup_screen_projection_list, null);
         this.layoutParams = this.popupView.getLayoutParams();
         this.listView = (ListView)this.popupView.findViewById(R.id.lv_screen_list);
         this.progressBar = (ProgressBar)this.popupView.findViewById(R.id.pb_screen);
@@ -162,7 +163,7 @@ public class ScreenProjectionPopup extends PopupWindow {
             ApiClient.createScreenShareService(WeChatApi.class).getDevicesByOpenId(macAddress, "0", userInfo.unionid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EquipmentLoadSubscriber(this), new EquipmentErrorSubscriber(this));
         } else {
             this.progressBar.setVisibility(View.GONE);
-            this.activity.startActivity(new android.content.Intent(this.activity, WeChatLoginActivity.class));
+            this.activity.startActivity(new Intent(this.activity, WeChatLoginActivity.class));
         }
 
     }
@@ -172,7 +173,7 @@ public class ScreenProjectionPopup extends PopupWindow {
         this.listLayout.setVisibility(View.VISIBLE);
         // Shows devices found locally rather than the server list; an empty or null list hides the
         // ListView, and a later call with devices shows it again.
-        List<ClingDevice> devices = (List)ClingDeviceList.getInstance().getClingDeviceList();
+        List<ClingDevice> devices = ClingDeviceList.getInstance().getClingDeviceList();
         if(devices != null && devices.size() > 0) {
             this.listView.setVisibility(View.VISIBLE);
             this.deviceAdapter = new ScreenAdapter(this.activity, devices, this.deviceType, this.sourceType, this.source, this.sceneId);

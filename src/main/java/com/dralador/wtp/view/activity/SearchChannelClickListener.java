@@ -9,7 +9,6 @@ import com.dralador.wtp.common.util.SharedPrefsUtils;
 import com.dralador.wtp.model.adapter.SearchChannelAdapter;
 import com.dralador.wtp.model.bean.SearchResult;
 import com.dralador.wtp.model.bean.WXUserInfo;
-import com.dralador.wtp.view.activity.presenter.SearchPresenter;
 
 import java.util.List;
 
@@ -27,9 +26,9 @@ class SearchChannelClickListener implements SearchChannelAdapter.OnChannelAction
     @Override
     public void onClick(View view, int position, List<SearchResult> results, int action) {
         if(action == 0) {
-            ((SearchPresenter)this.activity.presenter).loadMainChannel(this.activity, ((SearchResult)results.get(position)).id);
+            this.activity.presenter.loadMainChannel(this.activity, results.get(position).id);
         } else if(1 == action && view.getId() == R.id.iv_btn_touping) {
-            SearchResult result = (SearchResult)results.get(position);
+            SearchResult result = results.get(position);
             String macAddress = NetworkUtils.getMacAddress(this.activity.context);
             // The colons are stripped from the MAC address, for example "aa:bb:cc:dd:ee:ff"
             // becomes "aabbccddeeff".
@@ -54,7 +53,7 @@ class SearchChannelClickListener implements SearchChannelAdapter.OnChannelAction
                 // "".
                 String type = result.toVideoType(result.type).equals("") ? "" : result.toVideoType(result.type);
 
-                ((SearchPresenter)this.activity.presenter).loadEquipment(this.activity, R.id.rl_channel_program, macAddress, "0", userInfo.unionid, result.liveUrl, type, result.id, result.title, result.relationUrl, String.valueOf(this.activity.userInfo.getUserId()), result.isAbleShare);
+                this.activity.presenter.loadEquipment(this.activity, R.id.rl_channel_program, macAddress, "0", userInfo.unionid, result.liveUrl, type, result.id, result.title, result.relationUrl, String.valueOf(this.activity.userInfo.getUserId()), result.isAbleShare);
             }
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Runs the search when the keyboard's search action or the Enter key is pressed.
  */
-class SearchEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+class SearchEditorActionListener implements TextView.OnEditorActionListener {
     final SearchActivity activity;
 
     SearchEditorActionListener(SearchActivity activity) {

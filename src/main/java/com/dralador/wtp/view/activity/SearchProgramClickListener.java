@@ -10,7 +10,6 @@ import com.dralador.wtp.common.util.SharedPrefsUtils;
 import com.dralador.wtp.model.adapter.SearchProgramAdapter;
 import com.dralador.wtp.model.bean.SearchResult;
 import com.dralador.wtp.model.bean.WXUserInfo;
-import com.dralador.wtp.view.activity.presenter.SearchPresenter;
 
 import java.util.List;
 
@@ -29,7 +28,7 @@ class SearchProgramClickListener implements SearchProgramAdapter.OnProgramClickL
     @Override
     public void onClick(View view, int position, List<SearchResult> results, int type) {
         if (type == 0) {
-            ((SearchPresenter) activity.presenter).loadMainChannel(activity, results.get(position).id);
+            activity.presenter.loadMainChannel(activity, results.get(position).id);
         } else if (1 == type) {
             // Only the cast button acts on a program row; taps elsewhere on the row are ignored.
             if (view.getId() == R.id.iv_btn_touping) {//推屏按钮
@@ -68,7 +67,7 @@ class SearchProgramClickListener implements SearchProgramAdapter.OnProgramClickL
                     } else {
                         videoType = result.toVideoType(result.type);
                     }
-                    ((SearchPresenter) activity.presenter).loadEquipment(activity,R.id.rl_channel_program,mac,"0",info.unionid,result.backUrl,
+                    activity.presenter.loadEquipment(activity,R.id.rl_channel_program,mac,"0",info.unionid,result.backUrl,
                             videoType,result.playbillId,result.title,result.relationUrl,String.valueOf(activity.userInfo.getUserId()),
                             result.isAbleShare);
 

@@ -3,7 +3,6 @@ package com.dralador.wtp.view.activity;
 import android.view.View;
 
 import com.dralador.wtp.model.adapter.SearchTextAdapter;
-import com.dralador.wtp.view.activity.presenter.SearchPresenter;
 
 class SearchWordClickListener implements SearchTextAdapter.OnTextClickListener {
     final SearchActivity activity;
@@ -16,11 +15,11 @@ class SearchWordClickListener implements SearchTextAdapter.OnTextClickListener {
     public void onClick(View view, int position, String word) {
         // Fills the field from historyList at the given position, so the adapter's list must match
         // historyList in order.
-        this.activity.mEtSearch.setText((CharSequence)this.activity.historyList.get(position));
+        this.activity.mEtSearch.setText(this.activity.historyList.get(position));
         this.activity.mEtSearch.setSelection(this.activity.mEtSearch.getText().length());
         // Searches with the passed word, not the field's text, which can differ if the lists are
         // out of step.
         this.activity.mEtSearch.requestFocus();
-        ((SearchPresenter)this.activity.presenter).searchChannels(this.activity, word);
+        this.activity.presenter.searchChannels(this.activity, word);
     }
 }

@@ -48,14 +48,14 @@ class VoiceRecognizerListener implements RecognizerListener {
         // The search runs only once, on the last result, using everything gathered so far.
         if(isLast) {
             StringBuffer buffer = new StringBuffer();
-            Set keys = activity.resultMap.keySet();
-            Iterator iterator = keys.iterator();
+            Set<String> keys = activity.resultMap.keySet();
+            Iterator<String> iterator = keys.iterator();
 
             // Fragments are joined in the map's iteration order with no separator, so the order
             // depends on the map type.
             while(iterator.hasNext()) {
-                String key = (String)iterator.next();
-                buffer.append((String)activity.resultMap.get(key));
+                String key = iterator.next();
+                buffer.append(activity.resultMap.get(key));
             }
 
             String pushUrl = SharedPrefsUtils.getChannelInfo(activity.context, "PUSH_URL");

@@ -26,7 +26,7 @@ class WeChatLoginSuccessHandler implements Action1<BaseData<UserInfo>> {
             UserInfo userInfo = data.getData();
             // User info is saved as JSON before onLoginSuccess runs, so that method can read it
             // back.
-            SharedPrefsUtils.putSharedPreference(activity, "USER_INFO", (Object) gson.toJson(userInfo));
+            SharedPrefsUtils.putSharedPreference(activity, "USER_INFO", gson.toJson(userInfo));
             activity.onLoginSuccess();
         } else {
             ToastUtils.showToast(activity, activity.getString(R.string.login_fail));

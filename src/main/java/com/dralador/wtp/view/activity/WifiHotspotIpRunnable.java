@@ -25,10 +25,9 @@ class WifiHotspotIpRunnable implements Runnable {
         try {
             // getIpAddress returns the address little-endian, so the low byte comes first. For
             // example, 0x0101A8C0 becomes 192.168.1.1.
-            InetAddress address = InetAddress.getByName((String.format("%d.%d.%d.%d", new Object[]{Integer.valueOf(ipAddress & 255), Integer.valueOf(ipAddress >> 8 & 255), Integer.valueOf(ipAddress >> 16 & 255), Integer.valueOf(ipAddress >> 24 & 255)})));
+            InetAddress address = InetAddress.getByName(String.format("%d.%d.%d.%d", ipAddress & 255, ipAddress >> 8 & 255, ipAddress >> 16 & 255, ipAddress >> 24 & 255));
             activity.localIpAddress = address.getHostAddress();
         } catch (UnknownHostException e) {
-            ;
         }
 
     }

@@ -31,21 +31,21 @@ class WifiHotspotReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if(action.equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
-            List scanResults = activity.wifiManager.getScanResults();
+            List<ScanResult> scanResults = activity.wifiManager.getScanResults();
             Log.e(WifiHotspotActivity.TAG, "scanResult    ssid======================");
             // Both lists are reset on every scan, so entries that disappear from a scan disappear
             // from the display as well.
             activity.displayedSsids.clear();
             if(activity.foundSsids == null) {
-                activity.foundSsids = new ArrayList();
+                activity.foundSsids = new ArrayList<>();
             } else {
                 activity.foundSsids.clear();
             }
 
-            Iterator iterator = scanResults.iterator();
+            Iterator<ScanResult> iterator = scanResults.iterator();
 
             while(iterator.hasNext()) {
-                ScanResult scanResult = (ScanResult)iterator.next();
+                ScanResult scanResult = iterator.next();
                 Log.e(WifiHotspotActivity.TAG, "scanResult    ssid=" + scanResult.SSID + "  capabilities" + scanResult.capabilities);
                 // Keeps only non-empty SSIDs containing "otvPn", with duplicates removed. For
                 // example, two access points both named "otvPn1" give one entry.

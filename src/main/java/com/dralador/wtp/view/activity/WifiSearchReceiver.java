@@ -26,11 +26,11 @@ class WifiSearchReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if(action.equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)) {
-            List scanResults = activity.wifiManager.getScanResults();
-            Iterator iterator = scanResults.iterator();
+            List<ScanResult> scanResults = activity.wifiManager.getScanResults();
+            Iterator<ScanResult> iterator = scanResults.iterator();
 
             while(iterator.hasNext()) {
-                ScanResult scanResult = (ScanResult)iterator.next();
+                ScanResult scanResult = iterator.next();
                 Log.e(WifiSearchActivity.TAG, "scanResult    ssid=" + scanResult.SSID + "  capabilities" + scanResult.capabilities);
                 // Matches the exact name, unlike the substring check on the hotspot screen.
                 if("otvxx".equals(scanResult.SSID)) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.dralador.wtp.model.bean.EquipmentList;
 import com.dralador.wtp.model.bean.WXUserInfo;
-import com.dralador.wtp.view.activity.presenter.PlaySourcePresenter;
 
 /**
  * Confirm button of the unbind dialog; it holds the chosen equipment and the WeChat user whose
@@ -26,6 +25,6 @@ class WxUnbindConfirmListener implements DialogInterface.OnClickListener {
 		// The dialog is dismissed before the request is sent, so it closes whatever the presenter
 		// does.
 		dialogInterface.dismiss();
-		((PlaySourcePresenter) activity.presenter).deleteEquipment(activity, equipment.id, activity.userId, wxUserInfo.unionid);
+		activity.presenter.deleteEquipment(activity, equipment.id, activity.userId, wxUserInfo.unionid);
 	}
 }

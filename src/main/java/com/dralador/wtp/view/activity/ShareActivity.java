@@ -101,14 +101,6 @@ private String pushType;
 private String channelId;
 private View decorView;
 
-/**
- * Static access to the private setFullScreen for the listener and runnable classes that only hold
- * the activity.
- */
-static void applyFullScreen(ShareActivity activity, boolean enable) {
-	activity.setFullScreen(enable);
-}
-
 @Override
 protected void onCreate(@Nullable Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
@@ -392,7 +384,7 @@ public void onBackPressed() {
  * Both branches mirror each other, so leaving full screen restores the window flags, the back
  * button and the controller.
  */
-private void setFullScreen(boolean enable) {
+void setFullScreen(boolean enable) {
 	if (enable) {
 		ivBackLeft.setVisibility(View.GONE);
 		WindowManager.LayoutParams lp = getWindow().getAttributes();

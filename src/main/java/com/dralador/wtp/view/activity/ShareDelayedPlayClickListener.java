@@ -16,7 +16,7 @@ class ShareDelayedPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShareActivity.applyFullScreen(activity, true);
+        activity.setFullScreen(true);
         activity.handler.postDelayed(new ShareStartPlayRunnable(this),
                 500L);
     }

@@ -14,7 +14,7 @@ class ShareHideDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        ShareActivity.applyFullScreen(activity, true);
+        activity.setFullScreen(true);
         activity.updatePlayerControls(false);
     }
 }

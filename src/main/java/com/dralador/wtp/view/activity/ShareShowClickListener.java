@@ -17,6 +17,6 @@ class ShareShowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.updatePlayerControls(true);
-        ShareActivity.applyFullScreen(activity, activity.controllersVisible);
+        activity.setFullScreen(activity.controllersVisible);
     }
 }

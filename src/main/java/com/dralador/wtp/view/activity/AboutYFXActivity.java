@@ -43,10 +43,10 @@ public class AboutYFXActivity extends MvpActivity<AboutPresenter> implements Upd
         mIvRightIcon.setVisibility(View.GONE);
         presenter = new AboutPresenter(this);
         requestUpdateInfo();
-        getUpdateInfo();
+        bindBackButton();
     }
 
-    private void getUpdateInfo() {
+    private void bindBackButton() {
 
         mIvAboutBack.setOnClickListener(new AboutFinishClickListener(this));
     }

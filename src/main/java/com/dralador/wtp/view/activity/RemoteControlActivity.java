@@ -33,7 +33,7 @@ import org.jupnp.support.model.TransportState;
 public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements DlnaContract.DlnaView{
 
     static final String tag = RemoteControlActivity.class.getSimpleName();
-    private DeviceController deviceSearcher;
+    private DeviceController deviceController;
     private ClingDevice selectedDevice;
     private boolean paused = false;
     private int deviceMode = 0;  //0为没有选择设备，且没有连接设备 1为连接设备 2为选择投屏设备
@@ -51,7 +51,7 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
         ButterKnife.bind(this);
         presenter = new DlnaPresenter(this);
 
-        deviceSearcher = new DeviceController();
+        deviceController = new DeviceController();
         selectedDevice = (ClingDevice) DeviceManager.getInstance().getDevice();
         // The mode comes from two facts: whether a device is selected and whether a media URL is
         // stored. If both are present, the selected DLNA device wins (mode 2).
@@ -65,7 +65,7 @@ public class RemoteControlActivity extends MvpActivity<DlnaPresenter> implements
             setPauseIcon(!MyApplication.getInstance().isMediaPlaying());
         } else if (selectedDevice != null) {
             deviceMode = 2;
-            deviceSearcher.getTransportInfo(new TransportStateCallback(this));
+            deviceController.getTransportInfo(new TransportStateCallback(this));
         }
     }
 

@@ -65,14 +65,12 @@ public class BindScreenActivity extends Activity {
   private void initWebView(Bundle savedInstanceState) {
     requestStoragePermission(this);
     webView.getSettings().setDefaultTextEncodingName("utf-8");
-    WebChromeClient webChromeClient = new WebChromeClient();
-    webView.setWebChromeClient(webChromeClient);
+    webView.setWebChromeClient(new WebChromeClient());
     webView.setWebViewClient(new WebViewClient());
     webView.getSettings().setJavaScriptEnabled(true);
     jsBridge = new JsBridge(this);
     webView.addJavascriptInterface(jsBridge, "bridge");
-    BindScreenWebViewClient webViewClient = new BindScreenWebViewClient(this);
-    webView.setWebViewClient(webViewClient);
+    webView.setWebViewClient(new BindScreenWebViewClient(this));
 
     WXUserInfo info = SharedPrefsUtils.getWxUserInfo(this);
 
@@ -82,7 +80,6 @@ public class BindScreenActivity extends Activity {
       mac = mac.replace(":", "");
       // Opened through a data link without the url extra, the link itself is the url.
       String url = intent.hasExtra("url") ? intent.getStringExtra("url") : intent.getDataString();
-      int i = url.lastIndexOf('&');
       Map<String, String> params = parseQueryParams(url);
       String hardwareid = params.get("channelid");
       if (TextUtils.isEmpty(hardwareid)) {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.dralador.wtp.R;
 import com.dralador.wtp.base.MvpActivity;
 import com.dralador.wtp.common.config.AppConstants;
@@ -142,7 +143,7 @@ public class MainActivity extends MvpActivity<ResourcePresenter> implements Acti
         if (wxUserInfo != null) {
             // 设置用户信息
             final String headimgurl = wxUserInfo.headimgurl;
-            com.bumptech.glide.Glide.with(this).load(headimgurl)
+            Glide.with(this).load(headimgurl)
                 .placeholder(R.drawable.head_pic)
                 .into(mHeadPic);
             mUserName.setText(TextUtils.isEmpty(wxUserInfo.nickname) ? "" : wxUserInfo.nickname);
@@ -283,7 +284,7 @@ public class MainActivity extends MvpActivity<ResourcePresenter> implements Acti
 
     @Override public void showProviders(List<RecourcesProvider> recourcesProviderList) {
         // The first provider supplies the background; an empty list keeps the default one.
-        if (!recourcesProviderList.isEmpty()) com.bumptech.glide.Glide.with(this).load(recourcesProviderList.get(0).titlepic).into(mIvMainBg);
+        if (!recourcesProviderList.isEmpty()) Glide.with(this).load(recourcesProviderList.get(0).titlepic).into(mIvMainBg);
         pagerAdapter = new ResourcePagerAdapter(getSupportFragmentManager(), context, recourcesProviderList);
         // Keeps three pages on each side alive, so switching between nearby tabs does not recreate
         // their fragments.

@@ -83,7 +83,7 @@ public class MakeComplaintActivity extends MvpActivity<FeedbackPresenter> implem
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.advice_feed_back);
         presenter = new FeedbackPresenter(this);
         messageInfo = (ReplayMessage.ReMessage) getIntent().getSerializableExtra("messageInfo");
-        new ComplaintShowRunnable(this, messageInfo == null).run();
+        new ComplaintBadgeRunnable(this, messageInfo == null).run();
         mEtPhoneInfo.setText(getDeviceInfo());
         mIvBack.setOnClickListener(this);
         mTvTuCao.setOnClickListener(this);
@@ -129,7 +129,7 @@ public class MakeComplaintActivity extends MvpActivity<FeedbackPresenter> implem
     /** A read answer takes the badge away. */
     @Override
     public void showResult(boolean result) {
-        new ComplaintShowRunnable(this, result).run();
+        new ComplaintBadgeRunnable(this, result).run();
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides mIvNum02 when hidden is true and shows it otherwise.
  */
-class ComplaintToggleRunnable implements Runnable {
-	final ComplaintShowRunnable parent;
+class ComplaintBadgeUiUpdater implements Runnable {
+	final ComplaintBadgeRunnable parent;
 
-	ComplaintToggleRunnable(ComplaintShowRunnable parent) {
+	ComplaintBadgeUiUpdater(ComplaintBadgeRunnable parent) {
 		this.parent = parent;
 	}
 

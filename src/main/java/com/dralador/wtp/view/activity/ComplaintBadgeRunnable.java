@@ -4,17 +4,17 @@ package com.dralador.wtp.view.activity;
  * Wraps the visibility change so it can run from any thread; the UI work is posted to the UI
  * thread.
  */
-class ComplaintShowRunnable implements Runnable {
+class ComplaintBadgeRunnable implements Runnable {
 	final MakeComplaintActivity activity;
 	final boolean hidden;
 
-	ComplaintShowRunnable(MakeComplaintActivity activity, boolean hidden) {
+	ComplaintBadgeRunnable(MakeComplaintActivity activity, boolean hidden) {
 		this.activity = activity;
 		this.hidden = hidden;
 	}
 
 	@Override
 	public void run() {
-		activity.runOnUiThread(new ComplaintToggleRunnable(this));
+		activity.runOnUiThread(new ComplaintBadgeUiUpdater(this));
 	}
 }

@@ -7,7 +7,7 @@ import rx.functions.Action1;
 /**
  * Shows the fetched device list in the recycler view.
  */
-class ChooseDeviceCallback implements Action1 {
+class ChooseDeviceCallback implements Action1<HardwareList> {
 
     final ChooseDeviceActivity activity;
 
@@ -16,8 +16,8 @@ class ChooseDeviceCallback implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        showDevices((HardwareList) o);
+    public void call(HardwareList hardwareList) {
+        showDevices(hardwareList);
     }
 
     public void showDevices(HardwareList hardwareList) {

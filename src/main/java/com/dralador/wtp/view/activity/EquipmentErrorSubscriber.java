@@ -7,7 +7,7 @@ import rx.functions.Action1;
 /**
  * Error callback for the device-list request.
  */
-class EquipmentErrorSubscriber implements Action1 {
+class EquipmentErrorSubscriber implements Action1<Throwable> {
     final ScreenProjectionPopup popup;
 
     EquipmentErrorSubscriber(ScreenProjectionPopup popup) {
@@ -15,8 +15,8 @@ class EquipmentErrorSubscriber implements Action1 {
     }
 
     @Override
-    public void call(Object error) {
-        this.onLoadError((Throwable)error);
+    public void call(Throwable error) {
+        this.onLoadError(error);
     }
 
     public void onLoadError(Throwable error) {

@@ -9,7 +9,7 @@ import rx.functions.Action1;
 /**
  * Success callback for the device-list request; it is delivered on the main thread.
  */
-class EquipmentLoadSubscriber implements Action1 {
+class EquipmentLoadSubscriber implements Action1<EquipmentList> {
     final ScreenProjectionPopup popup;
 
     EquipmentLoadSubscriber(ScreenProjectionPopup popup) {
@@ -17,8 +17,8 @@ class EquipmentLoadSubscriber implements Action1 {
     }
 
     @Override
-    public void call(Object result) {
-        this.onEquipmentLoaded((EquipmentList)result);
+    public void call(EquipmentList result) {
+        this.onEquipmentLoaded(result);
     }
 
     public void onEquipmentLoaded(EquipmentList list) {

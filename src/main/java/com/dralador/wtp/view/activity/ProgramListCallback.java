@@ -9,7 +9,7 @@ import rx.functions.Action1;
 /**
  * Stores the program list and builds a new adapter.
  */
-class ProgramListCallback implements Action1 {
+class ProgramListCallback implements Action1<List<Program>> {
 
     final VideoPreviewActivity activity;
 
@@ -18,8 +18,8 @@ class ProgramListCallback implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        showPrograms((List<Program>) o);
+    public void call(List<Program> programList) {
+        showPrograms(programList);
     }
 
     public void showPrograms(List<Program> programList) {

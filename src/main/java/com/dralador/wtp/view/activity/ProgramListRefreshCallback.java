@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * Updates the program list on the existing adapter.
  */
-class ProgramListRefreshCallback implements Action1 {
+class ProgramListRefreshCallback implements Action1<List<Program>> {
 
     final VideoPreviewActivity activity;
 
@@ -17,8 +17,8 @@ class ProgramListRefreshCallback implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        updatePrograms((List<Program>) o);
+    public void call(List<Program> programList) {
+        updatePrograms(programList);
     }
 
     public void updatePrograms(List<Program> programList) {

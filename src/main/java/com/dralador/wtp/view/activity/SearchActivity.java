@@ -144,8 +144,8 @@ public class SearchActivity extends MvpActivity<SearchPresenter> implements Sear
     }
 
     @Override
-    public void showLoading(boolean flag) {
-        mProgressBar.setVisibility(flag ? View.VISIBLE : View.GONE);
+    public void showLoading(boolean show) {
+        mProgressBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** Type "2" results are programs, the others channels. */

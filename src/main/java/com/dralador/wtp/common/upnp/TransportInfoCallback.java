@@ -57,12 +57,12 @@ class TransportInfoCallback implements ObservableCallback {
                 if (ts != null
                         && (TransportState.NO_MEDIA_PRESENT.equals(ts) ||
                         TransportState.STOPPED.equals(ts))) {
-                    // Chain: set URI, then PositionRefreshCallback.register starts play.
-                    controller.setTransportUri(channelId, resourceId, new PositionRefreshCallback(this));
+                    // Chain: set URI, then PlayAfterSetUriCallback.register starts play.
+                    controller.setTransportUri(channelId, resourceId, new PlayAfterSetUriCallback(this));
                 } else {
-                    // Chain: stop, then SetUriCallback2 sets the URI, then GetPositionCallback
+                    // Chain: stop, then SetUriAfterStopCallback sets the URI, then PlayAfterStopCallback
                     // starts play.
-                    controller.stop(new SetUriCallback2(this, resourceId));
+                    controller.stop(new SetUriAfterStopCallback(this, resourceId));
                 }
             }
         }

@@ -5,20 +5,22 @@ import com.dralador.wtp.common.callback.ListenerCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
 /**
- * Final step after setting the URI on an idle renderer. register plays using the caller's
- * listener, and unregister passes failures on to it.
+ * Runs after stop. register sets the URI with the stored metadata. unregister passes a failure on
+ * to the caller's listener, and none of the later steps run.
  */
-class PositionRefreshCallback implements ListenerCallback {
+class SetUriAfterStopCallback implements ListenerCallback {
 
     final TransportInfoCallback parent;
+    final String resourceId;
 
-    PositionRefreshCallback(TransportInfoCallback parent) {
+    SetUriAfterStopCallback(TransportInfoCallback parent, String resourceId) {
         this.parent = parent;
+        this.resourceId = resourceId;
     }
 
     @Override
     public void register(Response response) {
-        this.parent.controller.play(parent.callback);
+        this.parent.controller.setTransportUri(parent.channelId, resourceId, new PlayAfterStopCallback(this));
     }
 
     @Override

@@ -5,22 +5,20 @@ import com.dralador.wtp.common.callback.ListenerCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
 /**
- * Runs after stop. register sets the URI with the stored metadata. unregister passes a failure on
- * to the caller's listener, and none of the later steps run.
+ * Final step after setting the URI on an idle renderer. register plays using the caller's
+ * listener, and unregister passes failures on to it.
  */
-class SetUriCallback2 implements ListenerCallback {
+class PlayAfterSetUriCallback implements ListenerCallback {
 
     final TransportInfoCallback parent;
-    final String resourceId;
 
-    SetUriCallback2(TransportInfoCallback parent, String resourceId) {
+    PlayAfterSetUriCallback(TransportInfoCallback parent) {
         this.parent = parent;
-        this.resourceId = resourceId;
     }
 
     @Override
     public void register(Response response) {
-        this.parent.controller.setTransportUri(parent.channelId, resourceId, new GetPositionCallback(this));
+        this.parent.controller.play(parent.callback);
     }
 
     @Override

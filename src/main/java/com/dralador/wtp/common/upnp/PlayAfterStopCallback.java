@@ -8,11 +8,11 @@ import com.dralador.wtp.common.util.NullSafe;
  * Last step of the stop path. register starts play with the caller's listener, reached through two
  * parent references.
  */
-class GetPositionCallback implements ListenerCallback {
+class PlayAfterStopCallback implements ListenerCallback {
 
-    final SetUriCallback2 parent;
+    final SetUriAfterStopCallback parent;
 
-    GetPositionCallback(SetUriCallback2 parent) {
+    PlayAfterStopCallback(SetUriAfterStopCallback parent) {
         this.parent = parent;
     }
 

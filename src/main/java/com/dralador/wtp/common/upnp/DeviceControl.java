@@ -16,7 +16,7 @@ public interface DeviceControl {
     /**
      * A null callback is allowed on every operation; the outcome is then not reported to anyone.
      */
-    void setVolume(int intValue, @Nullable ListenerCallback callback);
+    void setVolume(int volume, @Nullable ListenerCallback callback);
 
     void play(@Nullable ListenerCallback callback);
 
@@ -28,9 +28,9 @@ public interface DeviceControl {
 
     void seek(int target, @Nullable ListenerCallback callback);
 
-    void setUri(String url, String duration, String title, @Nullable ListenerCallback callback);
+    void setUri(String url, String title, String imageUrl, @Nullable ListenerCallback callback);
 
-    void setMute(boolean b, @Nullable ListenerCallback callback);
+    void setMute(boolean mute, @Nullable ListenerCallback callback);
 
     void pause(@Nullable ListenerCallback callback);
 

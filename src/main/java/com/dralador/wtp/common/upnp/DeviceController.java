@@ -24,8 +24,8 @@ public class DeviceController implements DeviceControl {
     private static final int MIN_INTERVAL_MS = 500;
 
     @Override
-    public void setUri(String url, String filename, String imageUrl, ListenerCallback listener) {
-        TransportInfoCallback callback = new TransportInfoCallback(this, imageUrl, url, filename, listener);
+    public void setUri(String url, String title, String imageUrl, ListenerCallback listener) {
+        TransportInfoCallback callback = new TransportInfoCallback(this, imageUrl, url, title, listener);
         getTransportInfo(callback);
     }
 
@@ -135,10 +135,10 @@ public class DeviceController implements DeviceControl {
     }
 
     /**
-     * Used by the callback chains. A null source path returns without notifying callback.
+     * Used by the callback chains. A null uri returns without notifying callback.
      */
-    final void setTransportUri(String pSourcePath, String pSourcePosition, ListenerCallback callback) {
-        if (NullSafe.isNull((Object) pSourcePath)) {
+    final void setTransportUri(String uri, String metadata, ListenerCallback callback) {
+        if (NullSafe.isNull(uri)) {
             return;
         }
 
@@ -152,7 +152,7 @@ public class DeviceController implements DeviceControl {
             return;
         }
 
-        SetUriCallback setUriCallback = new SetUriCallback(this, avTransport, pSourcePath, pSourcePosition, callback);
+        SetUriCallback setUriCallback = new SetUriCallback(this, avTransport, uri, metadata, callback);
         controlPoint.execute(setUriCallback);
     }
 

@@ -24,8 +24,8 @@ class DeviceSession implements ListenerCallback {
     @Override
     public void register(Response response) {
         // itemId is used both as the URI and as the source of its metadata.
-        String resourceId = UpnpUtils.buildMetadata(itemId, "id", "图片");
-        controller.setTransportUri(itemId, resourceId, new CommandForwarder(this));
+        String metadata = UpnpUtils.buildMetadata(itemId, "id", "图片");
+        controller.setTransportUri(itemId, metadata, new CommandForwarder(this));
     }
 
     @Override

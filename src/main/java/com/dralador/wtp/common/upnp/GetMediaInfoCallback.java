@@ -31,16 +31,16 @@ class GetMediaInfoCallback extends GetMediaInfo {
     public void received(ActionInvocation actionInvocation, MediaInfo info) {
         Log.e("getMeta", "mediaInfo=" + (info == null ? null : info.getCurrentURIMetaData()));
 
-        if (NullSafe.isNotNull((callback))) {
+        if (NullSafe.isNotNull(callback)) {
             callback.dispatch(new MediaInfoResponse(actionInvocation, info));
         }
     }
 
     @Override
-    public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String s) {
-        if (NullSafe.isNotNull((callback))) {
+    public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String defaultMsg) {
+        if (NullSafe.isNotNull(callback)) {
             // The failure response carries the operation and the message instead of a MediaInfo.
-            callback.unregister(new MediaInfoResponse(actionInvocation, operation, s));
+            callback.unregister(new MediaInfoResponse(actionInvocation, operation, defaultMsg));
         }
     }
 

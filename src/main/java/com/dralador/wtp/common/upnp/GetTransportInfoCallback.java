@@ -26,19 +26,19 @@ class GetTransportInfoCallback extends GetTransportInfo {
     }
 
     @Override
-    public void received(ActionInvocation actionInvocation, TransportInfo tdi) {
+    public void received(ActionInvocation actionInvocation, TransportInfo transportInfo) {
         if (NullSafe.isNotNull(callback)) {
-            // tdi is wrapped as received; TransportInfoCallback ignores a null info.
-            callback.dispatch(new TransportResponse(actionInvocation, tdi));
+            // transportInfo is wrapped as received; TransportInfoCallback ignores a null info.
+            callback.dispatch(new TransportResponse(actionInvocation, transportInfo));
         }
     }
 
     @Override
-    public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String ms) {
+    public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
             // Failures carry the operation and the message, and TransportInfoCallback turns them
             // into an unregister on the listener.
-            callback.unregister(new TransportResponse(actionInvocation, operation, ms));
+            callback.unregister(new TransportResponse(actionInvocation, operation, defaultMsg));
         }
     }
 

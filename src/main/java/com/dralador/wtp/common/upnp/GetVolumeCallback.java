@@ -25,18 +25,18 @@ class GetVolumeCallback extends GetVolume {
     }
 
     @Override
-    public void received(ActionInvocation actionInvocation, int i) {
+    public void received(ActionInvocation actionInvocation, int volume) {
         if (NullSafe.isNotNull(callback)) {
             // The int volume is boxed into an IntegerResponse.
-            callback.dispatch(new IntegerResponse(actionInvocation, Integer.valueOf(i)));
+            callback.dispatch(new IntegerResponse(actionInvocation, Integer.valueOf(volume)));
         }
     }
 
     @Override
-    public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String ms) {
+    public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
             // The failure response carries the operation and the message instead of a value.
-            callback.unregister(new IntegerResponse(actionInvocation, operation, ms));
+            callback.unregister(new IntegerResponse(actionInvocation, operation, defaultMsg));
         }
     }
 

@@ -11,16 +11,16 @@ import com.dralador.wtp.common.util.NullSafe;
 class SetUriAfterStopCallback implements ListenerCallback {
 
     final TransportInfoCallback parent;
-    final String resourceId;
+    final String metadata;
 
-    SetUriAfterStopCallback(TransportInfoCallback parent, String resourceId) {
+    SetUriAfterStopCallback(TransportInfoCallback parent, String metadata) {
         this.parent = parent;
-        this.resourceId = resourceId;
+        this.metadata = metadata;
     }
 
     @Override
     public void register(Response response) {
-        this.parent.controller.setTransportUri(parent.channelId, resourceId, new PlayAfterStopCallback(this));
+        this.parent.controller.setTransportUri(parent.url, metadata, new PlayAfterStopCallback(this));
     }
 
     @Override

@@ -10,14 +10,14 @@ import org.jupnp.model.meta.Service;
 import org.jupnp.support.avtransport.callback.SetAVTransportURI;
 
 /**
- * SetAVTransportURI action. Note the order: the title goes to the base constructor before the url.
+ * SetAVTransportURI action: uri with its DIDL-Lite metadata.
  */
 class SetUriCallback extends SetAVTransportURI {
     final DeviceController controller;
     final ListenerCallback callback;
 
-    SetUriCallback(DeviceController controller, Service service, String title, String url, ListenerCallback callback) {
-        super(service, title, url);
+    SetUriCallback(DeviceController controller, Service service, String uri, String metadata, ListenerCallback callback) {
+        super(service, uri, metadata);
         this.controller = controller;
         this.callback = callback;
     }

@@ -14,21 +14,21 @@ import org.jupnp.support.model.TransportState;
 
 /**
  * First step of setUri. The renderer's current transport state decides whether to stop before
- * setting the URI. channelId holds setUri's url and itemId its filename.
+ * setting the URI. url and title are those given to setUri.
  */
 class TransportInfoCallback implements ObservableCallback {
 
     final DeviceController controller;
     final String iconUrl;
-    final String channelId;
-    final String itemId;
+    final String url;
+    final String title;
     final ListenerCallback callback;
 
-    TransportInfoCallback(DeviceController controller, String iconUrl, String channelId, String itemId, ListenerCallback callback) {
+    TransportInfoCallback(DeviceController controller, String iconUrl, String url, String title, ListenerCallback callback) {
         this.controller = controller;
         this.iconUrl = iconUrl;
-        this.channelId = channelId;
-        this.itemId = itemId;
+        this.url = url;
+        this.title = title;
         this.callback = callback;
     }
 
@@ -44,13 +44,13 @@ class TransportInfoCallback implements ObservableCallback {
                 Log.e(DeviceController.TAG, "getCurrentTransportStatus="+info.getCurrentTransportStatus());
 
                 final TransportState ts = info.getCurrentTransportState();
-                String resourceId;
+                String metadata;
                 // Icon URLs containing "png" get metadata without the trailing "0"; every other
                 // value, null included, gets it.
                 if (iconUrl != null && iconUrl.contains("png")) {
-                    resourceId = UpnpUtils.buildMetadata(channelId, "id", itemId);
+                    metadata = UpnpUtils.buildMetadata(url, "id", title);
                 } else {
-                    resourceId = UpnpUtils.buildMetadata(channelId, "id", itemId, "0");
+                    metadata = UpnpUtils.buildMetadata(url, "id", title, "0");
                 }
 
                 // an idle renderer takes the new URI directly, otherwise it is stopped first
@@ -58,11 +58,11 @@ class TransportInfoCallback implements ObservableCallback {
                         && (TransportState.NO_MEDIA_PRESENT.equals(ts) ||
                         TransportState.STOPPED.equals(ts))) {
                     // Chain: set URI, then PlayAfterSetUriCallback.register starts play.
-                    controller.setTransportUri(channelId, resourceId, new PlayAfterSetUriCallback(this));
+                    controller.setTransportUri(url, metadata, new PlayAfterSetUriCallback(this));
                 } else {
                     // Chain: stop, then SetUriAfterStopCallback sets the URI, then PlayAfterStopCallback
                     // starts play.
-                    controller.stop(new SetUriAfterStopCallback(this, resourceId));
+                    controller.stop(new SetUriAfterStopCallback(this, metadata));
                 }
             }
         }

@@ -14,7 +14,7 @@ import rx.functions.Action1;
  */
 final class ShareErrorHandler implements Action1 {
 
-    final String channelId;
+    final String pushUrl;
     final String pushTime;
     final String channelTitle;
     final String shareId;
@@ -25,9 +25,9 @@ final class ShareErrorHandler implements Action1 {
     final String source;
 
 
-    ShareErrorHandler(String channelId, String pushTime, String channelTitle, String shareId,
+    ShareErrorHandler(String pushUrl, String pushTime, String channelTitle, String shareId,
                       String programName, String programId, String programTime, Activity activity, String source) {
-        this.channelId = channelId;
+        this.pushUrl = pushUrl;
         this.pushTime = pushTime;
         this.channelTitle = channelTitle;
         this.shareId = shareId;
@@ -52,7 +52,7 @@ final class ShareErrorHandler implements Action1 {
         TrackerReporter.reportInterceptSuccess(
                 "Android",
                 "0",
-                channelId,
+                pushUrl,
                 pushTime,
                 channelTitle,
                 shareId,

@@ -13,7 +13,7 @@ import rx.functions.Action1;
  */
 final class ShareInfoHandler implements Action1 {
 
-    final String channelId;
+    final String pushUrl;
     final String pushTime;
     final String channelTitle;
     final String shareId;
@@ -23,9 +23,9 @@ final class ShareInfoHandler implements Action1 {
     final Activity activity;
     final String source;
 
-    ShareInfoHandler(String channelId, String pushTime, String channelTitle, String shareId,
+    ShareInfoHandler(String pushUrl, String pushTime, String channelTitle, String shareId,
                      String programName, String programId, String programTime, Activity activity,String source) {
-        this.channelId = channelId;
+        this.pushUrl = pushUrl;
         this.pushTime = pushTime;
         this.channelTitle = channelTitle;
         this.shareId = shareId;
@@ -56,7 +56,7 @@ final class ShareInfoHandler implements Action1 {
             TrackerReporter.reportInterceptSuccess(
                     "Android",
                     "0",
-                    channelId,
+                    pushUrl,
                     pushTime,
                     channelTitle,
                     shareId,
@@ -68,7 +68,7 @@ final class ShareInfoHandler implements Action1 {
             TrackerReporter.reportInterceptSuccess(
                     "Android",
                     "0",
-                    channelId,
+                    pushUrl,
                     pushTime,
                     channelTitle,
                     shareId,

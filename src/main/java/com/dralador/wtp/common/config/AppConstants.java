@@ -24,10 +24,10 @@ public class AppConstants {
     public static int WECHAT_SCENE = 0;
 
     /** Thumbnail sent with a WeChat share when no thumbnail url is given. */
-    public static byte[] receiveBuffer;
+    public static byte[] shareThumbnail;
 
     /** The device and channel being pushed to. */
     public static String currentMac = "";
-    public static String currentSsid = "";
-    public static String currentPassword = "";
+    public static String currentChannelId = "";
+    public static String currentShareId = "";
 }

@@ -57,8 +57,8 @@ public class CastManager {
      */
     public static void savePushTarget(Context context, String url) {
         SharedPrefsUtils.saveChannelInfo(context, "PUSH_URL", url);
-        SharedPrefsUtils.saveChannelInfo(context, "CHANNEL_ID", AppConstants.currentSsid);
-        SharedPrefsUtils.saveChannelInfo(context, "SHARE_ID", AppConstants.currentPassword);
+        SharedPrefsUtils.saveChannelInfo(context, "CHANNEL_ID", AppConstants.currentChannelId);
+        SharedPrefsUtils.saveChannelInfo(context, "SHARE_ID", AppConstants.currentShareId);
     }
 
     public static void showPopup(Activity activity, String tvName, String tvId, int id) {

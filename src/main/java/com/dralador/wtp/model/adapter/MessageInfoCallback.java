@@ -51,11 +51,11 @@ class MessageInfoCallback implements Action1<MessageInfo> {
                 }else if(adapter.pageTag.equals("DETAIL_ACTIVITY")){
                     CastManager.showSuccessDialog((Activity) adapter.context,Boolean.parseBoolean(adapter.extra),"DETAIL_ACTIVITY",deviceName);
                 }
-                // The push URL, current SSID and current password are saved before the activity
+                // The push URL, current channel id and share id are saved before the activity
                 // closes.
                 SharedPrefsUtils.saveChannelInfo(adapter.context,"PUSH_URL", adapter.pushUrl);
-                SharedPrefsUtils.saveChannelInfo(adapter.context,"CHANNEL_ID", AppConstants.currentSsid);
-                SharedPrefsUtils.saveChannelInfo(adapter.context,"SHARE_ID", AppConstants.currentPassword);
+                SharedPrefsUtils.saveChannelInfo(adapter.context,"CHANNEL_ID", AppConstants.currentChannelId);
+                SharedPrefsUtils.saveChannelInfo(adapter.context,"SHARE_ID", AppConstants.currentShareId);
                 CastManager.dismissPopup((Activity) adapter.context);
             }else if(-1 == msg.code){
                 VipDialog vipDialog = new VipDialog();

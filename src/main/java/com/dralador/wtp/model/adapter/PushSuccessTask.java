@@ -24,8 +24,8 @@ class PushSuccessTask implements Runnable {
         // These three keys are written together so the saved push URL, channel id and share id
         // stay in step.
         SharedPrefsUtils.saveChannelInfo(parent.parent.adapter.context, "PUSH_URL", parent.parent.adapter.pushUrl);
-        SharedPrefsUtils.saveChannelInfo(parent.parent.adapter.context, "CHANNEL_ID", AppConstants.currentSsid);
-        SharedPrefsUtils.saveChannelInfo(parent.parent.adapter.context, "SHARE_ID", AppConstants.currentPassword);
+        SharedPrefsUtils.saveChannelInfo(parent.parent.adapter.context, "CHANNEL_ID", AppConstants.currentChannelId);
+        SharedPrefsUtils.saveChannelInfo(parent.parent.adapter.context, "SHARE_ID", AppConstants.currentShareId);
         CastManager.dismissPopup((Activity) parent.parent.adapter.context);
     }
 }

@@ -38,8 +38,8 @@ class SearchChannelClickListener implements SearchChannelAdapter.OnChannelAction
             if(userInfo != null && result != null && result.channelId != null && !result.channelId.equals("")) {
                 // These global values are set before the equipment request so that later steps can
                 // read the channel being pushed.
-                AppConstants.currentSsid = result.channelId;
-                AppConstants.currentPassword = result.id;
+                AppConstants.currentChannelId = result.channelId;
+                AppConstants.currentShareId = result.id;
                 SharedPrefsUtils.saveChannelInfo(this.activity.context, "PUSH_TYPE", AppConstants.STATE_OFF);
                 SharedPrefsUtils.saveChannelInfo(this.activity.context, "CHANNEL_TITLE", result.title);
                 SharedPrefsUtils.saveChannelInfo(this.activity.context, "CHANNEL_TITLE_PIC", result.titlePic);

@@ -42,8 +42,8 @@ class SearchProgramClickListener implements SearchProgramAdapter.OnProgramClickL
                 if (info != null && result != null && result.channelId != null && !result.channelId.equals("")) {
                     // These globals are set before the saved channel info and the equipment
                     // request, so later readers see this result's ids.
-                    AppConstants.currentSsid = result.channelId;
-                    AppConstants.currentPassword = result.id;
+                    AppConstants.currentChannelId = result.channelId;
+                    AppConstants.currentShareId = result.id;
                     //开启推屏开关
                     SharedPrefsUtils.saveChannelInfo(activity.context, "PUSH_TYPE", AppConstants.STATE_ON);
                     //保存频道标题、图片和直播地址

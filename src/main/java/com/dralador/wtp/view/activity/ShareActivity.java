@@ -132,9 +132,9 @@ private void initShareData() {
 	wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 	wxApi.registerApp("YOUR_WECHAT_APP_ID");
 	// 当缓冲区为空时，或应用刚刚启动时，加载默认分享图。
-	if (AppConstants.receiveBuffer == null) {
+	if (AppConstants.shareThumbnail == null) {
 		Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.check_version_icon);
-		AppConstants.receiveBuffer = BitmapUtils.toByteArray(thumb, true);
+		AppConstants.shareThumbnail = BitmapUtils.toByteArray(thumb, true);
 	}
 	// This method also runs from onResume, so each run builds a new presenter and reloads the play
 	// bill.

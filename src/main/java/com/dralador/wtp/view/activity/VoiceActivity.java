@@ -153,8 +153,8 @@ public class VoiceActivity extends MvpActivity<VoicePresenter> implements VoiceC
             return;
         }
         boolean live = AppConstants.STATE_OFF.equals(result.type);
-        AppConstants.currentSsid = result.channelId;
-        AppConstants.currentPassword = result.id;
+        AppConstants.currentChannelId = result.channelId;
+        AppConstants.currentShareId = result.id;
         UserInfo userInfo = SharedPrefsUtils.getUserInfo(context);
         presenter.loadEquipment(this, R.id.rl_voice, NetworkUtils.getMacAddress(context).replace(":", ""), "0",
                 wxUserInfo.unionid, live ? result.liveUrl : result.backUrl, result.type, live ? result.id : result.playbillId,

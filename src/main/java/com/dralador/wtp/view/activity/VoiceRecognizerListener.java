@@ -61,7 +61,7 @@ class VoiceRecognizerListener implements RecognizerListener {
             String pushUrl = SharedPrefsUtils.getChannelInfo(activity.context, "PUSH_URL");
             // Passes true only when an SSID, a password and a non-empty push URL are all known.
             // Otherwise it passes false.
-            if(!AppConstants.currentSsid.equals("") && !AppConstants.currentPassword.equals("") && pushUrl != null && !pushUrl.equals("")) {
+            if(!AppConstants.currentChannelId.equals("") && !AppConstants.currentShareId.equals("") && pushUrl != null && !pushUrl.equals("")) {
                 activity.presenter.searchVoice(activity, buffer.toString(), true);
             } else {
                 activity.presenter.searchVoice(activity, buffer.toString(), false);

@@ -32,8 +32,8 @@ class ChannelCastClickListener implements ChannelAdapter.OnChannelClickListener 
         if (wxUserInfo == null || userInfo == null || channel == null)
             return;
         String currentUserMac = NetworkUtils.getMacAddress(fragment.context).replace(":", "");
-        AppConstants.currentSsid = fragment.channelId;
-        AppConstants.currentPassword = channel.id;
+        AppConstants.currentChannelId = fragment.channelId;
+        AppConstants.currentShareId = channel.id;
         SharedPrefsUtils.saveChannelInfo(fragment.context, "PUSH_TYPE", AppConstants.STATE_OFF);
         SharedPrefsUtils.saveChannelInfo(fragment.context, "CHANNEL_TITLE", channel.title);
         SharedPrefsUtils.saveChannelInfo(fragment.context, "CHANNEL_TITLE_PIC", channel.titlepic);

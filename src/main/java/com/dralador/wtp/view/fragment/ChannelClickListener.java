@@ -38,8 +38,8 @@ class ChannelClickListener implements ChannelAdapter.OnChannelClickListener{
             if (wxUserInfo == null || channel == null)
                 return;
             //修改当前正在播放的频道ID
-            AppConstants.currentSsid = "101";
-            AppConstants.currentPassword = channel.id;
+            AppConstants.currentChannelId = "101";
+            AppConstants.currentShareId = channel.id;
             //存贮频道信息
             SharedPrefsUtils.saveChannelInfo(fragment.context, "PUSH_TYPE", AppConstants.STATE_OFF);
             SharedPrefsUtils.saveChannelInfo(fragment.context, "CHANNEL_TITLE", channel.title);

@@ -26,7 +26,7 @@ class ThumbnailAction
     byte[] thumbData = null;
     // An empty url uses the default buffer and does no download.
     if (TextUtils.isEmpty(thumbUrl)) {
-      thumbData = AppConstants.receiveBuffer;
+      thumbData = AppConstants.shareThumbnail;
     } else {
       byte[] data = HttpClient.getBytes(thumbUrl).getBody();
       // size is used as both the width and height limit; scaleImage returns null if decoding

@@ -80,7 +80,7 @@ class WechatShareAction
     // channel title with its device name prefix removed.
     message.title = (TextUtils.isEmpty(this.title) ? this.isChannelShare ? "实时短视频，一键亦纷享" : CommonUtils.stripDeviceNamePrefix(channelTitle) : this.title);
     // With no thumbnail url the default buffer is sent, matching what ThumbnailAction returns.
-    message.thumbData = (TextUtils.isEmpty(this.thumbUrl) ? AppConstants.receiveBuffer : thumbData);
+    message.thumbData = (TextUtils.isEmpty(this.thumbUrl) ? AppConstants.shareThumbnail : thumbData);
     
     SendMessageToWX.Req req = new SendMessageToWX.Req();
     // The timestamp makes each transaction string distinct per send.

@@ -24,11 +24,11 @@ final class IpInfoCallback implements Callback<IpInfo> {
         if (body != null && body.isSuccess()) {
             IpInfo.ResultBean result = body.getResult();
             String ip = result.getIp();
-            String country = result.getProvince();
-            String region = result.getCity();
-            String city = result.getAreaId() + "";
+            String province = result.getProvince();
+            String city = result.getCity();
+            String areaId = result.getAreaId() + "";
             String isp = result.getIsp();
-            SharedPrefsUtils.saveIpInfo(context, ip, country, region, city, isp);
+            SharedPrefsUtils.saveIpInfo(context, ip, province, city, areaId, isp);
             if (type == 1) {
                 TrackerReporter.registerUser(context);
             } else {

@@ -19,22 +19,22 @@ public class SharedPrefsUtils {
     /**
      * 存储一个变量到SharedPreferences里面
      */
-    public static void putSharedPreference(Context context, String pref_key, Object obj) {
-        // The storage type is chosen by the runtime class name, so obj must not be null. Other
+    public static void putSharedPreference(Context context, String key, Object value) {
+        // The storage type is chosen by the runtime class name, so value must not be null. Other
         // types write nothing, but commit still runs.
-        String type = obj.getClass().getSimpleName();
+        String type = value.getClass().getSimpleName();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME_SHARE_DATE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if ("String".equals(type)) {
-            editor.putString(pref_key, (String) obj);
+            editor.putString(key, (String) value);
         } else if ("Integer".equals(type)) {
-            editor.putInt(pref_key, (Integer) obj);
+            editor.putInt(key, (Integer) value);
         } else if ("Boolean".equals(type)) {
-            editor.putBoolean(pref_key, (Boolean) obj);
+            editor.putBoolean(key, (Boolean) value);
         } else if ("Float".equals(type)) {
-            editor.putFloat(pref_key, (Float) obj);
+            editor.putFloat(key, (Float) value);
         } else if ("Long".equals(type)) {
-            editor.putLong(pref_key, (Long) obj);
+            editor.putLong(key, (Long) value);
         }
         // commit writes synchronously, unlike the apply calls further down.
         editor.commit();
@@ -43,21 +43,21 @@ public class SharedPrefsUtils {
     /**
      * 获取变量根据返回变量的类型
      */
-    public static Object getSharedPreference(Context context, String pref_key, Object obj) {
+    public static Object getSharedPreference(Context context, String key, Object defaultValue) {
         // The type of the default value decides which getter is used. Unsupported types return
         // null.
-        String type = obj.getClass().getSimpleName();
+        String type = defaultValue.getClass().getSimpleName();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME_SHARE_DATE, Context.MODE_PRIVATE);
         if ("String".equals(type)) {
-            return sharedPreferences.getString(pref_key, (String) obj);
+            return sharedPreferences.getString(key, (String) defaultValue);
         } else if ("Integer".equals(type)) {
-            return sharedPreferences.getInt(pref_key, (Integer) obj);
+            return sharedPreferences.getInt(key, (Integer) defaultValue);
         } else if ("Boolean".equals(type)) {
-            return sharedPreferences.getBoolean(pref_key, (Boolean) obj);
+            return sharedPreferences.getBoolean(key, (Boolean) defaultValue);
         } else if ("Float".equals(type)) {
-            return sharedPreferences.getFloat(pref_key, (Float) obj);
+            return sharedPreferences.getFloat(key, (Float) defaultValue);
         } else if ("Long".equals(type)) {
-            return sharedPreferences.getLong(pref_key, (Long) obj);
+            return sharedPreferences.getLong(key, (Long) defaultValue);
         }
         return null;
     }
@@ -124,21 +124,21 @@ public class SharedPrefsUtils {
      *
      * @param context Context
      */
-    public static void saveIpInfo(Context context, String ssid, String mac, String ip, String gateway, String netmask) {
+    public static void saveIpInfo(Context context, String ip, String province, String city, String areaId, String isp) {
         SharedPreferences sp = context.getSharedPreferences(PREF_NAME_IP_INFO, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        // Fields are joined as ssid|mac|ip|gateway|netmask. A null field appears as the text
+        // Fields are joined as ip|province|city|areaId|isp. A null field appears as the text
         // "null".
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(ssid);
-        stringBuilder.append("|");
-        stringBuilder.append(mac);
-        stringBuilder.append("|");
         stringBuilder.append(ip);
         stringBuilder.append("|");
-        stringBuilder.append(gateway);
+        stringBuilder.append(province);
         stringBuilder.append("|");
-        stringBuilder.append(netmask);
+        stringBuilder.append(city);
+        stringBuilder.append("|");
+        stringBuilder.append(areaId);
+        stringBuilder.append("|");
+        stringBuilder.append(isp);
         editor.putString(PREF_NAME_IP_INFO, stringBuilder.toString());
         // apply writes asynchronously, so a read right after this call still sees the new value in
         // memory.

@@ -356,7 +356,7 @@ public class CommonUtils {
 
         Timer timer = new Timer();
         // The timer fires once after 2000 ms, and the task cancels its own timer.
-        timer.schedule(new GuideHideTask(shouldShowGuide, activity, guideType, timer), 2000);
+        timer.schedule(new ShowGuideTask(shouldShowGuide, activity, guideType, timer), 2000);
     }
 
     /**

@@ -11,10 +11,10 @@ import com.dralador.wtp.R;
  */
 class GuideShowRunnable implements Runnable {
 
-    final GuideHideTask task;
+    final ShowGuideTask task;
     final ViewStub stub;
 
-    GuideShowRunnable(GuideHideTask task, ViewStub stub) {
+    GuideShowRunnable(ShowGuideTask task, ViewStub stub) {
         this.task = task;
         this.stub = stub;
     }

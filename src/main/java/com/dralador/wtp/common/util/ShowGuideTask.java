@@ -11,14 +11,14 @@ import java.util.TimerTask;
 /**
  * Runs on the timer's thread, so all view work is posted to the stub's UI thread.
  */
-final class GuideHideTask extends TimerTask {
+final class ShowGuideTask extends TimerTask {
 
     final boolean shouldShowGuide;
     final Activity activity;
     final int guideType;
     final Timer timer;
 
-    GuideHideTask(boolean shouldShowGuide, Activity activity, int guideType, Timer timer) {
+    ShowGuideTask(boolean shouldShowGuide, Activity activity, int guideType, Timer timer) {
         this.shouldShowGuide = shouldShowGuide;
         this.activity = activity;
         this.guideType = guideType;

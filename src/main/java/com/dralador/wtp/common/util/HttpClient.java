@@ -86,7 +86,7 @@ public class HttpClient {
 	 * are both 19 s (19*1000 ms). Headers are applied in map order, and a later key overwrites an
 	 * earlier equal key.
 	 */
-	private static HttpURLConnection openConnection2(String strUrl, String method, Map<String, String> headers,
+	private static HttpURLConnection openConnection(String strUrl, String method, Map<String, String> headers,
 			boolean followRedirects)
 			throws IOException, NoSuchAlgorithmException, NoSuchProviderException, KeyManagementException {
 		URL url = new URL(strUrl);
@@ -129,7 +129,7 @@ public class HttpClient {
 		response.setMethod(METHOD_GET);
 		HttpURLConnection conn = null;
 		try {
-			conn = openConnection2(response.getUrl(), response.getMethod(), headers, followRedirects);
+			conn = openConnection(response.getUrl(), response.getMethod(), headers, followRedirects);
 			conn.connect();
 
 			response.setCode(conn.getResponseCode());
@@ -192,7 +192,7 @@ public class HttpClient {
 		response.setMethod(METHOD_DELETE);
 		HttpURLConnection conn = null;
 		try {
-			conn = openConnection2(response.getUrl(), response.getMethod(), requestHeaders, followRedirects);
+			conn = openConnection(response.getUrl(), response.getMethod(), requestHeaders, followRedirects);
 			conn.connect();
 			response.setCode(conn.getResponseCode());
 			response.setResponseHeaders(conn.getHeaderFields());
@@ -270,7 +270,7 @@ public class HttpClient {
 		HttpURLConnection conn = null;
 		OutputStream os = null;
 		try {
-			conn = openConnection2(response.getUrl(), response.getMethod(), requestHeaders, followRedirects);
+			conn = openConnection(response.getUrl(), response.getMethod(), requestHeaders, followRedirects);
 			conn.connect();
 			// 设置body数据
 			os = conn.getOutputStream();
@@ -302,10 +302,10 @@ public class HttpClient {
 	}
 
 	/**
-	 * Copies aPutBody to the request in 2048-byte chunks until end of stream. The caller keeps
-	 * ownership of aPutBody, which is not closed here. The response body is always read.
+	 * Copies putBody to the request in 2048-byte chunks until end of stream. The caller keeps
+	 * ownership of putBody, which is not closed here. The response body is always read.
 	 */
-	public static HttpResponse put(String strUrl, Map<String, String> params, InputStream aPutBody,
+	public static HttpResponse put(String strUrl, Map<String, String> params, InputStream putBody,
 			Map<String, String> requestHeaders, String charset, boolean followRedirects) {
 		HttpResponse response = createResponse();
 		response.setUrl(appendQuery(strUrl, params, charset));
@@ -313,15 +313,15 @@ public class HttpClient {
 		HttpURLConnection conn = null;
 		OutputStream os = null;
 		try {
-			conn = openConnection2(response.getUrl(), response.getMethod(), requestHeaders, followRedirects);
+			conn = openConnection(response.getUrl(), response.getMethod(), requestHeaders, followRedirects);
 			conn.connect();
 			// 设置body数据
 			os = conn.getOutputStream();
 
 			byte[] buffer = new byte[2048];
-			int origin = 0;
-			while ((origin = aPutBody.read(buffer)) != -1) {
-				os.write(buffer, 0, origin);
+			int count = 0;
+			while ((count = putBody.read(buffer)) != -1) {
+				os.write(buffer, 0, count);
 			}
 			os.flush();
 			response.setCode(conn.getResponseCode());
@@ -416,15 +416,15 @@ public class HttpClient {
 	private static String appendQuery(String strUrl, Map<String, String> params, String charset) {
 		if (params != null && !params.isEmpty()) {
 			StringBuilder sb = new StringBuilder(strUrl);
-			boolean isfrist = false;
+			boolean isFirst = false;
 			// Example: "a?x=1" with {y:"b c"} in utf-8 gives "a?x=1&y=b+c".
 			if (strUrl.indexOf("?") == -1) {
-				isfrist = true;
+				isFirst = true;
 				sb.append("?");
 			}
 			for (Map.Entry<String, String> entry : params.entrySet()) {
-				if (isfrist)
-					isfrist = false;
+				if (isFirst)
+					isFirst = false;
 				else
 					sb.append("&");
 				String key = entry.getKey();
@@ -550,13 +550,13 @@ public class HttpClient {
 			StringBuffer headerBfr = new StringBuffer();
 			if (responseHeaders != null) {
 				headerBfr.append("{");
-				boolean isfrist = true;
+				boolean isFirst = true;
 				for (String key : responseHeaders.keySet()) {
 					List<String> val = responseHeaders.get(key);
-					headerBfr.append(isfrist ? "" : ",").append(key).append("=").append(val==null?"":TextUtils.join(",", val));
-					// Once isfrist is false it stays false, so commas are added from the second
+					headerBfr.append(isFirst ? "" : ",").append(key).append("=").append(val==null?"":TextUtils.join(",", val));
+					// Once isFirst is false it stays false, so commas are added from the second
 					// key on.
-					isfrist = isfrist ? false : isfrist;
+					isFirst = false;
 				}
 				headerBfr.append("}");
 			}

@@ -10,14 +10,14 @@ class ErrorMapper implements Func1<Throwable, Observable> {
 
     final ErrorTransformer transformer;
 
-    ErrorMapper(ErrorTransformer autoPtransformer) {
-        this.transformer = autoPtransformer;
+    ErrorMapper(ErrorTransformer transformer) {
+        this.transformer = transformer;
     }
 
     @Override
-    public Observable call(Throwable errorObj) {
-        errorObj.printStackTrace();
-        return Observable.error(ExceptionHandler.toResponeThrowable(errorObj));
+    public Observable call(Throwable throwable) {
+        throwable.printStackTrace();
+        return Observable.error(ExceptionHandler.toResponeThrowable(throwable));
     }
 
 }

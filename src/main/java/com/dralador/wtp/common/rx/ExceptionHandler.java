@@ -61,7 +61,6 @@ public class ExceptionHandler {
                 e.printStackTrace();
             }
 
-            int code = httpException.code();
             responeThrowable.message= "服务出现了一点问题，请稍后再试!";
         }else if (throwable instanceof UnknownHostException){
             responeThrowable = new ResponeThrowable(throwable, ErrorCode.NETWORK);

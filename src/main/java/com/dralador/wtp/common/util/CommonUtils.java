@@ -452,9 +452,9 @@ public class CommonUtils {
                 // Only the first launcher activity is used. If there is none, nothing is started.
                 ResolveInfo ri = apps.isEmpty() ? null : apps.iterator().next();
                 if (ri != null ) {
-                    String className = ri.activityInfo.packageName;
-                    String classNAME = ri.activityInfo.name;
-                    ComponentName componentName = new ComponentName(className, classNAME);
+                    String activityPackage = ri.activityInfo.packageName;
+                    String activityName = ri.activityInfo.name;
+                    ComponentName componentName = new ComponentName(activityPackage, activityName);
                     Intent intent = new Intent();
                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent.setComponent(componentName);

@@ -81,12 +81,12 @@ public class LoggingInterceptor implements Interceptor {
      * @return 解码后的请求体内容，multipart 或无类型时为 "null"
      */
     @NonNull
-    public static String bodyToString(RequestBody body, Buffer e) throws UnsupportedEncodingException {
+    public static String bodyToString(RequestBody body, Buffer buffer) throws UnsupportedEncodingException {
         if (body.contentType() != null) {
             // Multipart bodies are not printed. Other bodies are URL-decoded as UTF-8; one that is
             // not URL-encoded (a '%' without two hex digits) is printed as it is.
             if (!body.contentType().toString().contains("multipart")) {
-                String text = e.readUtf8();
+                String text = buffer.readUtf8();
                 try {
                     return URLDecoder.decode(text, "UTF-8");
                 } catch (IllegalArgumentException notEncoded) {

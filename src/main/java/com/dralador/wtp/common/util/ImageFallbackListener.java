@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Reloads the same url once on failure with asyn=false, so no further listener is attached.
+ * Reloads the same url once on failure with retryOnFailure=false, so no further listener is attached.
  */
 final class ImageFallbackListener implements RequestListener<Object, GlideDrawable> {
 

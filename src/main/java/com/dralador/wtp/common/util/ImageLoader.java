@@ -13,27 +13,27 @@ import com.dralador.wtp.R;
 public class ImageLoader {
 
     /**
-     * With asyn true, a failed load of url starts one more load without a listener, so retries
+     * With retryOnFailure true, a failed load of url starts one more load without a listener, so retries
      * stop after that second attempt.
      */
-    public static void load(Context context, ImageView imageView, String url, String retryUrl,  boolean asyn) {
+    public static void load(Context context, ImageView imageView, String url, String retryUrl,  boolean retryOnFailure) {
 		DrawableRequestBuilder<String> dBuilder = Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.error_bg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // The listener is attached only when asyn is true.
-        if (asyn) dBuilder.listener(createRetryListener(context, imageView, url, retryUrl));
+        // The listener is attached only when retryOnFailure is true.
+        if (retryOnFailure) dBuilder.listener(createRetryListener(context, imageView, url, retryUrl));
         dBuilder.into(imageView);
 	}
 
-    public static void load(Context context, ImageView imageView, String url, boolean asyn) {
+    public static void load(Context context, ImageView imageView, String url, boolean retryOnFailure) {
         DrawableRequestBuilder<String> dBuilder = Glide.with(context)
                 .load(url)
                 .placeholder(R.drawable.error_bg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // With asyn true, a failure reloads the same url once without a listener, so this happens
+        // With retryOnFailure true, a failure reloads the same url once without a listener, so this happens
         // at most one time.
-        if (asyn) dBuilder.listener(createFallbackListener(context, imageView, url));
+        if (retryOnFailure) dBuilder.listener(createFallbackListener(context, imageView, url));
         dBuilder.into(imageView);
     }
 

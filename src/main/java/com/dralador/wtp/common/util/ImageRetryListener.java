@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Reloads with the stored url and retryUrl on failure. It passes asyn=false so the retry carries
+ * Reloads with the stored url and retryUrl on failure. It passes retryOnFailure=false so the retry carries
  * no listener and cannot loop.
  */
 final class ImageRetryListener implements RequestListener<Object, GlideDrawable> {

@@ -3,7 +3,7 @@ package com.dralador.wtp.common.upnp;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.dralador.wtp.common.service.upnp.DeviceManager;
+import com.dralador.wtp.common.service.upnp.ServiceTypes;
 import com.dralador.wtp.common.callback.ListenerCallback;
 import com.dralador.wtp.common.callback.ObservableCallback;
 import com.dralador.wtp.common.util.NullSafe;
@@ -31,7 +31,7 @@ public class DeviceController implements DeviceControl {
 
     @Override
     public void play(ListenerCallback callback) {
-        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        Service avTransport = UpnpUtils.getService(ServiceTypes.avTransport);
         if (NullSafe.isNull(avTransport)) {
             return;
         }
@@ -47,7 +47,7 @@ public class DeviceController implements DeviceControl {
 
     @Override
     public void pause(ListenerCallback callback) {
-        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        Service avTransport = UpnpUtils.getService(ServiceTypes.avTransport);
         if (NullSafe.isNull(avTransport)) {
             return;
         }
@@ -63,7 +63,7 @@ public class DeviceController implements DeviceControl {
 
     @Override
     public void stop(ListenerCallback callback) {
-        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        Service avTransport = UpnpUtils.getService(ServiceTypes.avTransport);
         if (NullSafe.isNull(avTransport)) {
             return;
         }
@@ -79,7 +79,7 @@ public class DeviceController implements DeviceControl {
 
     @Override
     public void seek(int pos, ListenerCallback callback) {
-        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        Service avTransport = UpnpUtils.getService(ServiceTypes.avTransport);
         if (NullSafe.isNull(avTransport)) {
             return;
         }
@@ -98,7 +98,7 @@ public class DeviceController implements DeviceControl {
 
     @Override
     public void setVolume(int vol, @Nullable ListenerCallback callback) {
-        Service rc = UpnpUtils.getService(DeviceManager.renderingControl);
+        Service rc = UpnpUtils.getService(ServiceTypes.renderingControl);
         if (NullSafe.isNull(rc)) {
             return;
         }
@@ -120,7 +120,7 @@ public class DeviceController implements DeviceControl {
 
     @Override
     public void setMute(boolean mute, @Nullable ListenerCallback callback) {
-        Service rc = UpnpUtils.getService(DeviceManager.renderingControl);
+        Service rc = UpnpUtils.getService(ServiceTypes.renderingControl);
         if (NullSafe.isNull(rc)) {
             return;
         }
@@ -142,7 +142,7 @@ public class DeviceController implements DeviceControl {
             return;
         }
 
-        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        Service avTransport = UpnpUtils.getService(ServiceTypes.avTransport);
         if (NullSafe.isNull(avTransport)) {
             return;
         }
@@ -158,7 +158,7 @@ public class DeviceController implements DeviceControl {
 
     @Override
     public void getPosition(ObservableCallback callback) {
-        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        Service avTransport = UpnpUtils.getService(ServiceTypes.avTransport);
         if (NullSafe.isNull(avTransport)) {
             return;
         }
@@ -179,7 +179,7 @@ public class DeviceController implements DeviceControl {
     public void getVolume(ObservableCallback callback) {
         // Reads the volume from the rendering control service; the value reaches callback as an
         // IntegerResponse.
-        Service rc = UpnpUtils.getService(DeviceManager.renderingControl);
+        Service rc = UpnpUtils.getService(ServiceTypes.renderingControl);
         if (NullSafe.isNull(rc)) {
             return;
         }
@@ -195,7 +195,7 @@ public class DeviceController implements DeviceControl {
 
     public void getTransportInfo(ObservableCallback callback) {
         // The result reaches callback as a TransportResponse, or through unregister.
-        Service rc = UpnpUtils.getService(DeviceManager.avTransport);
+        Service rc = UpnpUtils.getService(ServiceTypes.avTransport);
         if (NullSafe.isNull(rc)) {
             return;
         }
@@ -212,7 +212,7 @@ public class DeviceController implements DeviceControl {
     @Override
     public void getMediaInfo(ObservableCallback callback) {
         // Reads AVTransport media info and dispatches it as a MediaInfoResponse.
-        Service avTransport = UpnpUtils.getService(DeviceManager.avTransport);
+        Service avTransport = UpnpUtils.getService(ServiceTypes.avTransport);
         if (NullSafe.isNull(avTransport)) {
             return;
         }

@@ -8,7 +8,7 @@ import com.dralador.wtp.common.discovery.DeviceDiscoveryListener;
 import com.dralador.wtp.common.service.ClingUpnpService;
 import com.dralador.wtp.common.service.subscription.AvTransportTask;
 import com.dralador.wtp.common.service.subscription.RenderingControlTask;
-import com.dralador.wtp.common.service.upnp.DeviceManager;
+import com.dralador.wtp.common.service.upnp.ServiceTypes;
 import com.dralador.wtp.common.util.NullSafe;
 import com.dralador.wtp.common.util.UpnpUtils;
 import com.dralador.wtp.model.bean.IDevice;
@@ -46,12 +46,12 @@ public class DeviceServiceManager implements DeviceListener<Device> {
         }
 
         Device device = added.getDevice();
-        Service avTransport = device.findService(DeviceManager.avTransport);
+        Service avTransport = device.findService(ServiceTypes.avTransport);
         avTransportTask = new AvTransportTask(avTransport, context);
 
         controlPoint.execute(avTransportTask);
 
-        Service rc = device.findService(DeviceManager.renderingControl);
+        Service rc = device.findService(ServiceTypes.renderingControl);
         renderingControlTask = new RenderingControlTask(rc, context);
 
         controlPoint.execute(renderingControlTask);

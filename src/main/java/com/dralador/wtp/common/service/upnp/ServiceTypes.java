@@ -6,7 +6,7 @@ import org.jupnp.model.types.UDAServiceType;
 /**
  * The UPnP service types a renderer is controlled through.
  */
-public class DeviceManager {
+public class ServiceTypes {
 
     public static final ServiceType avTransport = new UDAServiceType("AVTransport");
 

@@ -115,7 +115,7 @@ public interface WeChatApi {
                                  @Field(value = "shareurl") String shareurl);
 
     @GET(value = "php/getChannelsByArea.php")
-    Observable<RecourcesProviderList> getChannelsByArea(@Query(value = "areaId") String areaId, @Query(value = "excludeTop") boolean show);
+    Observable<RecourcesProviderList> getChannelsByArea(@Query(value = "areaId") String areaId, @Query(value = "excludeTop") boolean excludeTop);
 
     //***************************我的设备**********************//
 
@@ -200,7 +200,7 @@ public interface WeChatApi {
     Observable<ShareInfo> getShareImage(@Query(value = "url") String url,
                                 @Query(value = "starttime") String starttime,
                                 @Query(value = "offset") String offset,
-                                @Query(value = "try") String tyr);
+                                @Query(value = "try") String tryValue);
 
     @GET(value = "eshare/php/getShareChannelPlayBill.php")
     Observable<ProgramData> getShareChannelPlayBill(@Query(value = "id") String id, @Query(value = "day") String day, @Query(value = "channel") String channel);

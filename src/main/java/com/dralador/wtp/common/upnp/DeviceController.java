@@ -41,8 +41,7 @@ public class DeviceController implements DeviceControl {
             return;
         }
 
-        PlayCallback playCallback = new PlayCallback(this, avTransport, callback);
-        controlPoint.execute(playCallback);
+        controlPoint.execute(new PlayCallback(this, avTransport, callback));
     }
 
     @Override
@@ -57,8 +56,7 @@ public class DeviceController implements DeviceControl {
             return;
         }
 
-        PauseCallback pauseCallback = new PauseCallback(this, avTransport, callback);
-        controlPoint.execute(pauseCallback);
+        controlPoint.execute(new PauseCallback(this, avTransport, callback));
     }
 
     @Override
@@ -73,8 +71,7 @@ public class DeviceController implements DeviceControl {
             return;
         }
 
-        StopCallback stop = new StopCallback(this, avTransport, callback);
-        controlPoint.execute(stop);
+        controlPoint.execute(new StopCallback(this, avTransport, callback));
     }
 
     @Override
@@ -92,8 +89,7 @@ public class DeviceController implements DeviceControl {
         // pos is in milliseconds; NullSafe.formatSeconds turns it into the HH:MM:SS target.
         String time = NullSafe.formatSeconds(pos);
         Log.e(TAG, "seek->pos: " + pos + ", time: " + time);
-        SeekCallback seek = new SeekCallback(this, avTransport, time, callback);
-        controlPoint.execute(seek);
+        controlPoint.execute(new SeekCallback(this, avTransport, time, callback));
     }
 
     @Override
@@ -112,8 +108,7 @@ public class DeviceController implements DeviceControl {
         // at 1000, 1400 and 1800 ms send the first and the last.
         long now = System.currentTimeMillis();
         if (now > lastCallTime + MIN_INTERVAL_MS) {
-            SetVolumeCallback setVolumeCallback = new SetVolumeCallback(this, rc, vol, callback);
-            controlPoint.execute(setVolumeCallback);
+            controlPoint.execute(new SetVolumeCallback(this, rc, vol, callback));
             lastCallTime = now;
         }
     }
@@ -130,8 +125,7 @@ public class DeviceController implements DeviceControl {
             return;
         }
 
-        SetMuteCallback setMuteCallback = new SetMuteCallback(this, rc, mute, callback);
-        controlPoint.execute(setMuteCallback);
+        controlPoint.execute(new SetMuteCallback(this, rc, mute, callback));
     }
 
     /**
@@ -152,8 +146,7 @@ public class DeviceController implements DeviceControl {
             return;
         }
 
-        SetUriCallback setUriCallback = new SetUriCallback(this, avTransport, uri, metadata, callback);
-        controlPoint.execute(setUriCallback);
+        controlPoint.execute(new SetUriCallback(this, avTransport, uri, metadata, callback));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dralador.wtp.common.callback;
 import com.dralador.wtp.common.message.Response;
 
 public interface ListenerCallback<T>{
-    void register(Response<T> message);
+    void onSuccess(Response<T> message);
 
-    void unregister(Response<T> message);
+    void onFailure(Response<T> message);
 }

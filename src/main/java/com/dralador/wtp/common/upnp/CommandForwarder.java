@@ -18,13 +18,13 @@ class CommandForwarder implements ListenerCallback {
 
     // On success the session continues with its controller; failures go to the session's callback.
     @Override
-    public void register(Response response) {
+    public void onSuccess(Response response) {
         owner.controller.play(owner.callback);
     }
 
     @Override
-    public void unregister(Response response) {
+    public void onFailure(Response response) {
         // With no session callback the failure is dropped without any report.
-        if (NullSafe.isNotNull(owner.callback)) owner.callback.unregister(response);
+        if (NullSafe.isNotNull(owner.callback)) owner.callback.onFailure(response);
     }
 }

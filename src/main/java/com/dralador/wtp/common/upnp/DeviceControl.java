@@ -22,7 +22,7 @@ public interface DeviceControl {
 
     /**
      * Takes an ObservableCallback, because the position data comes through dispatch besides
-     * register and unregister.
+     * onSuccess and onFailure.
      */
     void getPosition(@Nullable ObservableCallback callback);
 

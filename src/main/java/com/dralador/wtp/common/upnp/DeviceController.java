@@ -187,7 +187,7 @@ public class DeviceController implements DeviceControl {
     }
 
     public void getTransportInfo(ObservableCallback callback) {
-        // The result reaches callback as a TransportResponse, or through unregister.
+        // The result reaches callback as a TransportResponse, or through onFailure.
         Service rc = UpnpUtils.getService(ServiceTypes.avTransport);
         if (NullSafe.isNull(rc)) {
             return;
@@ -222,7 +222,7 @@ public class DeviceController implements DeviceControl {
 
     public void seek(String filename, ListenerCallback callback) {
         // Stop runs first. DeviceSession sets the URI for filename only when stop reports through
-        // its register method.
+        // its onSuccess method.
         DeviceSession session = new DeviceSession(this, filename, callback);
         stop(session);
     }

@@ -22,17 +22,17 @@ class DeviceSession implements ListenerCallback {
     }
 
     @Override
-    public void register(Response response) {
+    public void onSuccess(Response response) {
         // itemId is used both as the URI and as the source of its metadata.
         String metadata = UpnpUtils.buildMetadata(itemId, "id", "图片");
         controller.setTransportUri(itemId, metadata, new CommandForwarder(this));
     }
 
     @Override
-    public void unregister(Response response) {
+    public void onFailure(Response response) {
         // Stop or set-URI failures are passed on to the caller's listener.
         if (NullSafe.isNotNull(callback)) {
-            callback.unregister(response);
+            callback.onFailure(response);
         }
     }
 

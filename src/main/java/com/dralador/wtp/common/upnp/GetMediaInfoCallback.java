@@ -40,7 +40,7 @@ class GetMediaInfoCallback extends GetMediaInfo {
     public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
             // The failure response carries the operation and the message instead of a MediaInfo.
-            callback.unregister(new MediaInfoResponse(actionInvocation, operation, defaultMsg));
+            callback.onFailure(new MediaInfoResponse(actionInvocation, operation, defaultMsg));
         }
     }
 

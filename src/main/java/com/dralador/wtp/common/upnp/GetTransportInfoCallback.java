@@ -37,8 +37,8 @@ class GetTransportInfoCallback extends GetTransportInfo {
     public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
             // Failures carry the operation and the message, and TransportInfoCallback turns them
-            // into an unregister on the listener.
-            callback.unregister(new TransportResponse(actionInvocation, operation, defaultMsg));
+            // into an onFailure on the listener.
+            callback.onFailure(new TransportResponse(actionInvocation, operation, defaultMsg));
         }
     }
 

@@ -36,7 +36,7 @@ class GetVolumeCallback extends GetVolume {
     public void failure(ActionInvocation actionInvocation, UpnpResponse operation, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
             // The failure response carries the operation and the message instead of a value.
-            callback.unregister(new IntegerResponse(actionInvocation, operation, defaultMsg));
+            callback.onFailure(new IntegerResponse(actionInvocation, operation, defaultMsg));
         }
     }
 

@@ -31,18 +31,18 @@ class PauseCallback extends Pause {
     public void success(ActionInvocation actionInvocation) {
         super.success(actionInvocation);
         if (NullSafe.isNotNull(callback)) {
-            callback.register(new ClingResponse(actionInvocation));
+            callback.onSuccess(new ClingResponse(actionInvocation));
         }
     }
 
     /**
-     * Failures go to unregister along with the UPnP response and default message; with a null
+     * Failures go to onFailure along with the UPnP response and default message; with a null
      * listener they are ignored.
      */
     @Override
     public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
-            callback.unregister(new ClingResponse(invocation, response, defaultMsg));
+            callback.onFailure(new ClingResponse(invocation, response, defaultMsg));
         }
     }
 }

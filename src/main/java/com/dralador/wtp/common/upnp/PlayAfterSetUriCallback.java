@@ -5,8 +5,8 @@ import com.dralador.wtp.common.callback.ListenerCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
 /**
- * Final step after setting the URI on an idle renderer. register plays using the caller's
- * listener, and unregister passes failures on to it.
+ * Final step after setting the URI on an idle renderer. onSuccess plays using the caller's
+ * listener, and onFailure passes failures on to it.
  */
 class PlayAfterSetUriCallback implements ListenerCallback {
 
@@ -17,14 +17,14 @@ class PlayAfterSetUriCallback implements ListenerCallback {
     }
 
     @Override
-    public void register(Response response) {
+    public void onSuccess(Response response) {
         this.parent.controller.play(parent.callback);
     }
 
     @Override
-    public void unregister(Response response) {
+    public void onFailure(Response response) {
         if (NullSafe.isNotNull(parent.callback)) {
-            parent.callback.unregister(response);
+            parent.callback.onFailure(response);
         }
     }
 

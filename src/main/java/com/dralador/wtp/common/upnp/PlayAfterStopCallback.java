@@ -5,7 +5,7 @@ import com.dralador.wtp.common.callback.ListenerCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
 /**
- * Last step of the stop path. register starts play with the caller's listener, reached through two
+ * Last step of the stop path. onSuccess starts play with the caller's listener, reached through two
  * parent references.
  */
 class PlayAfterStopCallback implements ListenerCallback {
@@ -17,14 +17,14 @@ class PlayAfterStopCallback implements ListenerCallback {
     }
 
     @Override
-    public void register(Response response) {
+    public void onSuccess(Response response) {
         parent.parent.controller.play(parent.parent.callback);
     }
 
     @Override
-    public void unregister(Response response) {
+    public void onFailure(Response response) {
         if (NullSafe.isNotNull(parent.parent.callback)) {
-            parent.parent.callback.unregister(response);
+            parent.parent.callback.onFailure(response);
         }
     }
 

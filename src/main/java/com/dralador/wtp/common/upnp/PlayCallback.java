@@ -30,7 +30,7 @@ class PlayCallback extends Play {
     @Override
     public void success(ActionInvocation invocation) {
         if (NullSafe.isNotNull(callback)) {
-            callback.register(new ClingResponse(invocation));
+            callback.onSuccess(new ClingResponse(invocation));
         }
     }
 
@@ -41,7 +41,7 @@ class PlayCallback extends Play {
     @Override
     public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
-            callback.unregister(new ClingResponse(invocation, response, defaultMsg));
+            callback.onFailure(new ClingResponse(invocation, response, defaultMsg));
         }
     }
 }

@@ -11,8 +11,8 @@ import org.jupnp.support.avtransport.callback.GetPositionInfo;
 import org.jupnp.support.model.PositionInfo;
 
 /**
- * Position query with three outcomes: register for success, dispatch for the position data, and
- * unregister for failure.
+ * Position query with three outcomes: onSuccess for success, dispatch for the position data, and
+ * onFailure for failure.
  */
 class PositionInfoCallback extends GetPositionInfo {
     final DeviceController controller;
@@ -27,19 +27,19 @@ class PositionInfoCallback extends GetPositionInfo {
     @Override
     public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
-            callback.unregister(new PositionResponse(invocation, response, defaultMsg));
+            callback.onFailure(new PositionResponse(invocation, response, defaultMsg));
         }
     }
 
     /**
-     * The base success runs first, and GetPositionInfo then feeds received; register tells the
+     * The base success runs first, and GetPositionInfo then feeds received; onSuccess tells the
      * listener only that the call completed.
      */
     @Override
     public void success(ActionInvocation actionInvocation) {
         super.success(actionInvocation);
         if (NullSafe.isNotNull(callback)) {
-            callback.register(new PositionResponse(actionInvocation));
+            callback.onSuccess(new PositionResponse(actionInvocation));
         }
     }
 

@@ -31,18 +31,18 @@ class SeekCallback extends Seek {
     public void success(ActionInvocation actionInvocation) {
         super.success(actionInvocation);
         if (NullSafe.isNotNull(callback)) {
-            callback.register(new ClingResponse(actionInvocation));
+            callback.onSuccess(new ClingResponse(actionInvocation));
         }
     }
 
     /**
-     * Seek failures go to unregister together with the UPnP response and message; with a null
+     * Seek failures go to onFailure together with the UPnP response and message; with a null
      * listener they are ignored.
      */
     @Override
     public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
-            callback.unregister(new ClingResponse(invocation, response, defaultMsg));
+            callback.onFailure(new ClingResponse(invocation, response, defaultMsg));
         }
     }
 }

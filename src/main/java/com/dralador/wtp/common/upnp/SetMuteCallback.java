@@ -30,18 +30,18 @@ class SetMuteCallback extends SetMute {
     @Override
     public void success(ActionInvocation invocation) {
         if (NullSafe.isNotNull(callback)) {
-            callback.register(new ClingResponse(invocation));
+            callback.onSuccess(new ClingResponse(invocation));
         }
     }
 
     /**
-     * Failures go to unregister with the UPnP response and message; with a null listener nothing
+     * Failures go to onFailure with the UPnP response and message; with a null listener nothing
      * happens.
      */
     @Override
     public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
-            callback.unregister(new ClingResponse(invocation, response, defaultMsg));
+            callback.onFailure(new ClingResponse(invocation, response, defaultMsg));
         }
     }
 

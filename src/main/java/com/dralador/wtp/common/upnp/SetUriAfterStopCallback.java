@@ -5,7 +5,7 @@ import com.dralador.wtp.common.callback.ListenerCallback;
 import com.dralador.wtp.common.util.NullSafe;
 
 /**
- * Runs after stop. register sets the URI with the stored metadata. unregister passes a failure on
+ * Runs after stop. onSuccess sets the URI with the stored metadata. onFailure passes a failure on
  * to the caller's listener, and none of the later steps run.
  */
 class SetUriAfterStopCallback implements ListenerCallback {
@@ -19,14 +19,14 @@ class SetUriAfterStopCallback implements ListenerCallback {
     }
 
     @Override
-    public void register(Response response) {
+    public void onSuccess(Response response) {
         this.parent.controller.setTransportUri(parent.url, metadata, new PlayAfterStopCallback(this));
     }
 
     @Override
-    public void unregister(Response response) {
+    public void onFailure(Response response) {
         if (NullSafe.isNotNull(parent.callback)) {
-            parent.callback.unregister(response);
+            parent.callback.onFailure(response);
         }
     }
 

@@ -29,18 +29,18 @@ class SetUriCallback extends SetAVTransportURI {
     public void success(ActionInvocation invocation) {
         super.success(invocation);
         if (NullSafe.isNotNull(callback)) {
-            callback.register(new ClingResponse(invocation));
+            callback.onSuccess(new ClingResponse(invocation));
         }
     }
 
     /**
-     * Failures go to unregister with the response and message; with a null listener they are
+     * Failures go to onFailure with the response and message; with a null listener they are
      * ignored.
      */
     @Override
     public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
-            callback.unregister(new ClingResponse(invocation, response, defaultMsg));
+            callback.onFailure(new ClingResponse(invocation, response, defaultMsg));
         }
     }
 }

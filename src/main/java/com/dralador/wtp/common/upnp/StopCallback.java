@@ -30,18 +30,18 @@ class StopCallback extends Stop {
     public void success(ActionInvocation actionInvocation) {
         super.success(actionInvocation);
         if (NullSafe.isNotNull(callback)) {
-            callback.register(new ClingResponse(actionInvocation));
+            callback.onSuccess(new ClingResponse(actionInvocation));
         }
     }
 
     /**
-     * Failures go to unregister with the UPnP response and message; if the listener is null they
+     * Failures go to onFailure with the UPnP response and message; if the listener is null they
      * are dropped.
      */
     @Override
     public void failure(ActionInvocation invocation, UpnpResponse response, String defaultMsg) {
         if (NullSafe.isNotNull(callback)) {
-            callback.unregister(new ClingResponse(invocation, response, defaultMsg));
+            callback.onFailure(new ClingResponse(invocation, response, defaultMsg));
         }
     }
 }

@@ -57,7 +57,7 @@ class TransportInfoCallback implements ObservableCallback {
                 if (ts != null
                         && (TransportState.NO_MEDIA_PRESENT.equals(ts) ||
                         TransportState.STOPPED.equals(ts))) {
-                    // Chain: set URI, then PlayAfterSetUriCallback.register starts play.
+                    // Chain: set URI, then PlayAfterSetUriCallback.onSuccess starts play.
                     controller.setTransportUri(url, metadata, new PlayAfterSetUriCallback(this));
                 } else {
                     // Chain: stop, then SetUriAfterStopCallback sets the URI, then PlayAfterStopCallback
@@ -69,15 +69,15 @@ class TransportInfoCallback implements ObservableCallback {
     }
 
     @Override
-    public void register(Response response) {
+    public void onSuccess(Response response) {
 
     }
 
     @Override
-    public void unregister(Response response) {
-        // Failures reach the caller's listener as unregister.
+    public void onFailure(Response response) {
+        // Failures reach the caller's listener as onFailure.
         if (NullSafe.isNotNull(callback)) {
-            callback.unregister(response);
+            callback.onFailure(response);
         }
     }
 

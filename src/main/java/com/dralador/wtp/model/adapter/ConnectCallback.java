@@ -17,14 +17,14 @@ class ConnectCallback implements ListenerCallback {
     }
 
     @Override
-    public void register(final Response response) {
+    public void onSuccess(final Response response) {
         // Throws ClassCastException if the adapter was built with a non-Activity context.
         Activity activity = (Activity) parent.adapter.context;
         activity.runOnUiThread(new PushSuccessTask(this));
     }
 
     @Override
-    public void unregister(final Response response) {
+    public void onFailure(final Response response) {
         Activity activity = (Activity) parent.adapter.context;
         activity.runOnUiThread(new ProjectionFailTask(this));
     }

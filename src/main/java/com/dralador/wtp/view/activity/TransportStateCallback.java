@@ -20,7 +20,7 @@ class TransportStateCallback implements ObservableCallback {
     }
 
     @Override
-    public void register(Response response) {
+    public void onSuccess(Response response) {
     }
 
     @Override
@@ -43,7 +43,7 @@ class TransportStateCallback implements ObservableCallback {
     }
 
     @Override
-    public void unregister(Response response) {
+    public void onFailure(Response response) {
         // Called on failure; it only logs and changes no state.
         Log.e(RemoteControlActivity.tag, "连接失败");
     }

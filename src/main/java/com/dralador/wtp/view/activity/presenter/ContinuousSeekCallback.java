@@ -15,12 +15,12 @@ class ContinuousSeekCallback implements ListenerCallback {
     }
 
     @Override
-    public void register(Response result) {
+    public void onSuccess(Response result) {
         task.parent.presenter.view.onDlnaSuccess(result);
     }
 
     @Override
-    public void unregister(Response error) {
+    public void onFailure(Response error) {
         task.parent.presenter.view.onDlnaError(error);
     }
 

@@ -57,12 +57,12 @@ class ContinuousSeekListener implements ObservableCallback {
     }
 
     @Override
-    public void register(Response result) {
+    public void onSuccess(Response result) {
 
     }
 
     @Override
-    public void unregister(Response error) {
+    public void onFailure(Response error) {
         presenter.view.onDlnaError(error);
     }
 }

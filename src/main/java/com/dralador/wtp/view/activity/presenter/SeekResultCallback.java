@@ -15,12 +15,12 @@ class SeekResultCallback implements ListenerCallback {
     }
 
     @Override
-    public void register(Response result) {
+    public void onSuccess(Response result) {
         parent.presenter.view.onDlnaSuccess(result);
     }
 
     @Override
-    public void unregister(Response error) {
+    public void onFailure(Response error) {
         parent.presenter.view.onDlnaError(error);
     }
 }

@@ -15,12 +15,12 @@ class StartCallback implements ListenerCallback {
     }
 
     @Override
-    public void register(Response result) {
+    public void onSuccess(Response result) {
         presenter.view.onDlnaSuccess(result);
     }
 
     @Override
-    public void unregister(Response error) {
+    public void onFailure(Response error) {
         presenter.view.onDlnaError(error);
     }
 }

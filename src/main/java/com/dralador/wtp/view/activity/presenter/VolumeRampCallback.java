@@ -15,12 +15,12 @@ class VolumeRampCallback implements ListenerCallback {
     }
 
     @Override
-    public void register(Response result) {
+    public void onSuccess(Response result) {
         parent.parent.presenter.view.onDlnaSuccess(result);
     }
 
     @Override
-    public void unregister(Response error) {
+    public void onFailure(Response error) {
         parent.parent.presenter.view.onDlnaError(error);
     }
 }

@@ -37,12 +37,12 @@ class VolumeRampListener implements ObservableCallback {
     }
 
     @Override
-    public void register(Response result) {
+    public void onSuccess(Response result) {
 
     }
 
     @Override
-    public void unregister(Response error) {
+    public void onFailure(Response error) {
 
     }
 }

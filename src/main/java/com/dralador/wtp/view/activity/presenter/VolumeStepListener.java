@@ -35,7 +35,7 @@ class VolumeStepListener implements ObservableCallback {
     }
 
     @Override
-    public void register(Response result) {
+    public void onSuccess(Response result) {
 
     }
 
@@ -43,7 +43,7 @@ class VolumeStepListener implements ObservableCallback {
      * Read errors are ignored here, so the view is not told about them.
      */
     @Override
-    public void unregister(Response error) {
+    public void onFailure(Response error) {
 
     }
 }
